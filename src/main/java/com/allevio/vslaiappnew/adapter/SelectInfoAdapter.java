@@ -1,0 +1,28 @@
+package com.allevio.vslaiappnew.adapter;
+
+import android.support.annotation.Nullable;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.allevio.vslaiappnew.R;
+import com.allevio.vslaiappnew.bean.SelectInfoBean;
+
+import java.util.List;
+
+/**
+ * Built on the com.chad BaseQuickAdapter and BaseViewHolder, not the app's own base package.
+ */
+public class SelectInfoAdapter extends BaseQuickAdapter<SelectInfoBean, BaseViewHolder> {
+
+
+    public SelectInfoAdapter(@Nullable List<SelectInfoBean> data) {
+        super(R.layout.item_lv_select_info, data);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, SelectInfoBean item) {
+        // Checked state and label are both set on the same checkbox, cbValue.
+        helper.setChecked(R.id.cbValue, item.isSelect());
+        helper.setText(R.id.cbValue, item.getValue());
+    }
+}

@@ -1,0 +1,370 @@
+package com.allevio.vslaiappnew.ui.activity.home.goods;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.google.gson.reflect.TypeToken;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
+import com.allevio.vslaiappnew.R;
+import com.allevio.vslaiappnew.adapter.ViewPageAdapter;
+import com.allevio.vslaiappnew.base.BaseActivity;
+import com.allevio.vslaiappnew.bean.BaseBean;
+import com.allevio.vslaiappnew.event.EventGoto;
+import com.allevio.vslaiappnew.event.EventManager;
+import com.allevio.vslaiappnew.event.EventRefrsh;
+import com.allevio.vslaiappnew.ui.activity.MainActivity;
+import com.allevio.vslaiappnew.ui.activity.login.LoginActivity;
+import com.allevio.vslaiappnew.ui.dialog.BindPhoneDialog;
+import com.allevio.vslaiappnew.utils.DialogCallback;
+import com.allevio.vslaiappnew.utils.StringUtil;
+import com.allevio.vslaiappnew.views.VslViewPager;
+
+import java.text.DecimalFormat;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * 商品详情页
+ */
+
+public class GoodsDetailAct extends BaseActivity {
+
+    /**
+     * The four fields below are bound with their click handler; mCbCollection gets its listener in
+     * initData instead.
+     */
+    @Bind(R.id.commonTabLayout)
+    TabLayout commonTabLayout;
+    @Bind(R.id.commonViewPager)
+    VslViewPager commonViewPager;
+    @Bind(R.id.llContainer)
+    LinearLayout mLlContainer;
+    @Bind(R.id.tvShop)
+    TextView mTvShop;
+    @Bind(R.id.tvCart)
+    TextView mTvCart;
+    @Bind(R.id.cbCollection)
+    CheckBox mCbCollection;
+    @Bind(R.id.tvAddCart)
+    TextView mTvAddCart;
+    @Bind(R.id.tvBuyNow)
+    TextView mTvBuyNow;
+    private List<String> tabNames = new ArrayList<>();
+    private List<Fragment> fragmentList = new ArrayList<>();
+
+    private String id;
+    private String shopId;
+    private String type="goods";
+    /**
+     * These defaults hold when the intent lacks the extra; id has none and stays null.
+     */
+    private String seckillId = "";
+
+    /**商品状态，256 默认，259 抢购，262 拼团，274、276 砍价，278 预约可预定，279 预约已结束*/
+    private int goodsStatus = 256;
+    /**
+     * This only matters while goodsStatus is 259.
+     */
+    private boolean isSeckillStart = false;
+
+    @Override
+    protected int[] getLayoutResource() {
+        return new int[]{R.layout.act_goods_detail};
+    }
+
+    @Override
+    protected void initializeAdvance() {
+        setBackBtn();
+        initView();
+        initData();
+    }
+
+    private void initView() {
+        // Registering here, before initData creates the fragments, lets the eventMessage handlers
+        // receive their events.
+        EventManager.register(this);
+        if ((getIntent()).hasExtra("id"))
+            id = getIntent().getStringExtra("id");
+        if ((getIntent()).hasExtra("seckillId"))
+            seckillId = getIntent().getStringExtra("seckillId");
+        if ((getIntent()).hasExtra("type"))
+            type = getIntent().getStringExtra("type");
+    }
+
+    private void initData() {
+        // tabNames and fragmentList are built in the same order: 详情, 属性, 评价.
+        tabNames.add("详情");
+        tabNames.add("属性");
+        tabNames.add("评价");
+
+        // Only the detail fragment gets type and seckillId. Every fragment gets the same id, which
+        // is null if the extra was absent.
+        fragmentList.add(GoodsDetailFragment.newInstance(id,type,seckillId));
+        fragmentList.add(GoodsAttributeFragment.newInstance(id));
+        fragmentList.add(GoodsCommentFragment.newInstance(id));
+        commonViewPager.setAdapter(new ViewPageAdapter(getSupportFragmentManager(), tabNames, fragmentList));
+
+        commonTabLayout.setupWithViewPager(commonViewPager);
+        // A limit equal to the page count (3) keeps every fragment alive while paging.
+        commonViewPager.setOffscreenPageLimit(fragmentList.size());
+
+        // Any state change fires this, including setChecked calls from code. So the rollbacks
+        // below and the flag 4 sync also send a collect or cancel request.
+        mCbCollection.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                // When not logged in, the box keeps its new state and no request is sent.
+                if (!mDataManager.readBooleanTempData("is_login")) {
+                    Intent intent = new Intent();
+                    intent.setClass(GoodsDetailAct.this, LoginActivity.class);
+                    startActivityForResult(intent, 0);
+                    return;
+                }
+                if (isChecked) {
+                    OkGo.<BaseBean>post("http://www.shop.example/wapapi/goods/collectGoods")
+                            .tag(activity)
+                            .params("goods_id", id)
+                            .execute(new DialogCallback<BaseBean>(activity, new TypeToken<BaseBean>() {
+                            }.getType()) {
+                                @Override
+                                public void onSuccess(Response<BaseBean> response) {
+                                    // A negative code counts as failure, and the box is flipped
+                                    // back.
+                                    if (response.body().getCode() < 0) {
+                                        mCbCollection.setChecked(false);
+                                    }
+                                }
+                            });
+                } else {
+                    OkGo.<BaseBean>post("http://www.shop.example/wapapi/goods/cancelCollectGoods")
+                            .tag(activity)
+                            .params("goods_id", id)
+                            .execute(new DialogCallback<BaseBean>(activity, new TypeToken<BaseBean>() {
+                            }.getType()) {
+                                @Override
+                                public void onSuccess(Response<BaseBean> response) {
+                                    // Same rule for cancel: on a negative code the box is
+                                    // re-checked.
+                                    if (response.body().getCode() < 0) {
+                                        mCbCollection.setChecked(true);
+                                    }
+                                }
+                            });
+                }
+            }
+        });
+
+    }
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ButterKnife.bind(this);
+    }
+
+    /**
+     * MAIN thread mode is required because every branch changes views.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void eventMessage(EventRefrsh refrsh) {
+        // Later events overwrite goodsStatus, so the last flag received sets what the buttons do.
+        if (refrsh.getFlag() == 4) {
+            mCbCollection.setChecked(refrsh.isBool());
+        }
+        if (refrsh.getFlag() == 22) {
+            mTvAddCart.setVisibility(View.GONE);
+        }
+        if (refrsh.getFlag() == 23) {
+            // 抢购未开始
+            mTvBuyNow.setBackgroundResource(R.drawable.bg_time_limit_unstart);
+            mTvBuyNow.setText("即将开始");
+            // Flags 23 and 24 share status 259, and only isSeckillStart tells them apart; tvBuyNow
+            // checks it before anything else.
+            goodsStatus = 259;
+            isSeckillStart = false;
+        }
+        if (refrsh.getFlag() == 24) {
+            // 抢购已开始
+            mTvBuyNow.setBackgroundResource(R.drawable.bg_buy_now);
+            mTvBuyNow.setText("立即抢购");
+            goodsStatus = 259;
+            isSeckillStart = true;
+        }
+        if (refrsh.getFlag() == 25) {
+            // 拼团
+            mTvBuyNow.setText("发起拼团");
+            goodsStatus = 262;
+            // getValue() must hold at least two numeric strings, or Float.valueOf throws. Index 0
+            // is the single price and index 1 the group price. "#.00" turns 12.5 into "12.50" and
+            // 0.5 into ".50".
+            mTvAddCart.setText("¥ " + new DecimalFormat("#.00").format(Float.valueOf(refrsh.getValue()[0])) + "\n单独购买");
+            mTvBuyNow.setText("¥ " + new DecimalFormat("#.00").format(Float.valueOf(refrsh.getValue()[1])) + "\n发起拼团");
+        }
+        if (refrsh.getFlag() == 33) {
+            //砍价，底部按钮不可点击
+            mTvAddCart.setBackgroundResource(R.drawable.bg_bargain);
+            mTvAddCart.setText("我要砍价");
+            mTvAddCart.setClickable(false);
+            goodsStatus = 274;
+        }
+        if (refrsh.getFlag() == 34) {
+            //砍价已开启
+            mTvAddCart.setText("我要砍价");
+            goodsStatus = 276;
+        }
+        if (refrsh.getFlag() == 35) {
+            //底部按钮改为邀请砍价
+            mTvAddCart.setText("邀请砍价");
+            goodsStatus = 276;
+        }
+        if (refrsh.getFlag() == 41) {
+            //预约可预定，底部按钮可点击
+            goodsStatus = 278;
+            mTvAddCart.setVisibility(View.GONE);
+            mTvBuyNow.setText("立即预定");
+            mTvBuyNow.setBackgroundResource(R.drawable.bg_buy_now);
+            mTvBuyNow.setEnabled(true);
+        }
+        if (refrsh.getFlag() == 48) {
+            //如果预约已结束，则展示底部按钮 并不可点击
+            goodsStatus = 279;
+            mTvAddCart.setVisibility(View.GONE);
+            mTvBuyNow.setText("立即预定");
+            mTvBuyNow.setBackgroundResource(R.drawable.bg_un_enable);
+            mTvBuyNow.setEnabled(false);
+        }
+        // goodsStatus is left as is here; the disabled button is what blocks buying.
+        if (refrsh.getFlag() == 39) {
+            //商品已售罄，按钮不能点击
+            mTvAddCart.setVisibility(View.GONE);
+            mTvBuyNow.setTextSize(14);
+            mTvBuyNow.setText("商品已售馨");
+            mTvBuyNow.setBackgroundResource(R.drawable.bg_un_enable);
+            mTvBuyNow.setEnabled(false);
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void eventMessage(EventGoto eg) {
+        if (eg.getFlag() == 260) {
+            shopId = eg.getVolue();
+        }
+    }
+
+    @OnClick({R.id.tvShop, R.id.tvCart, R.id.tvAddCart, R.id.tvBuyNow})
+    public void onViewClicked(View view) {
+        // Only the cart case fills this bundle.
+        Bundle bundle = new Bundle();
+        switch (view.getId()) {
+            case R.id.tvShop:
+                // postSticky keeps the last event of its type, so a subscriber registering later
+                // still receives it.
+                EventBus.getDefault().postSticky(new EventGoto<>(262, 257));
+                break;
+            case R.id.tvCart:
+                bundle.putString("page", "cart");
+                gotoActivity(MainActivity.class, bundle);
+                break;
+            case R.id.tvAddCart:
+                // The phone check comes before the login check. A logged-in user without a stored
+                // phone still gets the dialog.
+                if (StringUtil.isBlank(mDataManager.readTempData("user_tel"))) {
+                    new BindPhoneDialog(activity).show();
+                    return;
+                }
+                if (mDataManager.readBooleanTempData("is_login")) {
+                    // Statuses 256 and 259 post the same add-to-cart event.
+                    if (goodsStatus == 256){
+                        //加入购物车
+                        EventBus.getDefault().postSticky(new EventGoto<>(258, 257));
+                    }
+                    if (goodsStatus == 259){
+                        //加入购物车
+                        EventBus.getDefault().postSticky(new EventGoto<>(258, 257));
+                    }
+
+                    if (goodsStatus == 262){
+                        //单独购买
+                        EventBus.getDefault().postSticky(new EventGoto<>(258, 263));
+                    }
+
+                    //砍价
+                    if (goodsStatus == 275) {
+                        //我要砍价
+                        EventBus.getDefault().postSticky(new EventGoto<>(261));
+                    }
+                    if (goodsStatus == 276) {
+                        //邀请砍价
+                        EventBus.getDefault().postSticky(new EventGoto<>(261));
+                    }
+                } else {
+                    Intent intent = new Intent();
+                    intent.setClass(GoodsDetailAct.this, LoginActivity.class);
+                    startActivityForResult(intent, 0);
+                    return;
+                }
+                break;
+            case R.id.tvBuyNow:
+                if (StringUtil.isBlank(mDataManager.readTempData("user_tel"))) {
+                    new BindPhoneDialog(activity).show();
+                    return;
+                }
+                // This runs before the login check, so tapping a seckill that has not started does
+                // nothing, even when logged out.
+                if (goodsStatus == 259 && !isSeckillStart) {
+                    // 抢购未开始
+                    return;
+                }
+                if (mDataManager.readBooleanTempData("is_login")) {
+                    if (goodsStatus == 256){
+                        //立即购买
+                        EventBus.getDefault().postSticky(new EventGoto<>(258, 258));
+                    }
+                    if (goodsStatus == 259) {
+                        //立即抢购
+                        EventBus.getDefault().postSticky(new EventGoto<>(258, 261));
+                    }
+                    if (goodsStatus == 262){
+                        //我要拼团
+                        EventBus.getDefault().postSticky(new EventGoto<>(258, 264));
+                    }
+
+                    // All bargain statuses buy through the same event as status 256.
+                    if (goodsStatus == 275 ||goodsStatus == 276 ||goodsStatus == 274) {
+                        //立即购买
+                        EventBus.getDefault().postSticky(new EventGoto<>(258, 258));
+                    }
+
+                    //预约商品立即预约
+                    if (goodsStatus == 278) {
+                        //立即预约
+                        EventBus.getDefault().postSticky(new EventGoto<>(258, 278));
+                    }
+                } else {
+                    Intent intent = new Intent();
+                    intent.setClass(GoodsDetailAct.this, LoginActivity.class);
+                    startActivityForResult(intent, 0);
+                    return;
+                }
+                break;
+        }
+    }
+
+}
