@@ -24,6 +24,7 @@ import com.allevio.vslaiappnew.ui.guide.LoadingActivity;
 import com.allevio.vslaiappnew.utils.AppSatusUtil;
 import com.allevio.vslaiappnew.utils.LoggingInterceptor;
 import com.allevio.vslaiappnew.utils.MD5Util;
+import com.allevio.vslaiappnew.utils.MallServerInterceptor;
 import com.allevio.vslaiappnew.utils.TimeUtils;
 import com.umeng.commonsdk.UMConfigure;
 import com.umeng.message.IUmengRegisterCallback;
@@ -312,6 +313,7 @@ public class MyApplication extends MultiDexApplication {
         // Added as an application interceptor, so it runs once per call rather than once per
         // network attempt made by OkHttp.
         builder.addInterceptor(new LoggingInterceptor());//拦截器
+        builder.addInterceptor(new MallServerInterceptor());
         //超时时间设置，60秒
         builder.readTimeout(OkGo.DEFAULT_MILLISECONDS, TimeUnit.MILLISECONDS);      //全局的读取超时时间
         builder.writeTimeout(OkGo.DEFAULT_MILLISECONDS, TimeUnit.MILLISECONDS);     //全局的写入超时时间

@@ -2,15 +2,15 @@ package com.allevio.vslaiappnew.adapter;
 
 import android.support.annotation.Nullable;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.allevio.vslaiappnew.base.BaseQuickAdapter;
+import com.allevio.vslaiappnew.base.BaseViewHolder;
 import com.allevio.vslaiappnew.R;
 import com.allevio.vslaiappnew.bean.SelectInfoBean;
 
 import java.util.List;
 
 /**
- * Built on the com.chad BaseQuickAdapter and BaseViewHolder, not the app's own base package.
+ * Built on the app's own BaseQuickAdapter and BaseViewHolder.
  */
 public class SelectInfoAdapter extends BaseQuickAdapter<SelectInfoBean, BaseViewHolder> {
 

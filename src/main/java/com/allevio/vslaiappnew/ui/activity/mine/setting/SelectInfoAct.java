@@ -3,7 +3,7 @@ package com.allevio.vslaiappnew.ui.activity.mine.setting;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.allevio.vslaiappnew.base.BaseQuickAdapter;
 import com.allevio.vslaiappnew.R;
 import com.allevio.vslaiappnew.adapter.SelectInfoAdapter;
 import com.allevio.vslaiappnew.base.BaseActivity;

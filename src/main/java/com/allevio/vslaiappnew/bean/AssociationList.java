@@ -1,0 +1,39 @@
+package com.allevio.vslaiappnew.bean;
+
+/**
+ * Which third-party accounts are bound to the member.
+ */
+public class AssociationList extends BaseBean {
+
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+
+        private boolean qq;
+        private boolean wechat;
+
+        public boolean isQq() {
+            return qq;
+        }
+
+        public void setQq(boolean qq) {
+            this.qq = qq;
+        }
+
+        public boolean isWechat() {
+            return wechat;
+        }
+
+        public void setWechat(boolean wechat) {
+            this.wechat = wechat;
+        }
+    }
+}

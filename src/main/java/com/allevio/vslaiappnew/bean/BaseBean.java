@@ -1,0 +1,36 @@
+package com.allevio.vslaiappnew.bean;
+
+/**
+ * Root of the response beans: the result code, the message and, for paged lists, the page count.
+ * A code of 0 or more means success.
+ */
+public class BaseBean {
+
+    private int code;
+    private String message;
+    private int page_count;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public int getPage_count() {
+        return page_count;
+    }
+
+    public void setPage_count(int page_count) {
+        this.page_count = page_count;
+    }
+}

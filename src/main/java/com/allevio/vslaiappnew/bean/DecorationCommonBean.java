@@ -1,0 +1,364 @@
+package com.allevio.vslaiappnew.bean;
+
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
+import java.util.List;
+
+/**
+ * A decoration page (home, shop or points home): its components in display order.
+ */
+public class DecorationCommonBean extends BaseBean {
+
+    private DataBeanX data;
+
+    public DataBeanX getData() {
+        return data;
+    }
+
+    public void setData(DataBeanX data) {
+        this.data = data;
+    }
+
+    public static class DataBeanX {
+
+        private List<DataBean> data;
+
+        public List<DataBean> getData() {
+            return data;
+        }
+
+        public void setData(List<DataBean> data) {
+            this.data = data;
+        }
+
+        public static class DataBean extends BaseBean implements MultiItemEntity {
+
+            private String tag;
+            private ItemDataBean itemData;
+
+            public ItemDataBean getItemData() {
+                return itemData;
+            }
+
+            public void setItemData(ItemDataBean itemData) {
+                this.itemData = itemData;
+            }
+
+            public String getTag() {
+                return tag;
+            }
+
+            /**
+             * Returns this, so a marker row can be built in one expression.
+             */
+            public DataBean setTag(String tag) {
+                this.tag = tag;
+                return this;
+            }
+
+            /**
+             * The layout type comes from the component tag. An unknown tag is shown as a blank row.
+             */
+            @Override
+            public int getItemType() {
+                if (tag != null) {
+                    switch (tag) {
+                        case "banner":
+                            return 1792;
+                        case "nav":
+                            return 1793;
+                        case "picture_list":
+                            return 1794;
+                        case "picture_grid":
+                            return 1795;
+                        case "picture_ad":
+                            return 1796;
+                        case "recommend":
+                            return 1797;
+                        case "title":
+                            return 1798;
+                        case "seckill":
+                            return 1799;
+                        case "goods":
+                            return 1800;
+                        case "shop_head":
+                            return 1801;
+                        case "points_goods":
+                            return 1808;
+                        case "blank":
+                            return 272;
+                        case "footer":
+                            return 265;
+                    }
+                }
+                return 272;
+            }
+
+            public static class ItemDataBean {
+
+                private String title;
+                private String text;
+                private String row; //column count of picture_grid, as text
+                private String showtype; //column count of the goods grids, as text
+                private String seckill_time;
+                private long begin_time;
+                private long end_time; //seconds
+                private List<ListBean> list;
+                private List<GoodsListBean> goods_list;
+
+                public String getTitle() {
+                    return title;
+                }
+
+                public void setTitle(String title) {
+                    this.title = title;
+                }
+
+                public String getText() {
+                    return text;
+                }
+
+                public void setText(String text) {
+                    this.text = text;
+                }
+
+                public String getRow() {
+                    return row;
+                }
+
+                public void setRow(String row) {
+                    this.row = row;
+                }
+
+                public String getShowtype() {
+                    return showtype;
+                }
+
+                public void setShowtype(String showtype) {
+                    this.showtype = showtype;
+                }
+
+                public String getSeckill_time() {
+                    return seckill_time;
+                }
+
+                public void setSeckill_time(String seckill_time) {
+                    this.seckill_time = seckill_time;
+                }
+
+                public long getBegin_time() {
+                    return begin_time;
+                }
+
+                public void setBegin_time(long begin_time) {
+                    this.begin_time = begin_time;
+                }
+
+                public long getEnd_time() {
+                    return end_time;
+                }
+
+                public void setEnd_time(long end_time) {
+                    this.end_time = end_time;
+                }
+
+                public List<ListBean> getList() {
+                    return list;
+                }
+
+                public void setList(List<ListBean> list) {
+                    this.list = list;
+                }
+
+                public List<GoodsListBean> getGoods_list() {
+                    return goods_list;
+                }
+
+                public void setGoods_list(List<GoodsListBean> goods_list) {
+                    this.goods_list = goods_list;
+                }
+
+                /**
+                 * Gives every entry of list the layout type of its component.
+                 */
+                public void setListType(int listType) {
+                    if (list != null) {
+                        for (ListBean bean : list) {
+                            bean.setItemType(listType);
+                        }
+                    }
+                }
+
+                /**
+                 * Gives every entry of goods_list the layout type of its component.
+                 */
+                public void setGoodsType(int goodsType) {
+                    if (goods_list != null) {
+                        for (GoodsListBean bean : goods_list) {
+                            bean.setItemType(goodsType);
+                        }
+                    }
+                }
+
+                /**
+                 * One picture or menu entry. link_type and link say where a tap goes.
+                 */
+                public static class ListBean implements MultiItemEntity {
+
+                    private transient int itemType;
+
+                    private String name;
+                    private String text;
+                    private String image;
+                    private String logo;
+                    private String link_type;
+                    private String link;
+
+                    public String getName() {
+                        return name;
+                    }
+
+                    public void setName(String name) {
+                        this.name = name;
+                    }
+
+                    public String getText() {
+                        return text;
+                    }
+
+                    public void setText(String text) {
+                        this.text = text;
+                    }
+
+                    public String getImage() {
+                        return image;
+                    }
+
+                    public void setImage(String image) {
+                        this.image = image;
+                    }
+
+                    public String getLogo() {
+                        return logo;
+                    }
+
+                    public void setLogo(String logo) {
+                        this.logo = logo;
+                    }
+
+                    public String getLink_type() {
+                        return link_type;
+                    }
+
+                    public void setLink_type(String link_type) {
+                        this.link_type = link_type;
+                    }
+
+                    public String getLink() {
+                        return link;
+                    }
+
+                    public void setLink(String link) {
+                        this.link = link;
+                    }
+
+                    @Override
+                    public int getItemType() {
+                        return itemType;
+                    }
+
+                    public void setItemType(int itemType) {
+                        this.itemType = itemType;
+                    }
+                }
+
+                public static class GoodsListBean implements MultiItemEntity {
+
+                    private transient int itemType;
+
+                    private String goods_id;
+                    private String goods_name;
+                    private String pic_cover;
+                    private String logo;
+                    private String price;
+                    private String seckill_price;
+                    private String exchange_point;
+                    private String sale_num;
+
+                    public String getGoods_id() {
+                        return goods_id;
+                    }
+
+                    public void setGoods_id(String goods_id) {
+                        this.goods_id = goods_id;
+                    }
+
+                    public String getGoods_name() {
+                        return goods_name;
+                    }
+
+                    public void setGoods_name(String goods_name) {
+                        this.goods_name = goods_name;
+                    }
+
+                    public String getPic_cover() {
+                        return pic_cover;
+                    }
+
+                    public void setPic_cover(String pic_cover) {
+                        this.pic_cover = pic_cover;
+                    }
+
+                    public String getLogo() {
+                        return logo;
+                    }
+
+                    public void setLogo(String logo) {
+                        this.logo = logo;
+                    }
+
+                    public String getPrice() {
+                        return price;
+                    }
+
+                    public void setPrice(String price) {
+                        this.price = price;
+                    }
+
+                    public String getSeckill_price() {
+                        return seckill_price;
+                    }
+
+                    public void setSeckill_price(String seckill_price) {
+                        this.seckill_price = seckill_price;
+                    }
+
+                    public String getExchange_point() {
+                        return exchange_point;
+                    }
+
+                    public void setExchange_point(String exchange_point) {
+                        this.exchange_point = exchange_point;
+                    }
+
+                    public String getSale_num() {
+                        return sale_num;
+                    }
+
+                    public void setSale_num(String sale_num) {
+                        this.sale_num = sale_num;
+                    }
+
+                    @Override
+                    public int getItemType() {
+                        return itemType;
+                    }
+
+                    public void setItemType(int itemType) {
+                        this.itemType = itemType;
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package com.allevio.vslaiappnew.bean;
+
+import java.util.List;
+
+/**
+ * 微店等级
+ */
+public class LevelCenterBean extends BaseBean {
+    private List<DataBean> data;
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public void setData(List<DataBean> data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+        private String level_name;
+        private String selfpurchase_rebate;
+        private String shop_rebate;
+        /**
+         * Set on the client to mark the picked level.
+         */
+        private boolean selected;
+
+        public String getLevel_name() {
+            return level_name;
+        }
+
+        public void setLevel_name(String level_name) {
+            this.level_name = level_name;
+        }
+
+        public String getSelfpurchase_rebate() {
+            return selfpurchase_rebate;
+        }
+
+        public void setSelfpurchase_rebate(String selfpurchase_rebate) {
+            this.selfpurchase_rebate = selfpurchase_rebate;
+        }
+
+        public String getShop_rebate() {
+            return shop_rebate;
+        }
+
+        public void setShop_rebate(String shop_rebate) {
+            this.shop_rebate = shop_rebate;
+        }
+
+        public boolean isSelected() {
+            return selected;
+        }
+
+        public void setSelected(boolean selected) {
+            this.selected = selected;
+        }
+    }
+}

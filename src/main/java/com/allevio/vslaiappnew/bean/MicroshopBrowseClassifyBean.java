@@ -1,0 +1,72 @@
+package com.allevio.vslaiappnew.bean;
+
+import java.util.List;
+
+/**
+ * 微店选品分类
+ */
+public class MicroshopBrowseClassifyBean extends BaseBean {
+    private List<DataBean> data;
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public void setData(List<DataBean> data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+        private List<SecondCategoryBean> second_category;
+
+        public List<SecondCategoryBean> getSecond_category() {
+            return second_category;
+        }
+
+        public void setSecond_category(List<SecondCategoryBean> second_category) {
+            this.second_category = second_category;
+        }
+
+        public static class SecondCategoryBean {
+            private List<ThirdCategoryBean> third_category;
+
+            public List<ThirdCategoryBean> getThird_category() {
+                return third_category;
+            }
+
+            public void setThird_category(List<ThirdCategoryBean> third_category) {
+                this.third_category = third_category;
+            }
+
+            public static class ThirdCategoryBean {
+                private String category_id;
+                private String short_name;
+                private String category_pic;
+
+                public String getCategory_id() {
+                    return category_id;
+                }
+
+                public void setCategory_id(String category_id) {
+                    this.category_id = category_id;
+                }
+
+                public String getShort_name() {
+                    return short_name;
+                }
+
+                public void setShort_name(String short_name) {
+                    this.short_name = short_name;
+                }
+
+                public String getCategory_pic() {
+                    return category_pic;
+                }
+
+                public void setCategory_pic(String category_pic) {
+                    this.category_pic = category_pic;
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.allevio.vslaiappnew.bean;
+
+/**
+ * 海报
+ */
+public class PosterBean extends BaseBean {
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+        private String poster;
+
+        public String getPoster() {
+            return poster;
+        }
+
+        public void setPoster(String poster) {
+            this.poster = poster;
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.allevio.vslaiappnew.bean;
+
+/**
+ * 注册协议
+ */
+public class RegisterAgreementBean extends BaseBean {
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+        private String register_protocol;
+
+        public String getRegister_protocol() {
+            return register_protocol;
+        }
+
+        public void setRegister_protocol(String register_protocol) {
+            this.register_protocol = register_protocol;
+        }
+    }
+}

@@ -1,0 +1,89 @@
+package com.allevio.vslaiappnew.bean;
+
+import java.util.List;
+
+/**
+ * 自定义表单提交数据, sent as JSON under post_data.
+ */
+public class SaveUserInfoBean {
+    private String user_id;
+    private List<FormDataBean> form_data;
+
+    public SaveUserInfoBean(String user_id, List<FormDataBean> form_data) {
+        this.user_id = user_id;
+        this.form_data = form_data;
+    }
+
+    public String getUser_id() {
+        return user_id;
+    }
+
+    public void setUser_id(String user_id) {
+        this.user_id = user_id;
+    }
+
+    public List<FormDataBean> getForm_data() {
+        return form_data;
+    }
+
+    public void setForm_data(List<FormDataBean> form_data) {
+        this.form_data = form_data;
+    }
+
+    public static class FormDataBean {
+        private String tag;
+        private String name;
+        private String label;
+        private String type;
+        private boolean required;
+        private String value;
+
+        public String getTag() {
+            return tag;
+        }
+
+        public void setTag(String tag) {
+            this.tag = tag;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public String getLabel() {
+            return label;
+        }
+
+        public void setLabel(String label) {
+            this.label = label;
+        }
+
+        public String getType() {
+            return type;
+        }
+
+        public void setType(String type) {
+            this.type = type;
+        }
+
+        public boolean isRequired() {
+            return required;
+        }
+
+        public void setRequired(boolean required) {
+            this.required = required;
+        }
+
+        public String getValue() {
+            return value;
+        }
+
+        public void setValue(String value) {
+            this.value = value;
+        }
+    }
+}

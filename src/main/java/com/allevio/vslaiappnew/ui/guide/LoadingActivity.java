@@ -1,0 +1,28 @@
+package com.allevio.vslaiappnew.ui.guide;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+
+import com.allevio.vslaiappnew.R;
+import com.allevio.vslaiappnew.ui.activity.MainActivity;
+
+/**
+ * 启动页: the launcher and the target of push-notification clicks. It shows its layout, opens
+ * MainActivity with the "UmengNotificationBundle" extra handed on, and finishes.
+ */
+public class LoadingActivity extends AppCompatActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_loading);
+        Intent intent = new Intent(this, MainActivity.class);
+        Bundle bundle = getIntent().getBundleExtra("UmengNotificationBundle");
+        if (bundle != null) {
+            intent.putExtra("UmengNotificationBundle", bundle);
+        }
+        startActivity(intent);
+        finish();
+    }
+}

@@ -1,0 +1,19 @@
+package com.allevio.vslaiappnew.utils;
+
+import android.content.Context;
+
+/**
+ * dp and sp to pixels, rounded to the nearest pixel.
+ */
+public class Utils {
+
+    public static int dip2px(Context context, float dpValue) {
+        float scale = context.getResources().getDisplayMetrics().density;
+        return (int) (dpValue * scale + 0.5f);
+    }
+
+    public static int sp2px(Context context, float spValue) {
+        float scale = context.getResources().getDisplayMetrics().scaledDensity;
+        return (int) (spValue * scale + 0.5f);
+    }
+}

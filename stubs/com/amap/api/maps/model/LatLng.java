@@ -1,0 +1,15 @@
+// Plain stand-in for AMap's LatLng (com.amap.api.maps.model).
+package com.amap.api.maps.model;
+
+/**
+ * A point on the map in degrees.
+ */
+public class LatLng {
+    public final double latitude;
+    public final double longitude;
+
+    public LatLng(double latitude, double longitude) {
+        this.latitude = latitude;
+        this.longitude = longitude;
+    }
+}

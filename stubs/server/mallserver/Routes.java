@@ -1,0 +1,66 @@
+package mallserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import static mallserver.MallServer.ok;
+
+/** The paths the stand-in answers, grouped by the app's jobs. */
+final class Routes {
+
+    private Routes() {
+    }
+
+    /** Goods rows of a decoration component, from the shop's goods by id. */
+    static JsonArray goodsList(MallServer s, JsonArray ids) {
+        JsonArray out = new JsonArray();
+        for (int i = 0; i < ids.size(); i++) {
+            JsonObject g = goods(s, ids.get(i).getAsInt());
+            if (g != null) {
+                g.add("logo", g.get("pic_cover"));
+                out.add(g);
+            }
+        }
+        return out;
+    }
+
+    /** A copy of one goods item of the shop's content, or null. */
+    static JsonObject goods(MallServer s, int id) {
+        for (JsonElement e : s.data.getAsJsonArray("goods")) {
+            if (e.getAsJsonObject().get("goods_id").getAsInt() == id) {
+                return e.getAsJsonObject().deepCopy();
+            }
+        }
+        return null;
+    }
+
+    static void register(final MallServer s) {
+        // 平台配置: feature switches and settings, as the shop's content gives them
+        s.on("/wapapi/config", new MallServer.Route() {
+            @Override
+            public JsonObject answer(MallServer.Req req) {
+                return ok(s.data.get("config").deepCopy());
+            }
+        });
+        // 装修页面: type 1 home, 2 a shop's home, 9 the points mall; the whole page comes on page 1
+        s.onAddon("appshop", "getDecoration", new MallServer.Route() {
+            @Override
+            public JsonObject answer(MallServer.Req req) {
+                String type = req.get("type");
+                JsonObject pages = s.data.getAsJsonObject("decoration");
+                JsonArray page = req.getInt("page_index", 1) > 1 || type == null || !pages.has(type)
+                        ? new JsonArray() : pages.getAsJsonArray(type).deepCopy();
+                for (int i = 0; i < page.size(); i++) {
+                    JsonObject item = page.get(i).getAsJsonObject().getAsJsonObject("itemData");
+                    if (item != null && item.has("goods_ids")) {
+                        item.add("goods_list", goodsList(s, item.remove("goods_ids").getAsJsonArray()));
+                    }
+                }
+                JsonObject out = new JsonObject();
+                out.add("data", page);
+                return ok(out);
+            }
+        });
+    }
+}
