@@ -4,7 +4,7 @@
 # target/resources.ap_, and writes Robolectric's test_config.properties.
 set -euo pipefail
 root=$(cd "$(dirname "$0")/.." && pwd)
-t=$root/target
+t=${1:-$root/target}
 mkdir -p "$t/classes" "$t/aar" "$t/generated-sources/r" "$t/test-classes/com/android/tools"
 res=() pkgs=()
 for a in "$t"/aars/*.aar; do

@@ -67,6 +67,10 @@ public class MallServer {
 
     /** The shop's content and everything written since the start. */
     public final JsonObject data;
+    /** Session cookie value to member uid. */
+    public final Map<String, String> sessions = new HashMap<>();
+    /** The last code sent by SMS or e-mail, by "type:address" (e.g. "login:13800000001"). */
+    public final Map<String, String> codes = new HashMap<>();
     private final Map<String, Route> routes = new HashMap<>();
     private final HttpServer http;
 
@@ -80,6 +84,18 @@ public class MallServer {
             }
         });
         Routes.register(this);
+        AccountRoutes.register(this);
+        MemberRoutes.register(this);
+        PointsRoutes.register(this);
+        GoodsRoutes.register(this);
+        ShopRoutes.register(this);
+        CartRoutes.register(this);
+        OrderRoutes.register(this);
+        AssetsRoutes.register(this);
+        PromotionRoutes.register(this);
+        MicroShopRoutes.register(this);
+        DistributionRoutes.register(this);
+        ChannelRoutes.register(this);
     }
 
     /** Starts a server on a free port with the content of stubs/server/mall-data.json. */
@@ -228,6 +244,28 @@ public class MallServer {
     public static void main(String[] args) throws IOException {
         MallServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
         System.out.println("mall server at " + server.url());
+    }
+
+    /** The logged-in member of a request (the stored object), or null. */
+    public JsonObject member(Req req) {
+        String uid = req.session == null ? null : sessions.get(req.session);
+        return uid == null ? null : memberBy("uid", uid);
+    }
+
+    /** The stored member whose field has the value, or null. */
+    public JsonObject memberBy(String field, String value) {
+        for (JsonElement e : data.getAsJsonArray("members")) {
+            JsonElement v = e.getAsJsonObject().get(field);
+            if (v != null && !v.isJsonNull() && v.getAsString().equals(value)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** The answer to a request that needs a logged-in member when none is. */
+    public static JsonObject notLoggedIn() {
+        return answer(-1000, "请先登录");
     }
 
     /** A copy of a list in the shop's content, so answers never hand out the stored objects. */

@@ -1,8 +1,17 @@
 package com.allevio.vslaiappnew;
 
+import android.content.Context;
 import android.os.Looper;
 
+import com.allevio.vslaiappnew.bean.UserBean;
+import com.allevio.vslaiappnew.common.DataManager;
+import com.allevio.vslaiappnew.utils.JsonCallback;
+import com.google.gson.reflect.TypeToken;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
+
 import java.io.IOException;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import mallserver.MallServer;
@@ -23,6 +32,32 @@ public final class StandIn {
             System.setProperty("mall.server", server.url());
         }
         return server;
+    }
+
+    /**
+     * Logs a member of mall-data.json in through the app's own HTTP client (so its cookie jar holds
+     * the session) and stores what LoginActivity stores, as the setup of a job behind the login gate.
+     */
+    public static void login(Context context, String account, String password) throws Exception {
+        server();
+        final AtomicReference<UserBean> answer = new AtomicReference<>();
+        OkGo.<UserBean>post("http://www.mall.example/wapapi/login")
+                .params("account", account).params("password", password).params("mall_port", "5")
+                .execute(new JsonCallback<UserBean>(new TypeToken<UserBean>() {
+                }.getType()) {
+                    @Override
+                    public void onSuccess(Response<UserBean> response) {
+                        answer.set(response.body());
+                    }
+                });
+        await(() -> answer.get() != null);
+        if (answer.get().getCode() <= 0) {
+            throw new AssertionError("login refused: " + answer.get().getMessage());
+        }
+        DataManager data = DataManager.getInstance(context);
+        data.saveTempData("token", answer.get().getData().getUser_token());
+        data.saveTempData("mobile", account);
+        data.saveBooleanTempData("is_login", true);
     }
 
     /** Runs the main looper until the condition holds: OkHttp answers arrive from other threads. */
