@@ -125,11 +125,13 @@ public class MallServer {
 
     /** Registers a path; an add-on path is given as "addon/action". */
     public void on(String path, Route route) {
-        routes.put(path, route);
+        if (routes.put(path, route) != null) {
+            throw new IllegalStateException("path answered twice: " + path);
+        }
     }
 
     public void onAddon(String addon, String action, Route route) {
-        routes.put(ADDONS + addon + "/controller/" + addon + "/action/" + action, route);
+        on(ADDONS + addon + "/controller/" + addon + "/action/" + action, route);
     }
 
     public static JsonObject ok(Object data) {
