@@ -18,9 +18,12 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Base64;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * Stand-in for the shop's server, which can't be had here: a small HTTP server on 127.0.0.1 that
@@ -69,6 +72,10 @@ public class MallServer {
     public final JsonObject data;
     /** Session cookie value to member uid. */
     public final Map<String, String> sessions = new HashMap<>();
+    /** Sessions that gave the right payment password, until their next balance payment. */
+    public final Set<String> passwordChecked = new HashSet<>();
+    /** The cart rows a member's last cart checkout shows, removed when that order is placed. */
+    public final Map<String, JsonArray> checkoutCarts = new HashMap<>();
     /** The last code sent by SMS or e-mail, by "type:address" (e.g. "login:13800000001"). */
     public final Map<String, String> codes = new HashMap<>();
     private final Map<String, Route> routes = new HashMap<>();
@@ -152,6 +159,16 @@ public class MallServer {
     private void serve(HttpExchange ex) throws IOException {
         Req req = new Req();
         String path = ex.getRequestURI().getPath();
+        JsonObject uploads = data.getAsJsonObject("uploads");
+        if (uploads != null && uploads.has(path)) {
+            // 上传的图片
+            byte[] image = Base64.getDecoder().decode(uploads.get(path).getAsString());
+            ex.getResponseHeaders().set("Content-Type", "image/jpeg");
+            ex.sendResponseHeaders(200, image.length);
+            ex.getResponseBody().write(image);
+            ex.close();
+            return;
+        }
         parseForm(ex.getRequestURI().getRawQuery(), req.params);
         byte[] body = readAll(ex.getRequestBody());
         String type = ex.getRequestHeaders().getFirst("Content-Type");

@@ -49,8 +49,11 @@ final class Routes {
             public JsonObject answer(MallServer.Req req) {
                 String type = req.get("type");
                 JsonObject pages = s.data.getAsJsonObject("decoration");
-                JsonArray page = req.getInt("page_index", 1) > 1 || type == null || !pages.has(type)
-                        ? new JsonArray() : pages.getAsJsonArray(type).deepCopy();
+                JsonElement p = type == null ? null : pages.get(type);
+                if (p != null && p.isJsonObject()) { // a shop's home: one page per shop_id
+                    p = p.getAsJsonObject().get(String.valueOf(req.get("shop_id")));
+                }
+                JsonArray page = req.getInt("page_index", 1) > 1 || p == null ? new JsonArray() : p.getAsJsonArray().deepCopy();
                 for (int i = 0; i < page.size(); i++) {
                     JsonObject item = page.get(i).getAsJsonObject().getAsJsonObject("itemData");
                     if (item != null && item.has("goods_ids")) {

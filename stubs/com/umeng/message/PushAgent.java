@@ -54,4 +54,9 @@ public class PushAgent {
     public void setNotificationClickHandler(UmengNotificationClickHandler notificationClickHandler) {
         this.notificationClickHandler = notificationClickHandler;
     }
+
+    /** The handler that a tap on a notification goes to. */
+    public UmengNotificationClickHandler getNotificationClickHandler() {
+        return notificationClickHandler;
+    }
 }

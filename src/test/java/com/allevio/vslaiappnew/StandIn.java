@@ -1,7 +1,10 @@
 package com.allevio.vslaiappnew;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Looper;
+import android.view.View;
 
 import com.allevio.vslaiappnew.bean.UserBean;
 import com.allevio.vslaiappnew.common.DataManager;
@@ -11,26 +14,40 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
+import butterknife.internal.DebouncingOnClickListener;
 import mallserver.MallServer;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Starts the shop server's stand-in once and points the app at it through "mall.server". */
+/** Starts the shop server's stand-in for each test and points the app at it through "mall.server". */
 public final class StandIn {
 
     private static MallServer server;
+    private static Object application;
 
     private StandIn() {
     }
 
+    /** The stand-in of the running test: each test (a new Application) gets a fresh one. */
     public static synchronized MallServer server() throws IOException {
-        if (server == null) {
+        if (server == null || application != RuntimeEnvironment.getApplication()) {
+            if (server != null) {
+                server.stop();
+            }
             server = MallServer.start();
-            System.setProperty("mall.server", server.url());
+            application = RuntimeEnvironment.getApplication();
+            openTapGuard();
         }
+        // on every call: each Robolectric sandbox (e.g. another graphics mode) has its own copy of
+        // this class and its own server, and the property is the JVM's
+        System.setProperty("mall.server", server.url());
         return server;
     }
 
@@ -60,6 +77,53 @@ public final class StandIn {
         data.saveBooleanTempData("is_login", true);
     }
 
+    /**
+     * Taps a view as a user does. ButterKnife's listeners drop a tap that comes before the main
+     * looper has run since the last one, so the looper runs first.
+     */
+    public static void click(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        openTapGuard();
+        waitPastFastClickGuard(view.getContext());
+        view.performClick();
+    }
+
+    /**
+     * The screens drop a second gotoActivity within 500 ms of real time; a user's taps are further
+     * apart than that, so the screen's last-click time is moved back.
+     */
+    private static void waitPastFastClickGuard(Context context) {
+        while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        for (Class<?> c = context == null ? null : context.getClass(); c != null; c = c.getSuperclass()) {
+            try {
+                Field last = c.getDeclaredField("lastClickTime");
+                last.setAccessible(true);
+                last.setLong(context, 0);
+                return;
+            } catch (NoSuchFieldException e) {
+                // not this class
+            } catch (IllegalAccessException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /**
+     * ButterKnife ignores clicks until a runnable it posted has run (one static flag); a test that
+     * ended before it ran, or a tap on a view not in a window, would leave every later click ignored.
+     */
+    private static void openTapGuard() {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** Runs the main looper until the condition holds: OkHttp answers arrive from other threads. */
     public static void await(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 15000;
@@ -69,7 +133,8 @@ public final class StandIn {
                 return;
             }
             if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out waiting for the app");
+                throw new AssertionError("timed out waiting for the app (last toast: "
+                        + ShadowToast.getTextOfLatestToast() + ")");
             }
             Thread.sleep(20);
         }

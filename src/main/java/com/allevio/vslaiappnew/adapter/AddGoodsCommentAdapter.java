@@ -47,7 +47,7 @@ public class AddGoodsCommentAdapter extends BaseQuickAdapter<OrderDetailBean.Dat
         ivImg.loadSquareImage(item.getPic_cover());
 
         // 设置默认值好评
-        item.setExplain_type("5");
+        if (item.getExplain_type() == null) item.setExplain_type("5");
 
         if (type.equals("1")) {
             radioGroup.setVisibility(View.GONE);

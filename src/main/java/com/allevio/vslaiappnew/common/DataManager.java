@@ -27,14 +27,17 @@ public class DataManager {
     private static DataManager instance;
 
     private final SharedPreferences mPreferences;
+    private final Context mApplication;
     private Context mContext;
 
     private DataManager(Context context) {
-        mPreferences = context.getApplicationContext().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
+        mApplication = context.getApplicationContext();
+        mPreferences = mApplication.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
     }
 
+    /** One instance per application object (a test host makes a new one for each test). */
     public static synchronized DataManager getInstance(Context context) {
-        if (instance == null) {
+        if (instance == null || instance.mApplication != context.getApplicationContext()) {
             instance = new DataManager(context);
         }
         instance.mContext = context;

@@ -27,8 +27,13 @@ import com.allevio.vslaiappnew.event.EventTags;
 import com.allevio.vslaiappnew.ui.activity.cart.CartFragment;
 import com.allevio.vslaiappnew.ui.activity.classify.ClassifyFragment;
 import com.allevio.vslaiappnew.ui.activity.home.HomeFragment;
+import com.allevio.vslaiappnew.ui.activity.home.goods.GoodsDetailAct;
 import com.allevio.vslaiappnew.ui.activity.login.LoginActivity;
 import com.allevio.vslaiappnew.ui.activity.mine.MineFragment;
+import com.allevio.vslaiappnew.ui.activity.mine.assets.balance.BalanceDetailAct;
+import com.allevio.vslaiappnew.ui.activity.mine.assets.coupons.CounponsAct;
+import com.allevio.vslaiappnew.ui.activity.mine.distribution.CommissionDetailAct;
+import com.allevio.vslaiappnew.ui.activity.mine.distribution.DistributionAct;
 import com.allevio.vslaiappnew.ui.activity.shop.ShopFragment;
 import com.allevio.vslaiappnew.utils.CommonLinkHelper;
 import com.allevio.vslaiappnew.utils.DialogCallback;
@@ -77,7 +82,23 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     protected void initializeAdvance() {
         initView();
         initData();
-        getIntent().getBundleExtra("UmengNotificationBundle");
+        // 推送: open the screen that the type names, with the parameter it carries as an extra
+        Bundle push = getIntent().getBundleExtra("UmengNotificationBundle");
+        if (push != null) {
+            String type = String.valueOf(push.getString("type"));
+            Class<?> target = type.equals("goodsIndex") ? GoodsDetailAct.class : type.equals("balanceDetailsLog") ? BalanceDetailAct.class
+                    : type.equals("distributionCenter") ? DistributionAct.class : type.equals("commissionApply") ? CommissionDetailAct.class
+                    : type.equals("receiveCoupons") ? CounponsAct.class : null;
+            if (type.equals("centerHome")) {
+                initVipFragment();
+            } else if (target != null) {
+                Intent it = new Intent(this, target);
+                if (push.getString("parameterName") != null) {
+                    it.putExtra(push.getString("parameterName"), push.getString("parameter"));
+                }
+                startActivity(it);
+            }
+        }
 
     }
 

@@ -118,10 +118,10 @@ public class SearchShopAct extends BaseListActivity {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 mLlHistory.setVisibility(View.GONE);
                 mLlSearchContent.setVisibility(View.VISIBLE);
-                // A search started from history does not save the keyword again. It uses the page
-                // index currently held by the base list.
+                // A search started from history does not save the keyword again.
                 keywork = historyList.get(position);
                 etSearch.setText(historyList.get(position));
+                mPageIdex = 1; // a new keyword starts again at page 1
                 getShopList(mPageIdex, "onRefresh");
             }
         });
@@ -169,6 +169,7 @@ public class SearchShopAct extends BaseListActivity {
                         bean.setType("shop");
                         bean.setKeywork(keywork);
                         bean.save();
+                        mPageIdex = 1; // a new keyword starts again at page 1
                         getShopList(mPageIdex, "onRefresh");
                         mDataManager.toggleOffInputSoft(activity);
                     }

@@ -284,6 +284,7 @@ public class SearchGoodsAct extends BaseListActivity<GoodsListBean.DataBean.good
                 // loading, so later sort and filter requests reuse it.
                 keywork = historyList.get(position);
                 etSearch.setText(historyList.get(position));
+                mPageIdex = 1; // a new keyword starts again at page 1
                 getGoodsList(mPageIdex, "onRefresh");
             }
         });
@@ -302,9 +303,9 @@ public class SearchGoodsAct extends BaseListActivity<GoodsListBean.DataBean.good
         etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // Fires on the IME send or done action, or on a hardware Enter key-down. An Enter
-                // key-up does not search a second time.
-                if (actionId == EditorInfo.IME_ACTION_SEND || actionId == EditorInfo.IME_ACTION_DONE
+                // Fires on the IME search (the action set above), send or done action, or on a
+                // hardware Enter key-down. An Enter key-up does not search a second time.
+                if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_SEND || actionId == EditorInfo.IME_ACTION_DONE
                         || (event != null && KeyEvent.KEYCODE_ENTER == event.getKeyCode() && KeyEvent.ACTION_DOWN == event.getAction())) {
                     // Blank or whitespace-only input neither searches nor saves history.
                     if (!StringUtil.isBlank(mDataManager.getValueFromView(etSearch))) {
@@ -316,6 +317,7 @@ public class SearchGoodsAct extends BaseListActivity<GoodsListBean.DataBean.good
                         searchBean.setKeywork(keywork);
                         // Every submit stores a new row, even if the keyword is already saved.
                         searchBean.save();
+                        mPageIdex = 1; // a new keyword starts again at page 1
                         getGoodsList(mPageIdex, "onRefresh");
                         mDataManager.toggleOffInputSoft(activity);
                     }

@@ -214,7 +214,7 @@ public class PointsConfirmOrderAct extends BaseActivity {
                                         }.getType()) {
                                     @Override
                                     public void onSuccess(Response<OutTradeNoBean> response) {
-                                        if (response.code() > 0) {
+                                        if (response.body().getCode() > 0) {
                                             // 1 goes to wchatPay, 2 to aliPay and 5 to
                                             // balance_pay. Any other value does nothing after the
                                             // order is created.
