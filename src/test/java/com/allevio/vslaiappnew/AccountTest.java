@@ -165,7 +165,7 @@ public class AccountTest {
 
         type(register, R.id.etMobile, "13900000002");
         click(register, R.id.tvSendCode);
-        StandIn.await(() -> s.codes.containsKey("register:13900000002"));
+        StandIn.await(() -> "验证码已发送，请输入图片验证码".equals(ShadowToast.getTextOfLatestToast()));
         type(register, R.id.etCode, s.codes.get("register:13900000002"));
         type(register, R.id.etImgCode, "x");
         type(register, R.id.etPsd, "qwerty1");

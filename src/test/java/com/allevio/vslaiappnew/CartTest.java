@@ -375,8 +375,8 @@ public class CartTest {
         clicksOn();
         confirmButton.performClick();
         confirm();
-        StandIn.await(() -> s.data.getAsJsonArray("carts").size() == 0);
-        assertEquals("删除成功", toast());
+        StandIn.await(() -> "删除成功".equals(toast()));
+        assertEquals(0, s.data.getAsJsonArray("carts").size());
     }
 
     // K4: claim a shop's coupon from the cart; a second claim past the limit is refused.
