@@ -130,7 +130,12 @@ final class GoodsRoutes {
                 int page = req.getInt("page_index", 1);
                 JsonArray list = new JsonArray();
                 for (int i = (page - 1) * size; i < Math.min(found.size(), page * size); i++) {
-                    list.add(row(found.get(i)));
+                    JsonObject r = row(found.get(i));
+                    if (req.getInt("microshop_type", 0) == 1) {
+                        // 微店挑选商品: whether the goods is already in the member's micro shop
+                        r.addProperty("mic_selectedgoods", MicroShopRoutes.selected(s, s.member(req), r.get("goods_id").getAsString()) ? 1 : 0);
+                    }
+                    list.add(r);
                 }
                 JsonObject out = new JsonObject();
                 out.addProperty("page_count", (found.size() + size - 1) / size);

@@ -41,6 +41,29 @@ final class MicroShopRoutes {
         return null;
     }
 
+    /** 店主礼包付款后: a member opens a shop at the lowest level; a shopkeeper's term runs on by the level's days. */
+    static void packagePaid(MallServer s, JsonObject member) {
+        JsonObject k = keeper(s, member);
+        long now = System.currentTimeMillis() / 1000;
+        if (k == null) {
+            k = new JsonObject();
+            k.add("uid", member.get("uid"));
+            k.add("level_id", shop(s).getAsJsonArray("levels").get(0).getAsJsonObject().get("level_id"));
+            k.addProperty("become_time", now);
+            k.addProperty("expire_time", now);
+            for (String key : new String[]{"microshop_name", "microshop_introduce", "microshop_logo", "shopRecruitment_logo"}) {
+                k.addProperty(key, "");
+            }
+            k.add("goods", new JsonArray());
+            for (String key : new String[]{"profit", "withdrawals", "apply_withdraw", "freezing_profit"}) {
+                k.addProperty(key, "0.00");
+            }
+            shop(s).getAsJsonArray("shopkeepers").add(k);
+        }
+        long days = level(s, k.get("level_id").getAsInt()).get("days").getAsLong();
+        k.addProperty("expire_time", Math.max(k.get("expire_time").getAsLong(), now) + days * 24 * 3600);
+    }
+
     static String date(long seconds) {
         return new SimpleDateFormat("yyyy-MM-dd").format(new Date(seconds * 1000));
     }

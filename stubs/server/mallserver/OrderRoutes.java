@@ -159,7 +159,7 @@ final class OrderRoutes {
         }
         d.addProperty("order_status", status(o));
         d.addProperty("goods_type", "1");
-        d.addProperty("order_point", "0");
+        d.addProperty("order_point", str(o, "order_point").isEmpty() ? "0" : str(o, "order_point"));
         JsonArray goods = d.remove("order_item_list").getAsJsonArray();
         d.add("order_goods", goods);
         d.add("goods_packet_list", o.has("packets") ? o.get("packets").deepCopy() : new JsonArray());
@@ -197,7 +197,7 @@ final class OrderRoutes {
                 shops.add(shop);
             }
             JsonObject shop = byShop.getAsJsonObject(shopId);
-            BigDecimal price = new BigDecimal(CartRoutes.price(sku));
+            BigDecimal price = promoPrice(s, member, row, sku);
             JsonObject g = new JsonObject();
             g.add("goods_id", sku[0].get("goods_id"));
             g.add("sku_id", row.get("sku_id"));
@@ -261,6 +261,35 @@ final class OrderRoutes {
         data.add("shop", shops);
         JsonObject out = ok(data);
         return out;
+    }
+
+    /** The price a sku row buys at: the seckill going, the member's bargain or the group its row names, else the sku's. */
+    static BigDecimal promoPrice(MallServer s, JsonObject member, JsonObject row, JsonObject[] sku) {
+        String goodsId = sku[0].get("goods_id").getAsString();
+        JsonObject k = PromotionRoutes.find(s, "seckills", "seckill_id", str(row, "seckill_id"));
+        if (k != null && k.get("goods_id").getAsString().equals(goodsId)
+                && "going".equals(PromotionRoutes.seckillList(s, str(row, "seckill_id")).get("seckill_status").getAsString())) {
+            return dec(k.get("seckill_price"));
+        }
+        JsonObject b = PromotionRoutes.find(s, "bargains", "bargain_id", str(row, "bargain_id"));
+        JsonObject r = b == null || !b.get("goods_id").getAsString().equals(goodsId) ? null
+                : PromotionRoutes.bargainRecord(s, str(row, "bargain_id"), member.get("uid").getAsString());
+        if (r != null) {
+            return dec(r.get("now_bargain_money"));
+        }
+        JsonObject g = PromotionRoutes.groupList(s, sku[0].get("goods_id").getAsInt());
+        if (g != null && g.get("group_id").getAsString().equals(str(row, "group_id"))) {
+            return dec(g.get("group_price"));
+        }
+        return new BigDecimal(CartRoutes.price(sku));
+    }
+
+    /** Puts the request's group id on its sku rows, where reckon reads it. */
+    static JsonArray inGroup(JsonArray skus, String groupId) {
+        for (JsonElement e : groupId.isEmpty() ? new JsonArray() : skus) {
+            e.getAsJsonObject().addProperty("group_id", groupId);
+        }
+        return skus;
     }
 
     /** The member's usable coupons that fit the shop's goods and amount. */
@@ -375,6 +404,9 @@ final class OrderRoutes {
                 o.addProperty("presell_status", 2);
             }
             o.addProperty("order_status", 1);
+            if ("2".equals(str(o, "order_type"))) {
+                MicroShopRoutes.packagePaid(s, member);
+            }
             if ("2".equals(str(o, "shipping_type"))) {
                 o.addProperty("verification_code", String.valueOf(10000000 + Math.abs(p.get("out_trade_no").getAsString().hashCode() % 90000000)));
             }
@@ -463,7 +495,7 @@ final class OrderRoutes {
                 if (skus == null || skus.size() == 0) {
                     return MallServer.answer(-1, "请选择商品");
                 }
-                JsonObject out = reckon(s, member, skus, str(body, "shipping_type"), "1".equals(str(body, "is_deduction")),
+                JsonObject out = reckon(s, member, inGroup(skus, str(body, "group_id")), str(body, "shipping_type"), "1".equals(str(body, "is_deduction")),
                         chosen(s, body.has("sku_list") ? body.getAsJsonArray("sku_list") : new JsonArray()));
                 if (out.get("code").getAsInt() < 0) {
                     return out;
@@ -508,7 +540,7 @@ final class OrderRoutes {
                     skus.addAll(shop.getAsJsonObject().getAsJsonArray("goods_list"));
                 }
                 boolean deduction = "1".equals(str(od, "is_deduction"));
-                JsonObject all = reckon(s, member, skus, shippingType, deduction, chosen(s, od.getAsJsonArray("shop_list")));
+                JsonObject all = reckon(s, member, inGroup(skus, str(od, "group_id")), shippingType, deduction, chosen(s, od.getAsJsonArray("shop_list")));
                 if (all.get("code").getAsInt() < 0) {
                     return all;
                 }
@@ -516,9 +548,15 @@ final class OrderRoutes {
                 if (amount.compareTo(dec(od.get("order_money"))) != 0) {
                     return MallServer.answer(-1, "订单金额已变化, 请重新确认");
                 }
+                JsonArray orders = stored(s, "orders");
+                String groupId = str(od, "group_id");
+                String record = groupId.isEmpty() ? "" : PromotionRoutes.joinGroup(s, member, Integer.parseInt(groupId),
+                        str(od, "record_id"), String.valueOf(CartRoutes.nextId(orders, "order_id")));
+                if (record == null) {
+                    return MallServer.answer(-1, "该拼团已结束");
+                }
                 int points = all.getAsJsonObject("data").get("deduction_point").getAsInt();
                 member.addProperty("point", String.valueOf(member.get("point").getAsInt() - points));
-                JsonArray orders = stored(s, "orders");
                 JsonArray ids = new JsonArray();
                 BigDecimal deductionLeft = dec(all.getAsJsonObject("data").get("deduction_money"));
                 for (JsonElement e : all.getAsJsonObject("data").getAsJsonArray("shop")) {
@@ -530,9 +568,10 @@ final class OrderRoutes {
                     o.addProperty("order_no", "NO" + System.currentTimeMillis() + id);
                     o.add("shop_id", shop.get("shop_id"));
                     o.add("shop_name", shop.get("shop_name"));
-                    o.addProperty("order_type", str(od, "group_id").isEmpty() ? "1" : "5");
-                    o.addProperty("group_id", str(od, "group_id"));
-                    o.addProperty("record_id", str(od, "record_id"));
+                    o.addProperty("order_type", !groupId.isEmpty() ? "5" : "2".equals(str(od, "order_type")) ? "2" : "1");
+                    o.addProperty("group_id", groupId);
+                    o.addProperty("record_id", record);
+                    o.addProperty("group_record_id", record);
                     o.addProperty("order_status", 0);
                     o.addProperty("shipping_type", shippingType);
                     BigDecimal goodsMoney = dec(shop.get("total_amount")).subtract(dec(shop.get("shipping_fee")))

@@ -286,8 +286,10 @@ public class AssetsTest {
         assertNull(row(goods, "竹编收纳篮"));
         CouponsDetail.PRICE_CLICK_COUNT_CLASSIFY = 0;
         click(detail.findViewById(R.id.rbPrice));
+        StandIn.settle();
         StandIn.await(() -> StartApp.texts(goods.getChildAt(0)).contains("高山绿茶 250g"));
         click(detail.findViewById(R.id.rbPrice));
+        StandIn.settle();
         StandIn.await(() -> StartApp.texts(goods.getChildAt(0)).contains("手工红糖 500g"));
         click(goods.getChildAt(0));
         assertEquals("2", started(GoodsDetailAct.class).getStringExtra("id"));

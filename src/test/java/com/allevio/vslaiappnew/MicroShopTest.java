@@ -1,6 +1,7 @@
 package com.allevio.vslaiappnew;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -35,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
@@ -140,7 +142,8 @@ public class MicroShopTest {
         RecyclerView right = (RecyclerView) choose.findViewById(R.id.rvCommonRefresh);
         StandIn.await(() -> PromotionTest.view(right, "茶叶") != null);
         StandIn.click((View) PromotionTest.view(right, "茶叶").getParent());
-        ChooseGoodsListAct list = PromotionTest.open(ChooseGoodsListAct.class, PromotionTest.started());
+        Intent picker = PromotionTest.started();
+        ChooseGoodsListAct list = PromotionTest.open(ChooseGoodsListAct.class, picker);
         RecyclerView rv = (RecyclerView) list.findViewById(R.id.rvCommonRefresh);
         StandIn.await(() -> PromotionTest.view(rv, "桂花乌龙") != null);
         View row = rowOf(rv, "桂花乌龙");
@@ -157,6 +160,14 @@ public class MicroShopTest {
         assertTrue(StartApp.texts(goods).toString(), StartApp.texts(goods).contains("桂花乌龙"));
         List<String> cats = StartApp.texts(classify);
         assertTrue(cats.toString(), cats.contains("茶叶") && cats.contains("红糖"));
+
+        // reopened, the list shows it picked; "取消" takes it out of the shop again
+        RecyclerView again = (RecyclerView) PromotionTest.open(ChooseGoodsListAct.class, picker).findViewById(R.id.rvCommonRefresh);
+        StandIn.await(() -> PromotionTest.view(again, "桂花乌龙") != null);
+        TextView cancel = (TextView) rowOf(again, "桂花乌龙").findViewById(R.id.tvSelectOrCancel);
+        assertEquals("取消", cancel.getText().toString());
+        StandIn.click(cancel);
+        StandIn.await(() -> !keeper().getAsJsonArray("goods").toString().contains("\"6\""));
     }
 
     static View rowOf(RecyclerView rv, String text) {
@@ -249,5 +260,15 @@ public class MicroShopTest {
         Intent pay = PromotionTest.started();
         assertEquals(CheckstandAct.class.getName(), pay.getComponent().getClassName());
         assertTrue(pay.getStringExtra("out_trade_no").length() > 0);
+        // paid from the balance, the shop's term runs on by its level's 365 days
+        CheckstandAct stand = PromotionTest.open(CheckstandAct.class, pay);
+        StandIn.await(() -> text(stand, R.id.tvPayMoney).length() > 0);
+        StandIn.click(stand.findViewById(R.id.cbBalance));
+        StandIn.click(stand.findViewById(R.id.tvConfirmPay));
+        Dialog popup = ShadowDialog.getLatestDialog();
+        ((EditText) popup.findViewById(R.id.etPayPsd)).setText("123456");
+        StandIn.click(popup.findViewById(R.id.tvConfirm));
+        StandIn.await(stand::isFinishing);
+        assertEquals(4102444800L + 365 * 24 * 3600, keeper().get("expire_time").getAsLong());
     }
 }

@@ -366,6 +366,12 @@ public class OrderTest {
         StandIn.await(() -> StartApp.texts(detail.getWindow().getDecorView()).contains("订单编号 : NO9001"));
         List<String> texts = StartApp.texts(detail.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("SF1234567890") && texts.contains("王小茶") && texts.contains("￥33.50"));
+        // a points order (as integralPay writes it) shows its points
+        JsonObject points = order(copyOrder("9001"));
+        points.addProperty("order_type", "10");
+        points.addProperty("order_point", "120");
+        OrderDetailAct p = Robolectric.buildActivity(OrderDetailAct.class, new Intent().putExtra("id", points.get("order_id").getAsString())).setup().get();
+        StandIn.await(() -> StartApp.texts(p.getWindow().getDecorView()).contains("120积分+￥" + points.get("goods_money").getAsString()));
     }
 
     // O6 + O8 + O9: pay an unpaid order from the list; close another (its stock comes back), then delete it.

@@ -311,6 +311,17 @@ public class PromotionTest {
         return next;
     }
 
+    /** Opens the order confirmation a buy hands on; answers it once its total shows. */
+    static ConfirmOrderAct confirm(Intent order) throws Exception {
+        ConfirmOrderAct c = open(ConfirmOrderAct.class, order);
+        StandIn.await(() -> ((TextView) c.findViewById(R.id.tvTotal)).getText().toString().startsWith("￥"));
+        return c;
+    }
+
+    static String total(Activity a) {
+        return ((TextView) a.findViewById(R.id.tvTotal)).getText().toString();
+    }
+
     // GS2: 发起拼团 from the goods detail at the group price
     @Test
     public void startGroup() throws Exception {
@@ -339,6 +350,13 @@ public class PromotionTest {
         assertEquals("1", order.getStringExtra("group_id"));
         assertEquals("1", order.getStringExtra("record_id"));
         assertEquals("101", order.getStringExtra("sku_id"));
+        // the order is at the group price (58.00 and 8.00 shipping) and joins li's group
+        ConfirmOrderAct c = confirm(order);
+        assertEquals("￥66.00", total(c));
+        StandIn.click(c.findViewById(R.id.tvConfirm));
+        StandIn.await(c::isFinishing);
+        JsonArray buyers = promo("group_records").get(0).getAsJsonObject().getAsJsonArray("buyers");
+        assertEquals("1", buyers.get(1).getAsJsonObject().get("uid").getAsString());
     }
 
     // GS4: the group's progress; 邀请好友 opens the share board
@@ -391,6 +409,7 @@ public class PromotionTest {
         Intent order = buy(b, "小号");
         assertEquals("1", order.getStringExtra("bargain_id"));
         assertEquals("301", order.getStringExtra("sku_id"));
+        assertEquals("￥55.90", total(confirm(order)));
     }
 
     // TL2, TL3: favourite a coming seckill item; buy one that has begun
@@ -423,5 +442,6 @@ public class PromotionTest {
         Intent order = buy(a, "小号");
         assertEquals("1", order.getStringExtra("seckill_id"));
         assertEquals("702", order.getStringExtra("sku_id"));
+        assertEquals("￥57.00", total(confirm(order)));
     }
 }

@@ -124,6 +124,13 @@ public final class StandIn {
         }
     }
 
+    /** Waits until every request the app has made is answered and its answer handled. */
+    public static void settle() throws InterruptedException {
+        final okhttp3.Dispatcher calls = OkGo.getInstance().getOkHttpClient().dispatcher();
+        await(() -> calls.runningCallsCount() == 0 && calls.queuedCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Runs the main looper until the condition holds: OkHttp answers arrive from other threads. */
     public static void await(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 15000;
