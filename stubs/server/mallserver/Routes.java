@@ -19,7 +19,31 @@ final class Routes {
             JsonObject g = goods(s, ids.get(i).getAsInt());
             if (g != null) {
                 g.add("logo", g.get("pic_cover"));
+                for (JsonElement k : s.data.getAsJsonObject("promotion").getAsJsonArray("seckills")) {
+                    if (k.getAsJsonObject().get("goods_id").getAsInt() == ids.get(i).getAsInt()) {
+                        g.add("seckill_price", k.getAsJsonObject().get("seckill_price"));
+                    }
+                }
                 out.add(g);
+            }
+        }
+        return out;
+    }
+
+    /** Points-goods rows of a decoration component, from the points mall's goods by id (first spec's price). */
+    static JsonArray pointsGoodsList(MallServer s, JsonArray ids) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : s.data.getAsJsonObject("integral").getAsJsonArray("goods")) {
+            JsonObject g = e.getAsJsonObject();
+            if (ids.contains(g.get("goods_id"))) {
+                JsonObject sku = g.getAsJsonObject("sku").getAsJsonArray("list").get(0).getAsJsonObject();
+                JsonObject row = new JsonObject();
+                row.add("goods_id", g.get("goods_id"));
+                row.add("goods_name", g.get("goods_name"));
+                row.add("logo", g.get("logo"));
+                row.add("price", sku.get("price"));
+                row.add("exchange_point", sku.get("point_exchange"));
+                out.add(row);
             }
         }
         return out;
@@ -58,6 +82,9 @@ final class Routes {
                     JsonObject item = page.get(i).getAsJsonObject().getAsJsonObject("itemData");
                     if (item != null && item.has("goods_ids")) {
                         item.add("goods_list", goodsList(s, item.remove("goods_ids").getAsJsonArray()));
+                    }
+                    if (item != null && item.has("points_goods_ids")) {
+                        item.add("goods_list", pointsGoodsList(s, item.remove("points_goods_ids").getAsJsonArray()));
                     }
                 }
                 JsonObject out = new JsonObject();
