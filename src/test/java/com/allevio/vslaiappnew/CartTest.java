@@ -384,8 +384,9 @@ public class CartTest {
     public void claimShopCoupon() throws Exception {
         cartOf(101, 2, 201, 1, 301, 1);
         CartFragment cart = openCart(StartApp.openHome());
+        StandIn.await(() -> StartApp.texts(shops(cart)).toString().contains("高山绿茶 250g") && row(shops(cart),
+                "高山绿茶 250g").findViewById(R.id.tvCounponCenter).getVisibility() == View.VISIBLE);
         View shop = row(shops(cart), "高山绿茶 250g");
-        StandIn.await(() -> shop.findViewById(R.id.tvCounponCenter).getVisibility() == View.VISIBLE);
         int held = s.data.getAsJsonArray("member_coupons").size();
         shop.findViewById(R.id.tvCounponCenter).performClick();
         Dialog popup = ShadowDialog.getLatestDialog();

@@ -7,6 +7,7 @@ import android.support.v4.graphics.drawable.RoundedBitmapDrawableFactory;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
+import com.bumptech.glide.DrawableRequestBuilder;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.allevio.vslaiappnew.R;
@@ -53,26 +54,14 @@ public class HttpImageView extends ImageView {
      * 加载正方形图片（居中裁剪铺满）
      */
     public void loadSquareImage(String url) {
-        setScaleType(ScaleType.CENTER_CROP);
-        Glide.with(getContext())
-                .load(url)
-                .centerCrop()
-                .placeholder(R.mipmap.default_image)
-                .error(R.mipmap.default_image)
-                .into(this);
+        load(url, true, R.mipmap.default_image);
     }
 
     /**
      * 加载长方形图片（居中裁剪铺满，长方形占位图）
      */
     public void loadRectImage(String url) {
-        setScaleType(ScaleType.CENTER_CROP);
-        Glide.with(getContext())
-                .load(url)
-                .centerCrop()
-                .placeholder(R.mipmap.default_image_rect)
-                .error(R.mipmap.default_image_rect)
-                .into(this);
+        load(url, true, R.mipmap.default_image_rect);
     }
 
     /**
@@ -96,39 +85,29 @@ public class HttpImageView extends ImageView {
      */
     public void loadFitImage(String url) {
         setAdjustViewBounds(true);
-        setScaleType(ScaleType.FIT_CENTER);
-        Glide.with(getContext())
-                .load(url)
-                .fitCenter()
-                .placeholder(R.mipmap.default_image_rect)
-                .error(R.mipmap.default_image_rect)
-                .into(this);
+        load(url, false, R.mipmap.default_image_rect);
     }
 
     /**
      * 加载完整图片（不裁剪，整张显示在控件内）
      */
     public void loadAllImage(String url) {
-        setScaleType(ScaleType.FIT_CENTER);
-        Glide.with(getContext())
-                .load(url)
-                .fitCenter()
-                .placeholder(R.mipmap.default_image)
-                .error(R.mipmap.default_image)
-                .into(this);
+        load(url, false, R.mipmap.default_image);
     }
 
     /**
      * 加载预览图片（不裁剪，整张显示，长方形占位图）
      */
     public void loadHttpImagePreview(String url) {
-        setScaleType(ScaleType.FIT_CENTER);
-        Glide.with(getContext())
-                .load(url)
-                .fitCenter()
-                .placeholder(R.mipmap.default_image_rect)
-                .error(R.mipmap.default_image_rect)
-                .into(this);
+        load(url, false, R.mipmap.default_image_rect);
+    }
+
+    /** Loads the picture cropped to fill the view, or whole inside it, with the placeholder. */
+    private void load(String url, boolean crop, int placeholder) {
+        setScaleType(crop ? ScaleType.CENTER_CROP : ScaleType.FIT_CENTER);
+        DrawableRequestBuilder<String> request = Glide.with(getContext()).load(url)
+                .placeholder(placeholder).error(placeholder);
+        (crop ? request.centerCrop() : request.fitCenter()).into(this);
     }
 
     /**
