@@ -165,7 +165,10 @@ public class ChannelTest {
         ChannelGoodsAct goods = open(ChannelGoodsAct.class);
         StandIn.await(() -> text(goods, R.id.tvTotalMoney).equals("¥1379.07"));
         click(badge(goods));
-        Dialog popup = ShadowDialog.getLatestDialog();
+        Dialog popup = null;
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            popup = shown.findViewById(R.id.rvRefresh) != null ? shown : popup;
+        }
         RecyclerView rows = popup.findViewById(R.id.rvRefresh);
         StandIn.await(() -> rows.getChildCount() == 1);
         assertEquals("结算", ((TextView) popup.findViewById(R.id.tvConfirm)).getText().toString());
