@@ -129,6 +129,19 @@ final class AssetsRoutes {
         stored(s, "balance_water").add(row);
     }
 
+    /** Changes the member's points by the number (negative takes) and writes it to the points water. */
+    static void pointWater(MallServer s, JsonObject member, int change, String text) {
+        member.addProperty("point", String.valueOf(new BigDecimal(member.get("point").getAsString()).intValue() + change));
+        JsonObject row = new JsonObject();
+        row.addProperty("id", nextId(s, "point_water", "id"));
+        row.add("uid", member.get("uid"));
+        row.addProperty("number", (change > 0 ? "+" : "") + change);
+        row.addProperty("sign", change > 0 ? "1" : "0");
+        row.addProperty("text", text);
+        row.addProperty("create_time", time(System.currentTimeMillis()));
+        stored(s, "point_water").add(row);
+    }
+
     /** The balance figures: usable, frozen by pending withdrawals, and the withdrawal settings. */
     static JsonObject balance(MallServer s, JsonObject member) {
         BigDecimal usable = amount(member.get("balance").getAsString());
@@ -215,6 +228,13 @@ final class AssetsRoutes {
         if (held >= type.get("max_fetch").getAsInt()) {
             return answer(-1, "已达到领取上限");
         }
+        giveCoupon(s, member, couponTypeId);
+        return answer(1, "领取成功");
+    }
+
+    /** Gives the member a coupon of the type (claimed, won or a reward). */
+    static void giveCoupon(MallServer s, JsonObject member, String couponTypeId) {
+        JsonObject type = find(s, "coupon_types", "coupon_type_id", couponTypeId);
         JsonObject c = new JsonObject();
         c.addProperty("coupon_id", String.valueOf(nextId(s, "member_coupons", "coupon_id")));
         c.add("uid", member.get("uid"));
@@ -223,7 +243,6 @@ final class AssetsRoutes {
         c.addProperty("fetch_time", System.currentTimeMillis());
         stored(s, "member_coupons").add(c);
         type.addProperty("receive_times", type.get("receive_times").getAsInt() + 1);
-        return answer(1, "领取成功");
     }
 
     /** A member gift voucher with its voucher's fields, and state 3 once expired. */

@@ -173,6 +173,8 @@ final class OrderRoutes {
         JsonObject byShop = new JsonObject();
         BigDecimal goodsAmount = BigDecimal.ZERO;
         BigDecimal shipping = BigDecimal.ZERO;
+        BigDecimal deposit = null;
+        boolean needAddress = false;
         for (JsonElement e : skus) {
             JsonObject row = e.getAsJsonObject();
             JsonObject[] sku = CartRoutes.sku(s, row.get("sku_id").getAsString());
@@ -188,7 +190,11 @@ final class OrderRoutes {
                 JsonObject shop = new JsonObject();
                 shop.addProperty("shop_id", shopId);
                 shop.addProperty("shop_name", CartRoutes.shopName(s, shopId));
-                shop.addProperty("has_store", "0");
+                String has = "0";
+                for (JsonElement store : s.data.getAsJsonArray("stores")) {
+                    has = store.getAsJsonObject().get("shop_id").getAsString().equals(shopId) ? "1" : has;
+                }
+                shop.addProperty("has_store", has);
                 shop.addProperty("coupon_num", 0);
                 shop.add("coupon_list", new JsonArray());
                 shop.addProperty("total_amount", 0);
@@ -198,13 +204,33 @@ final class OrderRoutes {
             }
             JsonObject shop = byShop.getAsJsonObject(shopId);
             BigDecimal price = promoPrice(s, member, row, sku);
+            JsonObject k = seckill(s, row, sku);
+            if (k != null && num > k.get("seckill_num").getAsInt() - k.get("robbed_num").getAsInt()) {
+                return MallServer.answer(-1, sku[0].get("goods_name").getAsString() + " 秒杀库存不足");
+            }
+            JsonObject presell = presell(row, sku);
+            if (presell != null) {
+                // 预售: the deposit now, the rest from pay_start_time (seconds in the goods, milliseconds here)
+                BigDecimal first = dec(sku[1] != null && sku[1].has("first_money") ? sku[1].get("first_money") : presell.get("firstmoney"))
+                        .multiply(BigDecimal.valueOf(num));
+                JsonObject info = new JsonObject();
+                info.addProperty("firstmoney", first);
+                info.addProperty("allmoney", price.multiply(BigDecimal.valueOf(num)));
+                info.addProperty("pay_start_time", String.valueOf(presell.get("pay_start_time").getAsLong() * 1000));
+                shop.add("presell_info", info);
+                deposit = (deposit == null ? BigDecimal.ZERO : deposit).add(first);
+            }
             JsonObject g = new JsonObject();
             g.add("goods_id", sku[0].get("goods_id"));
             g.add("sku_id", row.get("sku_id"));
             g.add("goods_name", sku[0].get("goods_name"));
             g.addProperty("sku_name", CartRoutes.skuName(sku));
             g.add("goods_pic", sku[0].get("pic_cover"));
-            g.addProperty("goods_type", 1);
+            g.add("goods_type", sku[0].get("goods_type"));
+            needAddress |= sku[0].get("goods_type").getAsInt() != 0;
+            if (k != null) {
+                g.add("seckill_id", k.get("seckill_id"));
+            }
             g.addProperty("price", money(price));
             g.addProperty("discount_price", money(price));
             g.addProperty("num", num);
@@ -215,10 +241,18 @@ final class OrderRoutes {
             goodsAmount = goodsAmount.add(price.multiply(BigDecimal.valueOf(num)));
         }
         BigDecimal couponCut = BigDecimal.ZERO;
+        BigDecimal fullCuts = BigDecimal.ZERO;
+        String hasStore = "0";
         Set<String> used = new HashSet<>();
         for (JsonElement e : shops) {
             JsonObject shop = e.getAsJsonObject();
-            BigDecimal amount = dec(shop.get("total_amount"));
+            BigDecimal goodsMoney = dec(shop.get("total_amount"));
+            JsonObject met = fullCut(shop);
+            BigDecimal fullCut = met == null ? BigDecimal.ZERO : dec(met.get("discount")).min(goodsMoney);
+            if (met != null) {
+                shop.add("full_cut", met);
+            }
+            BigDecimal amount = goodsMoney.subtract(fullCut);
             JsonArray usable = coupons(s, member, shop, amount);
             BigDecimal cut = BigDecimal.ZERO;
             for (JsonElement c : usable) {
@@ -233,13 +267,16 @@ final class OrderRoutes {
             }
             shop.add("coupon_list", usable);
             shop.addProperty("coupon_num", usable.size());
-            BigDecimal fee = "2".equals(shippingType) || amount.compareTo(rule(s, "free_shipping_at")) >= 0
-                    ? BigDecimal.ZERO : rule(s, "shipping_fee");
+            BigDecimal fee = "2".equals(shippingType) || goodsMoney.compareTo(rule(s, "free_shipping_at")) >= 0
+                    || met != null && met.get("free_shipping").getAsInt() == 1 ? BigDecimal.ZERO : rule(s, "shipping_fee");
             shop.addProperty("shipping_fee", fee);
             shop.addProperty("coupon_money", cut);
+            shop.addProperty("full_cut_money", fullCut);
             shop.addProperty("total_amount", amount.subtract(cut).add(fee));
             shipping = shipping.add(fee);
             couponCut = couponCut.add(cut);
+            fullCuts = fullCuts.add(fullCut);
+            hasStore = "1".equals(str(shop, "has_store")) ? "1" : hasStore;
         }
         int points = member.has("point") ? member.get("point").getAsInt() : 0;
         BigDecimal perYuan = rule(s, "points_per_yuan");
@@ -253,11 +290,14 @@ final class OrderRoutes {
         JsonObject data = new JsonObject();
         data.addProperty("goods_amount", goodsAmount);
         data.addProperty("total_shipping", shipping);
-        data.addProperty("promotion_amount", deductionMoney.add(couponCut));
-        data.addProperty("amount", goodsAmount.add(shipping).subtract(couponCut).subtract(deductionMoney));
+        data.addProperty("promotion_amount", deductionMoney.add(couponCut).add(fullCuts));
+        data.addProperty("amount", deposit != null ? deposit
+                : goodsAmount.add(shipping).subtract(couponCut).subtract(fullCuts).subtract(deductionMoney));
         data.addProperty("deduction_money", money(deductionMoney));
         data.addProperty("deduction_point", deductionMoney.multiply(perYuan).intValue());
         data.add("deduction_info", dp);
+        data.addProperty("has_store", hasStore);
+        data.addProperty("need_address", needAddress);
         data.add("shop", shops);
         JsonObject out = ok(data);
         return out;
@@ -266,9 +306,8 @@ final class OrderRoutes {
     /** The price a sku row buys at: the seckill going, the member's bargain or the group its row names, else the sku's. */
     static BigDecimal promoPrice(MallServer s, JsonObject member, JsonObject row, JsonObject[] sku) {
         String goodsId = sku[0].get("goods_id").getAsString();
-        JsonObject k = PromotionRoutes.find(s, "seckills", "seckill_id", str(row, "seckill_id"));
-        if (k != null && k.get("goods_id").getAsString().equals(goodsId)
-                && "going".equals(PromotionRoutes.seckillList(s, str(row, "seckill_id")).get("seckill_status").getAsString())) {
+        JsonObject k = seckill(s, row, sku);
+        if (k != null) {
             return dec(k.get("seckill_price"));
         }
         JsonObject b = PromotionRoutes.find(s, "bargains", "bargain_id", str(row, "bargain_id"));
@@ -284,10 +323,56 @@ final class OrderRoutes {
         return new BigDecimal(CartRoutes.price(sku));
     }
 
-    /** Puts the request's group id on its sku rows, where reckon reads it. */
-    static JsonArray inGroup(JsonArray skus, String groupId) {
-        for (JsonElement e : groupId.isEmpty() ? new JsonArray() : skus) {
-            e.getAsJsonObject().addProperty("group_id", groupId);
+    /** The seckill (stored) a sku row names while its session is going, or null. */
+    static JsonObject seckill(MallServer s, JsonObject row, JsonObject[] sku) {
+        JsonObject k = PromotionRoutes.find(s, "seckills", "seckill_id", str(row, "seckill_id"));
+        return k != null && k.get("goods_id").getAsString().equals(sku[0].get("goods_id").getAsString())
+                && "going".equals(PromotionRoutes.seckillList(s, str(row, "seckill_id")).get("seckill_status").getAsString()) ? k : null;
+    }
+
+    /** The goods' pre-sale a sku row names (presell_id) while it takes orders (state 1, times in seconds), or null. */
+    static JsonObject presell(JsonObject row, JsonObject[] sku) {
+        JsonObject p = sku[0].getAsJsonObject("presell");
+        long now = System.currentTimeMillis() / 1000;
+        return p != null && str(p, "presell_id").equals(str(row, "presell_id")) && "1".equals(str(p, "state"))
+                && p.get("start_time").getAsLong() <= now && now <= p.get("end_time").getAsLong() ? p : null;
+    }
+
+    /** The best full-cut rule that a shop's goods meet: of their going activities, on the money of the goods in each. */
+    static JsonObject fullCut(JsonObject shop) {
+        JsonObject best = null;
+        long now = System.currentTimeMillis();
+        JsonArray rows = shop.getAsJsonArray("goods_list");
+        for (JsonElement e : rows) {
+            JsonObject goods = e.getAsJsonObject().getAsJsonObject("goods");
+            for (JsonElement a : goods.has("full_cut") ? goods.getAsJsonArray("full_cut") : new JsonArray()) {
+                JsonObject act = a.getAsJsonObject();
+                if (act.get("start_time").getAsLong() > now || act.get("end_time").getAsLong() < now) {
+                    continue;
+                }
+                BigDecimal sum = BigDecimal.ZERO;
+                for (JsonElement r : rows) {
+                    JsonObject other = r.getAsJsonObject().getAsJsonObject("goods");
+                    if (other.has("full_cut") && other.getAsJsonArray("full_cut").contains(act)) {
+                        sum = sum.add(dec(r.getAsJsonObject().get("price")).multiply(dec(r.getAsJsonObject().get("num"))));
+                    }
+                }
+                for (JsonElement r : act.getAsJsonArray("rules")) {
+                    JsonObject rule = r.getAsJsonObject();
+                    if (sum.compareTo(dec(rule.get("price"))) >= 0
+                            && (best == null || dec(rule.get("discount")).compareTo(dec(best.get("discount"))) > 0)) {
+                        best = rule.deepCopy();
+                    }
+                }
+            }
+        }
+        return best;
+    }
+
+    /** Puts a request's promotion id (group_id, presell_id) on its sku rows, where reckon reads it. */
+    static JsonArray with(JsonArray skus, String key, String id) {
+        for (JsonElement e : id.isEmpty() ? new JsonArray() : skus) {
+            e.getAsJsonObject().addProperty(key, id);
         }
         return skus;
     }
@@ -404,11 +489,30 @@ final class OrderRoutes {
                 o.addProperty("presell_status", 2);
             }
             o.addProperty("order_status", 1);
+            if (!"10".equals(str(o, "order_type"))) {
+                sold(s, o);
+                PointsRoutes.orderPaid(s, member, o);
+            }
             if ("2".equals(str(o, "order_type"))) {
                 MicroShopRoutes.packagePaid(s, member);
             }
             if ("2".equals(str(o, "shipping_type"))) {
                 o.addProperty("verification_code", String.valueOf(10000000 + Math.abs(p.get("out_trade_no").getAsString().hashCode() % 90000000)));
+            }
+        }
+    }
+
+    /** A paid shop order's goods count as sold: the goods' sale_num, and robbed_num of the seckill a row was bought in. */
+    static void sold(MallServer s, JsonObject o) {
+        for (JsonElement e : o.getAsJsonArray("goods")) {
+            JsonObject row = e.getAsJsonObject();
+            JsonObject[] sku = CartRoutes.sku(s, str(row, "sku_id"));
+            if (sku != null) {
+                sku[0].addProperty("sale_num", sku[0].get("sale_num").getAsInt() + row.get("num").getAsInt());
+            }
+            JsonObject k = PromotionRoutes.find(s, "seckills", "seckill_id", str(row, "seckill_id"));
+            if (k != null) {
+                k.addProperty("robbed_num", k.get("robbed_num").getAsInt() + row.get("num").getAsInt());
             }
         }
     }
@@ -495,7 +599,8 @@ final class OrderRoutes {
                 if (skus == null || skus.size() == 0) {
                     return MallServer.answer(-1, "请选择商品");
                 }
-                JsonObject out = reckon(s, member, inGroup(skus, str(body, "group_id")), str(body, "shipping_type"), "1".equals(str(body, "is_deduction")),
+                with(skus, "presell_id", str(body, "presell_id"));
+                JsonObject out = reckon(s, member, with(skus, "group_id", str(body, "group_id")), str(body, "shipping_type"), "1".equals(str(body, "is_deduction")),
                         chosen(s, body.has("sku_list") ? body.getAsJsonArray("sku_list") : new JsonArray()));
                 if (out.get("code").getAsInt() < 0) {
                     return out;
@@ -519,8 +624,6 @@ final class OrderRoutes {
                 data.addProperty("is_point", "0");
                 data.addProperty("is_point_deduction", "1");
                 data.addProperty("total_give_point", "0");
-                data.addProperty("has_store", "0");
-                data.addProperty("need_address", true);
                 return out;
             }
         });
@@ -532,17 +635,17 @@ final class OrderRoutes {
                 JsonObject od = req.json.getAsJsonObject().getAsJsonObject("order_data");
                 String shippingType = str(od, "shipping_type").isEmpty() ? "1" : str(od, "shipping_type");
                 JsonObject a = mine(s, "addresses", member, "id", str(od, "address_id"));
-                if (a == null && "1".equals(shippingType)) {
-                    return MallServer.answer(-1, "请先选择收货地址");
-                }
                 JsonArray skus = new JsonArray();
                 for (JsonElement shop : od.getAsJsonArray("shop_list")) {
                     skus.addAll(shop.getAsJsonObject().getAsJsonArray("goods_list"));
                 }
                 boolean deduction = "1".equals(str(od, "is_deduction"));
-                JsonObject all = reckon(s, member, inGroup(skus, str(od, "group_id")), shippingType, deduction, chosen(s, od.getAsJsonArray("shop_list")));
+                JsonObject all = reckon(s, member, with(skus, "group_id", str(od, "group_id")), shippingType, deduction, chosen(s, od.getAsJsonArray("shop_list")));
                 if (all.get("code").getAsInt() < 0) {
                     return all;
+                }
+                if (a == null && "1".equals(shippingType) && all.getAsJsonObject("data").get("need_address").getAsBoolean()) {
+                    return MallServer.answer(-1, "请先选择收货地址");
                 }
                 BigDecimal amount = dec(all.getAsJsonObject("data").get("amount"));
                 if (amount.compareTo(dec(od.get("order_money"))) != 0) {
@@ -556,7 +659,9 @@ final class OrderRoutes {
                     return MallServer.answer(-1, "该拼团已结束");
                 }
                 int points = all.getAsJsonObject("data").get("deduction_point").getAsInt();
-                member.addProperty("point", String.valueOf(member.get("point").getAsInt() - points));
+                if (points > 0) {
+                    AssetsRoutes.pointWater(s, member, -points, "订单抵扣");
+                }
                 JsonArray ids = new JsonArray();
                 BigDecimal deductionLeft = dec(all.getAsJsonObject("data").get("deduction_money"));
                 for (JsonElement e : all.getAsJsonObject("data").getAsJsonArray("shop")) {
@@ -575,18 +680,28 @@ final class OrderRoutes {
                     o.addProperty("order_status", 0);
                     o.addProperty("shipping_type", shippingType);
                     BigDecimal goodsMoney = dec(shop.get("total_amount")).subtract(dec(shop.get("shipping_fee")))
-                            .add(dec(shop.get("coupon_money")));
+                            .add(dec(shop.get("coupon_money"))).add(dec(shop.get("full_cut_money")));
                     BigDecimal cut = deductionLeft.min(dec(shop.get("total_amount")));
                     deductionLeft = deductionLeft.subtract(cut);
                     o.addProperty("goods_money", money(goodsMoney));
                     o.addProperty("shipping_fee", money(dec(shop.get("shipping_fee"))));
-                    o.addProperty("promotion_money", money(cut.add(dec(shop.get("coupon_money")))));
+                    o.addProperty("promotion_money", money(cut.add(dec(shop.get("coupon_money"))).add(dec(shop.get("full_cut_money")))));
                     if (shop.has("coupon_id")) {
                         o.add("coupon_id", shop.get("coupon_id"));
                         mine(s, "member_coupons", member, "coupon_id", shop.get("coupon_id").getAsString()).addProperty("state", 2);
                     }
                     o.addProperty("deduction_money", money(cut));
+                    o.addProperty("deduction_point", cut.multiply(rule(s, "points_per_yuan")).intValue());
                     o.addProperty("order_money", money(dec(shop.get("total_amount")).subtract(cut)));
+                    if (shop.has("presell_info")) {
+                        // 预售: the deposit is paid first (presell_status 0), the rest (final_money) from pay_start_time
+                        JsonObject info = shop.getAsJsonObject("presell_info");
+                        o.addProperty("order_type", "7");
+                        o.addProperty("presell_status", 0);
+                        o.addProperty("first_money", money(dec(info.get("firstmoney"))));
+                        o.addProperty("final_money", money(dec(shop.get("total_amount")).subtract(cut).subtract(dec(info.get("firstmoney")))));
+                        o.addProperty("pay_start_time", info.get("pay_start_time").getAsLong());
+                    }
                     if (a != null) {
                         a = CartRoutes.address(s, a);
                         o.add("receiver_name", a.get("consigner"));
@@ -613,6 +728,9 @@ final class OrderRoutes {
                             row.add(k, g.get(k));
                         }
                         row.add("pic_cover", g.get("goods_pic"));
+                        if (g.has("seckill_id")) {
+                            row.add("seckill_id", g.get("seckill_id"));
+                        }
                         row.addProperty("refund_status", "0");
                         goods.add(row);
                         CartRoutes.takeStock(CartRoutes.sku(s, g.get("sku_id").getAsString()), g.get("num").getAsInt());
@@ -763,7 +881,8 @@ final class OrderRoutes {
                 }
                 JsonArray ids = new JsonArray();
                 ids.add(o.get("order_id").getAsString());
-                return ok(payValue(member, newPayment(s, member, dec(o.get("order_money")), ids, "order")));
+                BigDecimal due = o.has("presell_status") ? dec(o.get("first_money")) : dec(o.get("order_money"));
+                return ok(payValue(member, newPayment(s, member, due, ids, "order")));
             }
         });
         // 付尾款: the pre-sale balance once its time has come
@@ -784,7 +903,8 @@ final class OrderRoutes {
                 return ok(d);
             }
         });
-        // 关闭订单: unpaid only; the stock comes back
+        // 关闭订单: unpaid only; the stock, the points it used and its coupon come back (a points-mall
+        // order's stock and points in the points mall)
         s.on("/wapapi/order/orderClose", new OrderRoute(s) {
             @Override
             JsonObject answer(MallServer.Req req, JsonObject member, JsonObject o) {
@@ -792,11 +912,24 @@ final class OrderRoutes {
                     return MallServer.answer(-1, "只能关闭待付款的订单");
                 }
                 o.addProperty("order_status", 5);
+                boolean points = "10".equals(str(o, "order_type"));
                 for (JsonElement g : o.getAsJsonArray("goods")) {
-                    JsonObject[] sku = CartRoutes.sku(s, g.getAsJsonObject().get("sku_id").getAsString());
-                    if (sku != null) {
-                        CartRoutes.takeStock(sku, -g.getAsJsonObject().get("num").getAsInt());
+                    int num = g.getAsJsonObject().get("num").getAsInt();
+                    JsonObject[] sku = points ? PointsRoutes.sku(s, str(g.getAsJsonObject(), "sku_id"))
+                            : CartRoutes.sku(s, g.getAsJsonObject().get("sku_id").getAsString());
+                    if (sku != null && points) {
+                        sku[1].addProperty("stock_num", sku[1].get("stock_num").getAsInt() + num);
+                        sku[0].addProperty("sales", sku[0].get("sales").getAsInt() - num);
+                    } else if (sku != null) {
+                        CartRoutes.takeStock(sku, -num);
                     }
+                }
+                int back = points ? dec(o.get("order_point")).intValue() : dec(o.get("deduction_point")).intValue();
+                if (back > 0) {
+                    AssetsRoutes.pointWater(s, member, back, "订单关闭退还");
+                }
+                if (o.has("coupon_id")) {
+                    mine(s, "member_coupons", member, "coupon_id", o.get("coupon_id").getAsString()).addProperty("state", 1);
                 }
                 return MallServer.answer(1, "订单已关闭");
             }

@@ -51,6 +51,42 @@ final class PointsRoutes {
         return status;
     }
 
+    /**
+     * A paid order: each task in progress whose rule names one of the order's goods is done, and
+     * its reward (points, balance, a coupon of task_reward's coupon_type_id) is paid.
+     */
+    static void orderPaid(MallServer s, JsonObject member, JsonObject order) {
+        for (JsonElement e : s.data.getAsJsonArray("tasks")) {
+            JsonObject t = e.getAsJsonObject();
+            String id = text(t, "general_poster_id");
+            boolean holds = false;
+            for (JsonElement r : t.getAsJsonArray("task_rule")) {
+                for (JsonElement g : order.getAsJsonArray("goods")) {
+                    holds |= !text(r.getAsJsonObject(), "goods_id").isEmpty()
+                            && text(r.getAsJsonObject(), "goods_id").equals(text(g.getAsJsonObject(), "goods_id"));
+                }
+            }
+            if (!holds || status(s, member, id) != 1) {
+                continue;
+            }
+            JsonObject taken = null;
+            for (JsonElement k : GoodsRoutes.ids(member, "tasks")) {
+                taken = text(k.getAsJsonObject(), "general_poster_id").equals(id) ? k.getAsJsonObject() : taken;
+            }
+            taken.addProperty("task_status", 2);
+            JsonObject reward = t.getAsJsonObject("task_reward");
+            if (!text(reward, "point").isEmpty()) {
+                AssetsRoutes.pointWater(s, member, Integer.parseInt(text(reward, "point")), "任务奖励");
+            }
+            if (!text(reward, "balance").isEmpty()) {
+                AssetsRoutes.balanceWater(s, member, new BigDecimal(text(reward, "balance")), "任务奖励");
+            }
+            if (!text(reward, "coupon_type_id").isEmpty()) {
+                AssetsRoutes.giveCoupon(s, member, text(reward, "coupon_type_id"));
+            }
+        }
+    }
+
     /** The integral goods with the id, or null. */
     private static JsonObject goods(MallServer s, String id) {
         for (JsonElement e : s.data.getAsJsonObject("integral").getAsJsonArray("goods")) {
@@ -62,7 +98,7 @@ final class PointsRoutes {
     }
 
     /** The integral goods and its sku of a sku id, or null. */
-    private static JsonObject[] sku(MallServer s, String skuId) {
+    static JsonObject[] sku(MallServer s, String skuId) {
         for (JsonElement e : s.data.getAsJsonObject("integral").getAsJsonArray("goods")) {
             for (JsonElement k : e.getAsJsonObject().getAsJsonObject("sku").getAsJsonArray("list")) {
                 if (text(k.getAsJsonObject(), "id").equals(skuId)) {
@@ -377,7 +413,7 @@ final class PointsRoutes {
                 BigDecimal fee = new BigDecimal(text(gs[0], "shipping_fee"));
                 BigDecimal price = new BigDecimal(text(gs[1], "price"));
                 BigDecimal money = price.multiply(BigDecimal.valueOf(num)).add(fee);
-                member.addProperty("point", String.valueOf(have - points));
+                AssetsRoutes.pointWater(s, member, -points, "积分兑换");
                 gs[1].addProperty("stock_num", stock - num);
                 gs[0].addProperty("sales", gs[0].get("sales").getAsInt() + num);
                 // an order as OrderRoutes keeps them (type 10 积分订单), paid through its payments

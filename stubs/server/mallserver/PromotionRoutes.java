@@ -343,6 +343,13 @@ final class PromotionRoutes {
                 if (won) {
                     prize.addProperty("num", prize.get("num").getAsInt() - 1);
                 }
+                // a won prize is credited: its points, or a coupon of its coupon type
+                if (won && prize.has("point")) {
+                    AssetsRoutes.pointWater(s, member, prize.get("point").getAsInt(), "营销游戏中奖");
+                }
+                if (won && prize.has("coupon_type_id")) {
+                    AssetsRoutes.giveCoupon(s, member, prize.get("coupon_type_id").getAsString());
+                }
                 JsonObject p = new JsonObject();
                 p.addProperty("game", addon + ":" + req.get(idParam));
                 p.add("uid", member.get("uid"));

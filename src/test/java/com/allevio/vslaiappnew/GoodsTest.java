@@ -356,7 +356,7 @@ public class GoodsTest {
         tap(a.findViewById(R.id.llCoupons));
         View p = popup();
         RecyclerView rv = p.findViewById(R.id.rvRefresh);
-        await(() -> rv.getChildCount() == 2);
+        await(() -> rv.getChildCount() == 4);
         assertTrue(StartApp.texts(rv).toString(), StartApp.texts(rv).toString().contains("茶叶满减券"));
         int before = claimed("2");
         tap(rv.getChildAt(1).findViewById(R.id.tvReceive));

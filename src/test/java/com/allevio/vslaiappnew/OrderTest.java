@@ -99,6 +99,15 @@ public class OrderTest {
         return null;
     }
 
+    private JsonObject goods(int id) {
+        for (JsonElement e : s.data.getAsJsonArray("goods")) {
+            if (e.getAsJsonObject().get("goods_id").getAsInt() == id) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
     private int stock(int goods, int sku) {
         for (JsonElement e : s.data.getAsJsonArray("goods")) {
             if (e.getAsJsonObject().get("goods_id").getAsInt() == goods) {
@@ -129,10 +138,13 @@ public class OrderTest {
         return ((TextView) act.findViewById(R.id.tvTotal)).getText().toString();
     }
 
-    /** Opens the order confirmation as buy-now hands it (GoodsDetail), and waits for its amounts. */
-    private ConfirmOrderAct buyNow(String skuId, String num) throws Exception {
+    /** Opens the order confirmation as buy-now hands it (GoodsDetail, with extras by name and value), and waits for its amounts. */
+    private ConfirmOrderAct buyNow(String skuId, String num, String... extras) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ConfirmOrderAct.class)
                 .putExtra("order_tag", "buy_now").putExtra("sku_id", skuId).putExtra("num", num);
+        for (int i = 0; i < extras.length; i += 2) {
+            intent.putExtra(extras[i], extras[i + 1]);
+        }
         ConfirmOrderAct act = Robolectric.buildActivity(ConfirmOrderAct.class, intent).setup().get();
         StandIn.await(() -> total(act).startsWith("￥"));
         return act;
@@ -174,26 +186,28 @@ public class OrderTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ConfirmOrderAct.class)
                 .putExtra("order_tag", "cart").putExtra("card_id_list", "41,42");
         ConfirmOrderAct act = Robolectric.buildActivity(ConfirmOrderAct.class, intent).setup().get();
-        StandIn.await(() -> "￥193.90".equals(total(act)));
+        StandIn.await(() -> "￥183.90".equals(total(act)));
         assertEquals("王小茶", ((TextView) act.findViewById(R.id.tvName)).getText().toString());
         RecyclerView shops = act.findViewById(R.id.rvCommonRefresh);
         View teaShop = row(shops, "茗香茶庄");
         assertTrue(StartApp.texts(teaShop).toString(), StartApp.texts(teaShop).contains("共1张可用"));
+        // the tea meets its full-cut rule (100 less 10, free shipping)
+        assertTrue(StartApp.texts(teaShop).toString(), StartApp.texts(teaShop).contains("满100元减10元"));
         teaShop.findViewById(R.id.llCoupons).performClick();
         Dialog popup = ShadowDialog.getLatestDialog();
         RecyclerView coupons = popup.findViewById(R.id.rvRefresh);
         StandIn.await(() -> coupons.getChildCount() > 0);
         row(coupons, "新人无门槛券").findViewById(R.id.tvUse).performClick();
-        StandIn.await(() -> "￥183.90".equals(total(act)));
+        StandIn.await(() -> "￥173.90".equals(total(act)));
         ((EditText) row(shops, "竹韵家居").findViewById(R.id.etLeaveMessage)).setText("请用纸箱");
         CheckstandAct stand = place(act);
-        assertEquals("￥183.90", ((TextView) stand.findViewById(R.id.tvPayMoney)).getText().toString());
+        assertEquals("￥173.90", ((TextView) stand.findViewById(R.id.tvPayMoney)).getText().toString());
 
         JsonObject payment = payment(tradeNo(stand));
-        assertEquals("183.90", payment.get("pay_money").getAsString());
+        assertEquals("173.90", payment.get("pay_money").getAsString());
         JsonObject teaOrder = order(payment.getAsJsonArray("order_ids").get(0).getAsString());
         JsonObject basketOrder = order(payment.getAsJsonArray("order_ids").get(1).getAsString());
-        assertEquals("126.00", teaOrder.get("order_money").getAsString());
+        assertEquals("116.00", teaOrder.get("order_money").getAsString());
         assertEquals("57.90", basketOrder.get("order_money").getAsString());
         assertEquals("请用纸箱", basketOrder.get("buyer_message").getAsString());
         assertEquals("文三路 100 号", teaOrder.get("receiver_address").getAsString());
@@ -218,12 +232,16 @@ public class OrderTest {
         member().addProperty("point", "500");
         ConfirmOrderAct act = buyNow("201", "2");
         assertEquals("￥59.00", total(act));
+        // the sugar is goods_type 0 (virtual): no delivery choice
+        assertEquals(View.GONE, act.findViewById(R.id.llDeliveryWay).getVisibility());
         CheckBox points = act.findViewById(R.id.checkbox);
         points.setChecked(true);
         StandIn.await(() -> "￥54.00".equals(total(act)));
         CheckstandAct stand = place(act);
         assertEquals("54.00", payment(tradeNo(stand)).get("pay_money").getAsString());
         assertEquals("0", member().get("point").getAsString());
+        JsonArray water = s.data.getAsJsonArray("point_water");
+        assertEquals("-500", water.get(water.size() - 1).getAsJsonObject().get("number").getAsString());
         member().addProperty("point", "500");
 
         JsonArray saved = s.data.getAsJsonArray("addresses").deepCopy();
@@ -250,6 +268,7 @@ public class OrderTest {
         JsonObject payment = payment(tradeNo(stand));
         String orderId = payment.getAsJsonArray("order_ids").get(0).getAsString();
         assertEquals(1, order(orderId).get("order_status").getAsInt());
+        assertEquals(44, goods(2).get("sale_num").getAsInt());
 
         OrderPaySucceedAct result = CartTest.next(stand, OrderPaySucceedAct.class);
         StandIn.await(() -> !ShadowDialog.getLatestDialog().isShowing());
@@ -259,6 +278,27 @@ public class OrderTest {
         Intent detail = shadowOf(result).getNextStartedActivity();
         assertEquals(OrderDetailAct.class.getName(), detail.getComponent().getClassName());
         assertEquals(orderId, detail.getStringExtra("id"));
+
+        // a paid seckill counts in its robbed_num; paying the tea completes the taken task of it, whose reward is paid
+        member().addProperty("balance", "200.00");
+        CheckstandAct seckill = place(buyNow("702", "1", "seckill_id", "1"));
+        payWithBalance(seckill, "123456");
+        StandIn.await(seckill::isFinishing);
+        assertEquals(6, s.data.getAsJsonObject("promotion").getAsJsonArray("seckills").get(0).getAsJsonObject().get("robbed_num").getAsInt());
+        member().add("tasks", com.google.gson.JsonParser.parseString("[{\"general_poster_id\":\"1\",\"task_status\":1,\"get_time\":" + System.currentTimeMillis() + "}]"));
+        ConfirmOrderAct teaNow = buyNow("101", "1");
+        // the tea's shop has a store: picked up there, with no freight
+        teaNow.findViewById(R.id.rbSelf).performClick();
+        StandIn.await(() -> "￥68.00".equals(total(teaNow)));
+        assertEquals(View.VISIBLE, row(teaNow.findViewById(R.id.rvCommonRefresh), "茗香茶庄").findViewById(R.id.tvChooseStore).getVisibility());
+        CheckstandAct tea = place(teaNow);
+        payWithBalance(tea, "123456");
+        StandIn.await(tea::isFinishing);
+        assertEquals(2, member().getAsJsonArray("tasks").get(0).getAsJsonObject().get("task_status").getAsInt());
+        assertEquals("80.00", member().get("balance").getAsString());
+        assertEquals("600", member().get("point").getAsString());
+        JsonArray coupons = s.data.getAsJsonArray("member_coupons");
+        assertEquals("6", coupons.get(coupons.size() - 1).getAsJsonObject().get("coupon_type_id").getAsString());
     }
 
     // O2 rules: a wrong password and a short balance are refused; with no password set, setting one
@@ -381,10 +421,16 @@ public class OrderTest {
         String payId = payment(tradeNo(first)).getAsJsonArray("order_ids").get(0).getAsString();
         order(payId).addProperty("shop_name", "单" + payId);
         int sugar = stock(2, 201);
-        CheckstandAct second = place(buyNow("201", "3"));
+        ConfirmOrderAct withPoints = buyNow("201", "3");
+        ((CheckBox) withPoints.findViewById(R.id.checkbox)).setChecked(true);
+        StandIn.await(() -> "￥79.50".equals(total(withPoints)));
+        CheckstandAct second = place(withPoints);
         String closeId = payment(tradeNo(second)).getAsJsonArray("order_ids").get(0).getAsString();
         order(closeId).addProperty("shop_name", "单" + closeId);
+        order(closeId).addProperty("coupon_id", "1");
+        s.data.getAsJsonArray("member_coupons").get(0).getAsJsonObject().addProperty("state", 2);
         assertEquals(sugar - 3, stock(2, 201));
+        assertEquals("0", member().get("point").getAsString());
 
         MineOrderAct act = orders(1);
         op(orderRow(act, "1", payId), "去支付");
@@ -398,6 +444,20 @@ public class OrderTest {
         op(orderRow(act, "1", closeId), "关闭订单");
         StandIn.await(() -> order(closeId).get("order_status").getAsInt() == 5);
         assertEquals(sugar, stock(2, 201));
+        // the points it used and its coupon come back
+        assertEquals("500", member().get("point").getAsString());
+        assertEquals(1, s.data.getAsJsonArray("member_coupons").get(0).getAsJsonObject().get("state").getAsInt());
+        // a points-mall order closed: its points and its stock come back in the points mall
+        JsonObject points = order(copyOrder("9001"));
+        points.addProperty("order_type", "10");
+        points.addProperty("order_status", 0);
+        points.addProperty("order_point", "300");
+        points.getAsJsonArray("goods").get(0).getAsJsonObject().addProperty("sku_id", "1012");
+        int cups = PointsTest.PointsRoutesData.sku(s, "1012").get("stock_num").getAsInt();
+        op(orderRow(orders(1), "1", points.get("order_id").getAsString()), "关闭订单");
+        StandIn.await(() -> points.get("order_status").getAsInt() == 5);
+        assertEquals("800", member().get("point").getAsString());
+        assertEquals(cups + 1, PointsTest.PointsRoutesData.sku(s, "1012").get("stock_num").getAsInt());
         MineOrderAct all = orders(0);
         View closed = orderRow(all, "0", closeId);
         StandIn.await(() -> StartApp.texts(closed).contains("已关闭"));
@@ -406,13 +466,23 @@ public class OrderTest {
         StandIn.await(() -> "删除成功".equals(toast()));
     }
 
-    // O7: pay a pre-sale balance from the list; before its time only the reason shows.
+    // H10 + O7: reserve a pre-sale item at its deposit; pay its balance from the list once its time
+    // has come; before its time only the reason shows.
     @Test
     public void payPresaleBalance() throws Exception {
-        String due = copyOrder("9004");
+        member().addProperty("balance", "300.00");
+        ConfirmOrderAct reserve = buyNow("501", "1", "presell_id", "1");
+        assertEquals("￥20.00", total(reserve));
+        CheckstandAct deposit = place(reserve);
+        payWithBalance(deposit, "123456");
+        StandIn.await(deposit::isFinishing);
+        assertEquals(OrderPaySucceedAct.class.getName(), shadowOf(deposit).getNextStartedActivity().getComponent().getClassName());
+        String due = payment(tradeNo(deposit)).getAsJsonArray("order_ids").get(0).getAsString();
+        assertEquals(1, order(due).get("presell_status").getAsInt());
+        order(due).addProperty("shop_name", "单" + due);
+        order(due).addProperty("pay_start_time", System.currentTimeMillis());
         String early = copyOrder("9004");
         order(early).addProperty("pay_start_time", System.currentTimeMillis() + 86400000L);
-        member().addProperty("balance", "100.00");
         MineOrderAct act = orders(1);
         op(orderRow(act, "1", early), "付尾款");
         assertEquals("尾款支付时间未到", toast());
@@ -420,10 +490,10 @@ public class OrderTest {
         op(orderRow(act, "1", due), "付尾款");
         StandIn.await(() -> shadowOf(act).peekNextStartedActivity() != null);
         CheckstandAct stand = CartTest.next(act, CheckstandAct.class);
-        StandIn.await(() -> "￥48.00".equals(((TextView) stand.findViewById(R.id.tvPayMoney)).getText().toString()));
+        StandIn.await(() -> "￥178.00".equals(((TextView) stand.findViewById(R.id.tvPayMoney)).getText().toString()));
         payWithBalance(stand, "123456");
         StandIn.await(stand::isFinishing);
-        assertEquals("52.00", member().get("balance").getAsString());
+        assertEquals("102.00", member().get("balance").getAsString());
         assertEquals(2, order(due).get("presell_status").getAsInt());
         assertEquals(1, order(due).get("order_status").getAsInt());
         member().addProperty("balance", "100.00");

@@ -317,6 +317,8 @@ public class PointsTest {
         }
         assertEquals(OrderPaySucceedAct.class.getName(), done.getComponent().getClassName());
         assertEquals("200", me.get("point").getAsString());
+        JsonArray water = s.data.getAsJsonArray("point_water");
+        assertEquals("-300", water.get(water.size() - 1).getAsJsonObject().get("number").getAsString());
         assertEquals(stock - 1, PointsRoutesData.sku(s, "1012").get("stock_num").getAsInt());
         JsonArray orders = s.data.getAsJsonArray("orders");
         JsonObject last = orders.get(orders.size() - 1).getAsJsonObject();

@@ -207,6 +207,18 @@ public class PromotionTest {
         StandIn.click(act.findViewById(R.id.go));
         StandIn.await(() -> "您的抽奖次数已用完".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(3, plays("wheelsurf:13"));
+        // the wins are credited: 100 points, or a 5元 coupon (type 5)
+        int points = 500;
+        int coupons = 0;
+        for (JsonElement e : promo("game_plays")) {
+            points += e.getAsJsonObject().get("prize_type").getAsInt() == 1 ? 100 : 0;
+            coupons += e.getAsJsonObject().get("prize_type").getAsInt() == 2 ? 1 : 0;
+        }
+        for (JsonElement e : StandIn.server().data.getAsJsonArray("member_coupons")) {
+            coupons -= e.getAsJsonObject().get("coupon_type_id").getAsString().equals("5") ? 1 : 0;
+        }
+        assertEquals(points, StandIn.server().memberBy("uid", "1").get("point").getAsInt());
+        assertEquals(0, coupons);
     }
 
     @Test
@@ -443,5 +455,10 @@ public class PromotionTest {
         assertEquals("1", order.getStringExtra("seckill_id"));
         assertEquals("702", order.getStringExtra("sku_id"));
         assertEquals("￥57.00", total(confirm(order)));
+        // no more than its seckill_num is sold
+        promo("seckills").get(0).getAsJsonObject().addProperty("robbed_num", 20);
+        ConfirmOrderAct soldOut = open(ConfirmOrderAct.class, order);
+        StandIn.await(soldOut::isFinishing);
+        assertEquals("竹制茶盘 秒杀库存不足", ShadowToast.getTextOfLatestToast());
     }
 }
