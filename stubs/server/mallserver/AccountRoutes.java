@@ -187,15 +187,19 @@ final class AccountRoutes {
                         return MallServer.answer(3, "该第三方账号已关联其他会员");
                     }
                     member.addProperty(field, uid);
+                    keepWeChat(req, member);
                     return MallServer.answer(1, "关联成功");
                 }
                 if (bound != null) {
+                    keepWeChat(req, bound);
                     return login(s, req, bound);
                 }
                 JsonObject created = newMember(s, req.get("name"));
                 created.addProperty(field, uid);
                 created.addProperty("member_img", req.get("iconurl"));
                 created.addProperty("user_headimg", req.get("iconurl"));
+                created.addProperty("sex", req.get("gender") == null ? "0" : req.get("gender"));
+                keepWeChat(req, created);
                 JsonObject out = login(s, req, created);
                 out.addProperty("code", 2);
                 out.addProperty("message", "请绑定手机号");
@@ -270,6 +274,15 @@ final class AccountRoutes {
         JsonObject out = answer(1, "登录成功");
         out.add("data", data);
         return out;
+    }
+
+    /** Keeps the WeChat openid and unionid that a WeChat login sends (withdrawals to WeChat need the openid). */
+    static void keepWeChat(MallServer.Req req, JsonObject member) {
+        for (String k : new String[]{"wx_openid", "unionid"}) {
+            if ("WCHAT".equals(req.get("type")) && req.get(k) != null && !req.get(k).isEmpty()) {
+                member.addProperty(k, req.get(k));
+            }
+        }
     }
 
     /** Whether the code is the one kept under the key. */

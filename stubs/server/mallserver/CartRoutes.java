@@ -151,8 +151,8 @@ final class CartRoutes {
         return v.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString();
     }
 
-    /** Puts num of a sku into the member's cart (adding to a row of the same sku). */
-    static JsonObject addToCart(MallServer s, JsonObject member, String skuId, int num) {
+    /** Puts num of a sku into the member's cart (adding to a row of the same sku), under a seckill of its goods if one is named. */
+    static JsonObject addToCart(MallServer s, JsonObject member, String skuId, int num, String seckillId) {
         JsonObject[] sku = skuId == null ? null : sku(s, skuId);
         if (sku == null || num <= 0) {
             return answer(-1, "商品不存在");
@@ -171,11 +171,28 @@ final class CartRoutes {
             carts.add(row);
         }
         row.addProperty("num", total);
+        JsonObject k = PromotionRoutes.find(s, "seckills", "seckill_id", seckillId);
+        if (k != null && k.get("goods_id").getAsString().equals(sku[0].get("goods_id").getAsString())) {
+            row.add("seckill_id", k.get("seckill_id"));
+        }
         JsonObject out = answer(1, "加入购物车成功");
         JsonObject data = new JsonObject();
         data.add("cart_id", row.get("cart_id"));
         out.add("data", data);
         return out;
+    }
+
+    /** Gives the sku rows of an order placed from the cart the seckill ids of their cart rows. */
+    static void cartSeckills(MallServer s, JsonObject member, JsonArray skus) {
+        JsonArray checkout = s.checkoutCarts.get(member.get("uid").getAsString());
+        for (JsonElement row : checkout == null ? new JsonArray() : checkout) {
+            for (JsonElement g : skus) {
+                if (row.getAsJsonObject().has("seckill_id")
+                        && row.getAsJsonObject().get("sku_id").getAsString().equals(g.getAsJsonObject().get("sku_id").getAsString())) {
+                    g.getAsJsonObject().add("seckill_id", row.getAsJsonObject().get("seckill_id"));
+                }
+            }
+        }
     }
 
     static void register(final MallServer s) {
@@ -330,7 +347,7 @@ final class CartRoutes {
                     g.add("goods_name", sku[0].get("goods_name"));
                     g.addProperty("sku_name", skuName(sku));
                     g.add("picture_info", sku[0].get("pic_cover"));
-                    g.addProperty("price", price(sku));
+                    g.addProperty("price", money(OrderRoutes.promoPrice(s, member, row, sku)));
                     g.add("num", row.get("num"));
                     g.addProperty("stock", stock(sku));
                     g.addProperty("promotion_type", row.has("promotion_type") ? row.get("promotion_type").getAsInt() : 0);
@@ -346,7 +363,7 @@ final class CartRoutes {
             @Override
             public JsonObject answer(MallServer.Req req) {
                 JsonObject member = s.member(req);
-                return member == null ? MallServer.notLoggedIn() : addToCart(s, member, req.get("sku_id"), req.getInt("num", 1));
+                return member == null ? MallServer.notLoggedIn() : addToCart(s, member, req.get("sku_id"), req.getInt("num", 1), req.get("seckill_id"));
             }
         });
         // 修改数量: 1 up to the stock
@@ -407,7 +424,7 @@ final class CartRoutes {
                 JsonObject out = MallServer.answer(-1, "商品不存在");
                 for (JsonElement e : req.json.getAsJsonObject().getAsJsonArray("cart")) {
                     JsonObject row = e.getAsJsonObject();
-                    out = addToCart(s, member, row.get("sku_id").getAsString(), row.get("num").getAsInt());
+                    out = addToCart(s, member, row.get("sku_id").getAsString(), row.get("num").getAsInt(), null);
                     if (out.get("code").getAsInt() < 0) {
                         return out;
                     }

@@ -123,6 +123,10 @@ final class ChannelRoutes {
                 channel.add("grade_id", grades.get(grades.size() - 1).getAsJsonObject().get("grade_id"));
                 channel.addProperty("referee_id", text(member, "referee_id", ""));
                 channel.addProperty("to_channel_time", System.currentTimeMillis());
+                if (req.get("post_data") == null) {
+                    channel.addProperty("real_name", req.get("real_name"));
+                    channel.addProperty("user_tel", req.get("user_tel"));
+                }
                 member.add("channel", channel);
                 return MallServer.answer(1, "恭喜您成为渠道商");
             }
@@ -540,7 +544,7 @@ final class ChannelRoutes {
                 data.addProperty("can_use_money", amount(balance.get("can_use_money").getAsString()));
                 data.add("freezing_balance", balance.get("freezing_balance"));
                 data.addProperty("is_use", 1);
-                data.addProperty("my_bonus", 0);
+                data.addProperty("my_bonus", bonus(s, member, "").intValue());
                 data.addProperty("my_profit", profit(s, member, "").intValue());
                 return ok(data);
             }
@@ -553,7 +557,7 @@ final class ChannelRoutes {
                 JsonObject mine = new JsonObject();
                 mine.addProperty("my_purchase_money", money(purchased(s, member, month)));
                 mine.addProperty("my_profit", profit(s, member, month).intValue());
-                mine.addProperty("my_bonus", 0);
+                mine.addProperty("my_bonus", bonus(s, member, month).intValue());
                 mine.addProperty("sale_money", profit(s, member, month).intValue());
                 List<JsonObject> rows = new ArrayList<>();
                 for (JsonObject m : team(s, member)) {
@@ -805,6 +809,19 @@ final class ChannelRoutes {
         BigDecimal total = BigDecimal.ZERO;
         for (JsonObject m : team(s, member)) {
             total = total.add(purchased(s, m, month));
+        }
+        return total;
+    }
+
+    /** The member's bonus paid out (the bonus area's, of every kind) on orders of a month ("" = all). */
+    static BigDecimal bonus(MallServer s, JsonObject member, String month) {
+        BigDecimal total = BigDecimal.ZERO;
+        for (String kind : DistributionRoutes.KINDS) {
+            for (JsonObject b : DistributionRoutes.bonuses(s, member, kind)) {
+                if (month.isEmpty() || month.equals(month(b))) {
+                    total = total.add(amount(b.get("grant_bonus").getAsString()));
+                }
+            }
         }
         return total;
     }

@@ -181,7 +181,7 @@ final class DistributionRoutes {
                     data.add(key, settings(s).getAsJsonObject("withdraw").get(key).deepCopy());
                 }
                 data.addProperty("wx_openid", member.has("wx_uid") ? 1 : 0);
-                data.addProperty("is_datum", 0);
+                data.addProperty("is_datum", settings(s).getAsJsonArray("form").size() == 0 ? 0 : member.has("distributor_form") ? 1 : 2);
                 return ok(data);
             }
         });
@@ -371,7 +371,7 @@ final class DistributionRoutes {
         s.onAddon("areabonus", "areaAgentApply", agentApply(s, "area"));
     }
 
-    private static final String[] KINDS = {"global", "area", "team"};
+    static final String[] KINDS = {"global", "area", "team"};
 
     static JsonObject bonus(MallServer s, String kind) {
         return s.data.getAsJsonObject("bonus").getAsJsonObject(kind);

@@ -4,6 +4,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -91,6 +92,54 @@ final class GoodsRoutes {
         return null;
     }
 
+    /** The discount of the member's level (s.data.member_levels), 1 for a level without one or no member. */
+    static BigDecimal memberDiscount(MallServer s, JsonObject member) {
+        for (JsonElement e : s.list("member_levels")) {
+            if (member != null && e.getAsJsonObject().get("level_name").equals(member.get("level_name"))) {
+                return e.getAsJsonObject().get("discount").getAsBigDecimal();
+            }
+        }
+        return BigDecimal.ONE;
+    }
+
+    /** The goods' limited-time discount (its limit_discount: discount, start_time, end_time) while it runs, else 1. */
+    static BigDecimal limitDiscount(JsonObject g) {
+        JsonObject d = g.has("limit_discount") ? g.getAsJsonObject("limit_discount") : null;
+        long now = System.currentTimeMillis();
+        return d != null && d.get("start_time").getAsLong() <= now && now < d.get("end_time").getAsLong()
+                ? d.get("discount").getAsBigDecimal() : BigDecimal.ONE;
+    }
+
+    /** The seeded reviews, then those written on orders (an order goods' review and its follow-up). */
+    static JsonArray reviews(MallServer s) {
+        JsonArray all = s.list("reviews");
+        for (JsonElement e : s.list("orders")) {
+            JsonObject o = e.getAsJsonObject();
+            JsonObject m = s.memberBy("uid", o.get("uid").getAsString());
+            for (JsonElement ge : o.has("goods") && m != null ? o.getAsJsonArray("goods") : new JsonArray()) {
+                JsonObject g = ge.getAsJsonObject();
+                if (!g.has("review")) {
+                    continue;
+                }
+                JsonObject r = g.getAsJsonObject("review");
+                JsonObject again = g.has("review_again") ? g.getAsJsonObject("review_again") : new JsonObject();
+                JsonObject row = new JsonObject();
+                row.add("goods_id", g.get("goods_id"));
+                row.add("member_name", m.get("username"));
+                row.add("user_img", m.get("user_headimg"));
+                row.add("content", r.get("content"));
+                row.add("images", r.has("images") ? r.get("images") : new JsonArray());
+                row.add("addtime", r.get("addtime"));
+                row.addProperty("explain_type", r.has("explain_type") ? r.get("explain_type").getAsInt() : 5);
+                row.addProperty("again_content", again.has("content") ? again.get("content").getAsString() : "");
+                row.add("again_images", again.has("images") ? again.get("images") : new JsonArray());
+                row.addProperty("again_addtime", again.has("addtime") ? again.get("addtime").getAsLong() : 0);
+                all.add(row);
+            }
+        }
+        return all;
+    }
+
     static void register(final MallServer s) {
         // 商品列表 / 搜索: filters, sort and pages from the request
         s.on("/wapapi/goods/goodsList", new MallServer.Route() {
@@ -112,6 +161,9 @@ final class GoodsRoutes {
                     for (String flag : new String[]{"is_recommend", "is_hot", "is_new", "is_promotion", "is_shipping_free"}) {
                         keep &= req.getInt(flag, 0) == 0 || g.has(flag) && g.get(flag).getAsInt() == 1;
                     }
+                    // the micro-shop goods picker sends the free-shipping and new filters as "true" / "false"
+                    keep &= !"true".equals(req.get("free_shipping_fee")) || g.get("is_shipping_free").getAsInt() == 1;
+                    keep &= !"true".equals(req.get("new_goods")) || g.get("is_new").getAsInt() == 1;
                     if (keep) {
                         found.add(g);
                     }
@@ -174,12 +226,17 @@ final class GoodsRoutes {
                 d.addProperty("is_collection", has(s.member(req), "collect_goods", g.get("goods_id").getAsString()));
                 JsonObject out = new JsonObject();
                 out.add("goods_detail", d);
-                out.addProperty("member_discount", 1);
-                out.addProperty("limit_discount", 1);
-                out.addProperty("commission", "0");
+                JsonObject member = s.member(req);
+                out.addProperty("member_discount", memberDiscount(s, member));
+                out.addProperty("limit_discount", limitDiscount(g));
+                // 返佣: what a distributor's own purchase pays it, at its level-1 rate of the price it pays
+                BigDecimal paid = new BigDecimal(d.get("min_price").getAsString()).multiply(memberDiscount(s, member)).multiply(limitDiscount(g));
+                out.addProperty("commission", member != null && DistributionRoutes.chain(s, member)[0] == member
+                        ? CartRoutes.money(paid.multiply(new BigDecimal(DistributionRoutes.level(s, member).get("rate1").getAsString())).movePointLeft(2)) : "0");
+                int give = g.has("give_point") ? g.get("give_point").getAsInt() : 0;
                 JsonObject point = new JsonObject();
-                point.addProperty("is_point", "0");
-                point.addProperty("point", "0");
+                point.addProperty("is_point", give > 0 ? "1" : "0");
+                point.addProperty("point", String.valueOf(give));
                 out.add("give_point", point);
                 JsonArray coupons = new JsonArray();
                 for (JsonElement c : s.list("coupon_types")) {
@@ -228,7 +285,7 @@ final class GoodsRoutes {
             public JsonObject answer(MallServer.Req req) {
                 int[] counts = new int[6];
                 List<JsonElement> found = new ArrayList<>();
-                for (JsonElement e : s.list("reviews")) {
+                for (JsonElement e : reviews(s)) {
                     JsonObject r = e.getAsJsonObject();
                     if (!r.get("goods_id").getAsString().equals(req.get("goods_id"))) {
                         continue;

@@ -296,11 +296,12 @@ final class MemberRoutes {
         });
     }
 
-    /** Why a setting change is refused (not logged in, number not checked by code), or null. */
+    /** Why a setting change is refused (not logged in, the member's bound number not checked by code), or null. */
     private static String checked(JsonObject member, MallServer.Req req, Map<String, String> verified) {
         if (member == null) {
             return "请先登录";
         }
-        return verified.containsKey(req.session) ? null : "请先验证手机号";
+        String bound = text(member, "mobile");
+        return verified.containsKey(req.session) && (bound.isEmpty() || bound.equals(verified.get(req.session))) ? null : "请先验证手机号";
     }
 }

@@ -330,7 +330,7 @@ final class MicroShopRoutes {
                 d.add("commission", k.get("profit"));
                 d.add("make_money", k.get("profit"));
                 d.add("freezing_commission", k.get("freezing_profit"));
-                d.addProperty("wx_openid", 0);
+                d.addProperty("wx_openid", member.has("wx_openid") ? 1 : 0);
                 d.add("withdrawals_type", shop(s).get("withdrawals_type"));
                 JsonArray accounts = new JsonArray();
                 JsonElement all = s.data.get("bank_accounts");
@@ -359,14 +359,15 @@ final class MicroShopRoutes {
                     return MallServer.answer(-1, "可提现收益不足");
                 }
                 boolean toBalance = "-1".equals(req.get("account_id"));
-                if (!toBalance && !String.valueOf(s.data.get("bank_accounts")).contains("\"id\":\"" + req.get("account_id") + "\"")) {
+                JsonObject account = AssetsRoutes.find(s, "bank_accounts", "id", req.get("account_id"));
+                if (!toBalance && (account == null || !account.get("uid").equals(member.get("uid")))) {
                     return MallServer.answer(-1, "提现账户不存在");
                 }
                 k.addProperty("profit", PromotionRoutes.money(money(k, "profit").subtract(cash)));
                 String done = toBalance ? "withdrawals" : "apply_withdraw";
                 k.addProperty(done, PromotionRoutes.money(money(k, done).add(cash)));
                 if (toBalance) {
-                    member.addProperty("balance", PromotionRoutes.money(money(member, "balance").add(cash)));
+                    AssetsRoutes.balanceWater(s, member, cash, "微店收益提现");
                 }
                 JsonObject p = new JsonObject();
                 p.add("uid", member.get("uid"));

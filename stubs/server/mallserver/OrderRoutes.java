@@ -263,7 +263,10 @@ final class OrderRoutes {
         return out;
     }
 
-    /** The price a sku row buys at: the seckill going, the member's bargain or the group its row names, else the sku's. */
+    /**
+     * The price a sku row buys at: the seckill going, the member's bargain or the group its row names, else the sku's
+     * less the member's level discount and the goods' limited-time discount.
+     */
     static BigDecimal promoPrice(MallServer s, JsonObject member, JsonObject row, JsonObject[] sku) {
         String goodsId = sku[0].get("goods_id").getAsString();
         JsonObject k = PromotionRoutes.find(s, "seckills", "seckill_id", str(row, "seckill_id"));
@@ -281,7 +284,8 @@ final class OrderRoutes {
         if (g != null && g.get("group_id").getAsString().equals(str(row, "group_id"))) {
             return dec(g.get("group_price"));
         }
-        return new BigDecimal(CartRoutes.price(sku));
+        return new BigDecimal(CartRoutes.price(sku)).multiply(GoodsRoutes.memberDiscount(s, member))
+                .multiply(GoodsRoutes.limitDiscount(sku[0])).setScale(2, BigDecimal.ROUND_HALF_UP);
     }
 
     /** Puts the request's group id on its sku rows, where reckon reads it. */
@@ -539,6 +543,7 @@ final class OrderRoutes {
                 for (JsonElement shop : od.getAsJsonArray("shop_list")) {
                     skus.addAll(shop.getAsJsonObject().getAsJsonArray("goods_list"));
                 }
+                CartRoutes.cartSeckills(s, member, skus);
                 boolean deduction = "1".equals(str(od, "is_deduction"));
                 JsonObject all = reckon(s, member, inGroup(skus, str(od, "group_id")), shippingType, deduction, chosen(s, od.getAsJsonArray("shop_list")));
                 if (all.get("code").getAsInt() < 0) {
@@ -976,6 +981,7 @@ final class OrderRoutes {
                 }
                 JsonObject review = ev.deepCopy();
                 review.remove("order_goods_id");
+                review.addProperty("addtime", System.currentTimeMillis());
                 og[1].add(again == 0 ? "review" : "review_again", review);
             }
             if (written == 0) {

@@ -319,7 +319,7 @@ final class PromotionRoutes {
                 if (member == null) {
                     return MallServer.notLoggedIn();
                 }
-                if (g == null || g.get("end_time").getAsLong() < now() || g.get("start_time").getAsLong() > now()) {
+                if (g == null || g.get("end_time").getAsLong() < System.currentTimeMillis() || g.get("start_time").getAsLong() > System.currentTimeMillis()) {
                     return MallServer.answer(-1, "活动不在进行中");
                 }
                 if (left(s, addon, g, member) == 0) {
@@ -497,7 +497,11 @@ final class PromotionRoutes {
                 data.addProperty("can_bargain_money", record.get("now_bargain_money").getAsBigDecimal()
                         .subtract(b.get("lowest_money").getAsBigDecimal()).intValue());
                 data.addProperty("is_my_bargain", uid.equals(member.get("uid").getAsString()));
-                data.addProperty("is_help_bargain", false);
+                boolean helped = false;
+                for (JsonElement h : record.getAsJsonArray("help_bargain_list")) {
+                    helped |= h.getAsJsonObject().get("help_uid").getAsString().equals(member.get("uid").getAsString());
+                }
+                data.addProperty("is_help_bargain", helped);
                 JsonObject sku = new JsonObject();
                 JsonArray list = new JsonArray();
                 JsonObject one = new JsonObject();

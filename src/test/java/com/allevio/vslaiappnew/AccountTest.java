@@ -121,6 +121,7 @@ public class AccountTest {
         JsonObject member = s.memberBy("wx_uid", "standin-weixin-uid");
         assertEquals("替身用户", member.get("username").getAsString());
         assertEquals("", member.get("user_tel").getAsString());
+        assertEquals("standin-weixin-openid", member.get("wx_openid").getAsString());
         assertTrue(s.sessions.containsValue(member.get("uid").getAsString()));
     }
 

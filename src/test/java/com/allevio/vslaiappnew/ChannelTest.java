@@ -297,8 +297,12 @@ public class ChannelTest {
         JsonObject bought = order("purchase", "601", 10);
         bought.addProperty("uid", "3");
         bought.addProperty("order_status", 4);
+        // a global agent: 1% of the completed shop order 9002 (136.00) is its bonus paid out
+        member.addProperty("is_global_agent", "2");
+        s.data.getAsJsonArray("orders").get(1).getAsJsonObject().addProperty("order_status", 4);
         ChannelPropertyManageAct funds = tap(centre(), R.id.llBelongingsManage, ChannelPropertyManageAct.class);
         StandIn.await(() -> text(funds, R.id.tvCumulativeProfit).equals("¥139"));
+        assertEquals("¥1", text(funds, R.id.tvCumulativeBonus));
         assertEquals("¥" + Double.parseDouble(member.get("balance").getAsString()), text(funds, R.id.tvAvailableBalance));
         DataManager.getInstance(app).saveTempData("user_tel", "");
         click(funds.findViewById(R.id.llRecharge));

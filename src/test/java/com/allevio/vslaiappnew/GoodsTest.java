@@ -324,6 +324,11 @@ public class GoodsTest {
         order = nextIntent();
         assertEquals("102", order.getStringExtra("sku_id"));
         assertEquals(null, order.getStringExtra("group_id"));
+        // a 金卡会员 distributor: the level's discount, and its own purchase's commission
+        s.memberBy("uid", "1").addProperty("level_name", "金卡会员");
+        s.memberBy("uid", "1").addProperty("isdistributor", "2");
+        a = detail("1");
+        assertEquals("￥61.20 返回6.12佣金+0积分", text(a, R.id.tvPrice) + " " + text(a, R.id.tvReturnBrokerage));
     }
 
     // H7: favourite and unfavourite; the server keeps members.N.collect_goods; a refusal flips the box back.

@@ -26,6 +26,7 @@ import com.allevio.vslaiappnew.ui.activity.mine.microshop.MicroShopBrowseAct;
 import com.allevio.vslaiappnew.ui.activity.mine.microshop.MicroShopEditInfoAct;
 import com.allevio.vslaiappnew.ui.activity.mine.microshop.MicroShopManageAct;
 import com.allevio.vslaiappnew.ui.activity.mine.microshop.MicroShopShare;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -168,6 +169,10 @@ public class MicroShopTest {
         assertEquals("取消", cancel.getText().toString());
         StandIn.click(cancel);
         StandIn.await(() -> !keeper().getAsJsonArray("goods").toString().contains("\"6\""));
+        // the drawer's 新品 filter keeps the new goods only
+        StandIn.click(PromotionTest.view(list.findViewById(R.id.rvDrawerLayout), "新品"));
+        StandIn.click(list.findViewById(R.id.tvConfirm));
+        StandIn.await(() -> PromotionTest.view(rv, "桂花乌龙") == null && PromotionTest.view(rv, "明前龙井 预售") != null);
     }
 
     static View rowOf(RecyclerView rv, String text) {
@@ -232,6 +237,8 @@ public class MicroShopTest {
         assertTrue(w.isFinishing());
         assertEquals(profit.subtract(new BigDecimal("20.50")).toPlainString(), keeper().get("profit").getAsString());
         assertEquals(balance.add(new BigDecimal("20.50")).toPlainString(), s.memberBy("uid", "1").get("balance").getAsString());
+        JsonArray water = s.data.getAsJsonArray("balance_water");
+        assertEquals("+20.50", water.get(water.size() - 1).getAsJsonObject().get("number").getAsString());
     }
 
     // MS2: 升级 from the level centre: the package goods, its spec window, the confirm screen, the order

@@ -538,6 +538,9 @@ public class OrderTest {
         assertEquals("回购第二次", order(id).getAsJsonArray("goods").get(0).getAsJsonObject()
                 .getAsJsonObject("review_again").get("content").getAsString());
         assertEquals("2", order(id).get("is_evaluate").getAsString());
+        // both show in the goods' reviews
+        RecyclerView reviews = GoodsTest.tab(PromotionTest.detail(new Intent().putExtra("id", "1")), 2).findViewById(R.id.rvCommonRefresh);
+        StandIn.await(() -> StartApp.texts(reviews).containsAll(java.util.Arrays.asList("香气很足", "回购第二次")));
     }
 
     // ---- after-sale ----

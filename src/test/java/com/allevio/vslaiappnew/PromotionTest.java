@@ -207,6 +207,9 @@ public class PromotionTest {
         StandIn.click(act.findViewById(R.id.go));
         StandIn.await(() -> "您的抽奖次数已用完".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(3, plays("wheelsurf:13"));
+        StandIn.click(act.findViewById(R.id.tvActivityDirection));
+        String times = ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvActivityTime)).getText().toString();
+        assertTrue(times, times.matches("2023-11-1.*~2(099|100)-.*"));
     }
 
     @Test
@@ -443,5 +446,10 @@ public class PromotionTest {
         assertEquals("1", order.getStringExtra("seckill_id"));
         assertEquals("702", order.getStringExtra("sku_id"));
         assertEquals("￥57.00", total(confirm(order)));
+        // added to the cart (小号 still picked), the cart row keeps the seckill that prices its order
+        StandIn.click(a.findViewById(R.id.tvAddCart));
+        inPopup(null, R.id.tvAddCart);
+        JsonArray carts = StandIn.server().data.getAsJsonArray("carts");
+        StandIn.await(() -> carts.toString().contains("\"seckill_id\":1"));
     }
 }
