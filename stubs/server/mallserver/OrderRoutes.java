@@ -303,7 +303,10 @@ final class OrderRoutes {
         return out;
     }
 
-    /** The price a sku row buys at: the seckill going, the member's bargain or the group its row names, else the sku's. */
+    /**
+     * The price a sku row buys at: the seckill going, the member's bargain or the group its row names, else the sku's
+     * less the member's level discount and the goods' limited-time discount.
+     */
     static BigDecimal promoPrice(MallServer s, JsonObject member, JsonObject row, JsonObject[] sku) {
         String goodsId = sku[0].get("goods_id").getAsString();
         JsonObject k = seckill(s, row, sku);
@@ -320,7 +323,8 @@ final class OrderRoutes {
         if (g != null && g.get("group_id").getAsString().equals(str(row, "group_id"))) {
             return dec(g.get("group_price"));
         }
-        return new BigDecimal(CartRoutes.price(sku));
+        return new BigDecimal(CartRoutes.price(sku)).multiply(GoodsRoutes.memberDiscount(s, member))
+                .multiply(GoodsRoutes.limitDiscount(sku[0])).setScale(2, BigDecimal.ROUND_HALF_UP);
     }
 
     /** The seckill (stored) a sku row names while its session is going, or null. */
@@ -639,6 +643,7 @@ final class OrderRoutes {
                 for (JsonElement shop : od.getAsJsonArray("shop_list")) {
                     skus.addAll(shop.getAsJsonObject().getAsJsonArray("goods_list"));
                 }
+                CartRoutes.cartSeckills(s, member, skus);
                 boolean deduction = "1".equals(str(od, "is_deduction"));
                 JsonObject all = reckon(s, member, with(skus, "group_id", str(od, "group_id")), shippingType, deduction, chosen(s, od.getAsJsonArray("shop_list")));
                 if (all.get("code").getAsInt() < 0) {
@@ -1109,6 +1114,7 @@ final class OrderRoutes {
                 }
                 JsonObject review = ev.deepCopy();
                 review.remove("order_goods_id");
+                review.addProperty("addtime", System.currentTimeMillis());
                 og[1].add(again == 0 ? "review" : "review_again", review);
             }
             if (written == 0) {

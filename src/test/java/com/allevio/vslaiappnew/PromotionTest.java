@@ -219,6 +219,9 @@ public class PromotionTest {
         }
         assertEquals(points, StandIn.server().memberBy("uid", "1").get("point").getAsInt());
         assertEquals(0, coupons);
+        StandIn.click(act.findViewById(R.id.tvActivityDirection));
+        String times = ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvActivityTime)).getText().toString();
+        assertTrue(times, times.matches("2023-11-1.*~2(099|100)-.*"));
     }
 
     @Test
@@ -455,6 +458,11 @@ public class PromotionTest {
         assertEquals("1", order.getStringExtra("seckill_id"));
         assertEquals("702", order.getStringExtra("sku_id"));
         assertEquals("￥57.00", total(confirm(order)));
+        // added to the cart (小号 still picked), the cart row keeps the seckill that prices its order
+        StandIn.click(a.findViewById(R.id.tvAddCart));
+        inPopup(null, R.id.tvAddCart);
+        JsonArray carts = StandIn.server().data.getAsJsonArray("carts");
+        StandIn.await(() -> carts.toString().contains("\"seckill_id\":1"));
         // no more than its seckill_num is sold
         promo("seckills").get(0).getAsJsonObject().addProperty("robbed_num", 20);
         ConfirmOrderAct soldOut = open(ConfirmOrderAct.class, order);
