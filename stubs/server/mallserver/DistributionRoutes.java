@@ -169,7 +169,9 @@ final class DistributionRoutes {
                     rows.add(row);
                 }
                 rows.sort((a, b) -> Long.compare(b.get("sort").getAsLong(), a.get("sort").getAsLong()));
-                return ok(page(req, rows, "data", "page_count"));
+                JsonObject out = ok(page(req, rows, "data", "page_count"));
+                out.add("page_count", out.getAsJsonObject("data").get("page_count"));
+                return out;
             }
         });
         // 佣金提现: settings and figures
@@ -321,7 +323,9 @@ final class DistributionRoutes {
                     }
                 }
                 rows.sort((a, b) -> Long.compare(b.get("sort").getAsLong(), a.get("sort").getAsLong()));
-                return ok(page(req, rows, "data", "page_count"));
+                JsonObject out = ok(page(req, rows, "data", "page_count"));
+                out.add("page_count", out.getAsJsonObject("data").get("page_count"));
+                return out;
             }
         });
         // 分红订单: status 0 all, 1 paid (not received), 2 received, 4 completed

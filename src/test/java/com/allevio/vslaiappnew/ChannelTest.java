@@ -32,6 +32,7 @@ import com.allevio.vslaiappnew.ui.activity.mine.channel.ChannelSettleAct;
 import com.allevio.vslaiappnew.ui.activity.mine.channel.ChannelWarehouseDetailAct;
 import com.allevio.vslaiappnew.ui.activity.mine.channel.ChannelWarehouseLogsAct;
 import com.allevio.vslaiappnew.ui.activity.mine.order.CheckstandAct;
+import com.allevio.vslaiappnew.ui.activity.mine.order.LogisticsAct;
 import com.allevio.vslaiappnew.ui.dialog.BindPhoneDialog;
 import com.allevio.vslaiappnew.utils.CommonLinkHelper;
 import com.google.gson.JsonArray;
@@ -249,6 +250,16 @@ public class ChannelTest {
         click(find(buttons, "关闭订单"));
         toast("订单已关闭");
         assertEquals(5, order.get("order_status").getAsInt());
+        // a shipped pickup order: 查看物流 opens its logistics
+        JsonObject pickup = order("pickupgoods", "101", 2);
+        pickup.addProperty("order_status", 2);
+        RecyclerView shipped = tab(open(ChannelOrderListAct.class, "buyType", "pickupgoods"), "2");
+        StandIn.await(() -> row(shipped, "已发货") != null);
+        click(row(shipped, "已发货").findViewById(R.id.tvOrderDetail));
+        RecyclerView track = next(ChannelOrderDetailAct.class).findViewById(R.id.btnRecycleView);
+        StandIn.await(() -> find(track, "查看物流") != null);
+        click(find(track, "查看物流"));
+        assertEquals(pickup.get("order_id").getAsString(), started(LogisticsAct.class).getStringExtra("orderId"));
     }
 
     // CH8: the warehouse: in stock and sold out; a paid purchase arrives in it

@@ -220,6 +220,15 @@ public class DistributionTest {
     @Test
     public void ds5CommissionRecords() throws Exception {
         member.addProperty("isdistributor", "2");
+        // ten newer withdrawals put the order's commission on page 2
+        for (int i = 0; i < 10; i++) {
+            JsonObject w = new JsonObject();
+            w.addProperty("uid", "1");
+            w.addProperty("cash", "1.00");
+            w.addProperty("status", 0);
+            w.addProperty("create_time", System.currentTimeMillis() + i);
+            s.data.getAsJsonArray("commission_withdraws").add(w);
+        }
         CommissionDetailAct detail = tap(open(DistributionCommissionAct.class), R.id.tvDetail, CommissionDetailAct.class);
         RecyclerView list = detail.findViewById(R.id.rvCommonRefresh);
         JsonObject settled = orders(3, 4).get(0);
@@ -307,6 +316,9 @@ public class DistributionTest {
         click(code.findViewById(R.id.tvCopyCode));
         ClipboardManager clip = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("VSL8001", clip.getPrimaryClip().getItemAt(0).getText().toString());
+        // 复制链接 copies the link
+        click(code.findViewById(R.id.tvCopyLink));
+        assertEquals(text(code, R.id.tvLink), clip.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
     // SB1: Mine "分红" needs a distributor and a bonus add-on, then opens the bonus centre with the apply buttons
@@ -397,6 +409,13 @@ public class DistributionTest {
     @Test
     public void sb4BonusRecords() throws Exception {
         agents();
+        // newer paid orders put the received order's bonus on page 2
+        for (int i = 0; i < 3; i++) {
+            JsonObject copy = orders(1).get(0).deepCopy();
+            copy.addProperty("order_no", "NO990" + i);
+            copy.addProperty("create_time", System.currentTimeMillis() + i);
+            s.data.getAsJsonArray("orders").add(copy);
+        }
         ShareOutBonusDetailAct detail = tap(open(ShareOutBonusMoneyAct.class), R.id.tvDetail, ShareOutBonusDetailAct.class);
         RecyclerView list = detail.findViewById(R.id.rvCommonRefresh);
         JsonObject received = orders(3).get(0);

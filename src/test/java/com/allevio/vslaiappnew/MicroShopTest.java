@@ -232,6 +232,18 @@ public class MicroShopTest {
         assertTrue(w.isFinishing());
         assertEquals(profit.subtract(new BigDecimal("20.50")).toPlainString(), keeper().get("profit").getAsString());
         assertEquals(balance.add(new BigDecimal("20.50")).toPlainString(), s.memberBy("uid", "1").get("balance").getAsString());
+        // to the bank card: an application; the balance stays
+        MicroProfitWithdrawAct card = tap(a, R.id.tvWithdrawal, MicroProfitWithdrawAct.class);
+        StandIn.click(card.findViewById(R.id.radioButton2));
+        StandIn.click(card.findViewById(R.id.llWithdrawalAccount));
+        RecyclerView accounts = ShadowDialog.getLatestDialog().findViewById(R.id.rvRefresh);
+        StandIn.await(() -> StartApp.texts(accounts).toString().contains("6222020000001234"));
+        StandIn.click(CartTest.row(accounts, "6222020000001234").findViewById(R.id.radioBtn));
+        ((EditText) card.findViewById(R.id.etMoney)).setText("12.34");
+        StandIn.click(card.findViewById(R.id.tvConfirm));
+        StandIn.await(() -> "提现申请已提交".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("12.34", keeper().get("apply_withdraw").getAsString());
+        assertEquals(balance.add(new BigDecimal("20.50")).toPlainString(), s.memberBy("uid", "1").get("balance").getAsString());
     }
 
     // MS2: 升级 from the level centre: the package goods, its spec window, the confirm screen, the order

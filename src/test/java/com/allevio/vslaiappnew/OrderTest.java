@@ -23,6 +23,7 @@ import com.allevio.vslaiappnew.ui.activity.mine.order.OrderDetailAct;
 import com.allevio.vslaiappnew.ui.activity.mine.order.OrderFragment;
 import com.allevio.vslaiappnew.ui.activity.mine.order.OrderPaySucceedAct;
 import com.allevio.vslaiappnew.ui.activity.mine.order.RefundAct;
+import com.allevio.vslaiappnew.ui.activity.mine.setting.address.AddressListAct;
 import com.allevio.vslaiappnew.views.MyRatingBar;
 import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
@@ -201,6 +202,24 @@ public class OrderTest {
         assertEquals(0, s.data.getAsJsonArray("carts").size());
         assertEquals(2, s.data.getAsJsonArray("member_coupons").get(0).getAsJsonObject().get("state").getAsInt());
         s.data.getAsJsonArray("member_coupons").get(0).getAsJsonObject().addProperty("state", 1);
+
+        // the address picked and the points ticked hold through the reload and go with the order
+        s.data.getAsJsonArray("addresses").add(com.google.gson.JsonParser.parseString("{id:'107',uid:'1',consigner:'收件人甲',mobile:'13900000000',"
+                + "province:'33',city:'3302',district:'330203',address:'中山路 8 号',is_default:'0'}"));
+        s.data.getAsJsonArray("carts").add(cartRow("43", "201", 2));
+        ConfirmOrderAct again = Robolectric.buildActivity(ConfirmOrderAct.class, new Intent(RuntimeEnvironment.getApplication(), ConfirmOrderAct.class)
+                .putExtra("order_tag", "cart").putExtra("card_id_list", "43")).setup().get();
+        StandIn.await(() -> "￥59.00".equals(total(again)));
+        CartTest.tap(again.findViewById(R.id.llAddress));
+        AddressListAct list = CartTest.next(again, AddressListAct.class);
+        StandIn.await(() -> row(list.findViewById(R.id.rvCommonRefresh), "收件人甲") != null);
+        row(list.findViewById(R.id.rvCommonRefresh), "收件人甲").performClick();
+        ((CheckBox) again.findViewById(R.id.checkbox)).setChecked(true);
+        StandIn.await(() -> "￥54.00".equals(total(again)));
+        assertEquals("收件人甲", ((TextView) again.findViewById(R.id.tvName)).getText().toString());
+        JsonObject paid = payment(tradeNo(place(again)));
+        assertEquals("54.00", paid.get("pay_money").getAsString());
+        assertEquals("中山路 8 号", order(paid.getAsJsonArray("order_ids").get(0).getAsString()).get("receiver_address").getAsString());
     }
 
     private static JsonObject cartRow(String id, String sku, int num) {

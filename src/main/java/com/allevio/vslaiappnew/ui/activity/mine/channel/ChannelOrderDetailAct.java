@@ -129,9 +129,8 @@ public class ChannelOrderDetailAct extends BaseActivity {
                         mDataManager.gotoActivity(CheckstandAct.class, bundle);
                         break;
                     case "logistics":
-                        bundle.putString("out_trade_no", detailBean.getOrder_no());
-                        bundle.putString("type", "order");
-                        mDataManager.gotoActivity(CheckstandAct.class, bundle);
+                        bundle.putString("orderId", "" + detailBean.getOrder_id());
+                        mDataManager.gotoActivity(LogisticsAct.class, bundle);
                         break;
                     case "getdelivery":
                         OkGo.<BaseBean>post("https://www.shop.example/wapapi/order/orderTakeDelivery")

@@ -76,6 +76,7 @@ public class CommissionDetailAct extends BaseListActivity {
                         // A code of zero or above counts as success. Otherwise only the server
                         // message is shown.
                         if (response.body().getCode() >= 0) {
+                            setTotalPage(response.body().getPage_count());
                             if (type.equals("onRefresh")) {
                                 dataList.clear();
                                 dataList.addAll(response.body().getData().getData());

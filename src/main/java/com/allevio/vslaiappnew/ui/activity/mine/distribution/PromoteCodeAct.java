@@ -155,7 +155,7 @@ public class PromoteCodeAct extends BaseActivity {
             case R.id.tvCopyCode:
             case R.id.tvCopyLink:
                 ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-                ClipData myClip = ClipData.newPlainText("Label", tvMyCode.getText().toString());
+                ClipData myClip = ClipData.newPlainText("Label", (view.getId() == R.id.tvCopyLink ? tvLink : tvMyCode).getText().toString());
                 clipboard.setPrimaryClip(myClip);
                 ToastUtil.showToast("复制成功");
                 break;

@@ -76,7 +76,7 @@ public class MicroProfitWithdrawAct extends BaseActivity {
     private String id = "";
     /**
      * "1" means balance withdrawal and "2" means account withdrawal, as set by the radio group.
-     * Picking an account in the popup overwrites it with that account's own type.
+     * Picking an account in the popup leaves it as it is.
      */
     private String type = "1";
     private CommissionWithdrawalBean.DataBean dataBean;//佣金数据
@@ -353,7 +353,6 @@ public class MicroProfitWithdrawAct extends BaseActivity {
                                             mDataManager.setValueToView(tvAccountInfo, data.getRealname() + "-" + data.getAccount_number());
                                         }
                                         id = data.getId();
-                                        type = data.getType();
                                     }
                                 })).show();
                 break;

@@ -688,7 +688,9 @@ public class ConfirmOrderAct extends BaseActivity<OrderInfoBean.DataBean.ShopsBe
                     skuListBeans.add(skuListBean);
                 }
             }
-            CartConfirmOrderBean cartConfirmOrderBean = new CartConfirmOrderBean("cart", "", cardIdList, skuListBeans);
+            CartConfirmOrderBean cartConfirmOrderBean = new CartConfirmOrderBean("cart", address_id, cardIdList, skuListBeans);
+            cartConfirmOrderBean.setIs_deduction(is_deduction);
+            cartConfirmOrderBean.setShipping_type(shipping_type);
             confirmOrderJson = new Gson().toJson(cartConfirmOrderBean);
         }
 
