@@ -212,11 +212,12 @@ public class OrderTest {
         StandIn.await(() -> "￥59.00".equals(total(again)));
         CartTest.tap(again.findViewById(R.id.llAddress));
         AddressListAct list = CartTest.next(again, AddressListAct.class);
-        StandIn.await(() -> row(list.findViewById(R.id.rvCommonRefresh), "收件人甲") != null);
+        StandIn.await(() -> StartApp.texts(list.findViewById(R.id.rvCommonRefresh)).contains("收件人甲"));
         row(list.findViewById(R.id.rvCommonRefresh), "收件人甲").performClick();
         ((CheckBox) again.findViewById(R.id.checkbox)).setChecked(true);
         StandIn.await(() -> "￥54.00".equals(total(again)));
         assertEquals("收件人甲", ((TextView) again.findViewById(R.id.tvName)).getText().toString());
+        Thread.sleep(510); // past the screen's 500 ms guard since it opened the address list
         JsonObject paid = payment(tradeNo(place(again)));
         assertEquals("54.00", paid.get("pay_money").getAsString());
         assertEquals("中山路 8 号", order(paid.getAsJsonArray("order_ids").get(0).getAsString()).get("receiver_address").getAsString());
