@@ -14,8 +14,8 @@ import com.allevio.vslaiappnew.ui.activity.home.goods.GoodsDetailAct;
 import com.allevio.vslaiappnew.ui.activity.login.LoginActivity;
 import com.allevio.vslaiappnew.ui.activity.mine.assets.balance.BalanceDetailAct;
 import com.allevio.vslaiappnew.ui.activity.mine.assets.coupons.CounponsAct;
-import com.allevio.vslaiappnew.ui.activity.mine.distribution.CommissionDetailAct;
-import com.allevio.vslaiappnew.ui.activity.mine.distribution.DistributionAct;
+import com.allevio.vslaiappnew.ui.activity.mine.distribution.BecomeDistributorAct;
+import com.allevio.vslaiappnew.ui.activity.mine.distribution.DistributionCommissionAct;
 import com.allevio.vslaiappnew.ui.guide.LoadingActivity;
 import com.umeng.message.PushAgent;
 import com.umeng.message.entity.UMessage;
@@ -107,7 +107,7 @@ public class AppShellTest {
 
     /**
      * N1: with the app not running, a tap on a push goes through LoadingActivity to MainActivity,
-     * which opens the screen that the push's type names, with the push's parameter.
+     * which opens the screen that the push's type names through the page links and their gates.
      */
     @Test
     public void pushTapOpensTheScreenOfItsType() throws Exception {
@@ -117,27 +117,44 @@ public class AppShellTest {
         Object[][] pushes = {
                 {"goodsIndex", "id", "2", GoodsDetailAct.class},
                 {"balanceDetailsLog", null, null, BalanceDetailAct.class},
-                {"distributionCenter", null, null, DistributionAct.class},
-                {"commissionApply", null, null, CommissionDetailAct.class},
+                {"distributionCenter", null, null, BecomeDistributorAct.class},
+                {"commissionApply", null, null, BecomeDistributorAct.class},
                 {"receiveCoupons", null, null, CounponsAct.class},
-                {"centerHome", null, null, null},
+                {"centerHome", null, null, MainActivity.class},
         };
         for (Object[] p : pushes) {
-            tapPush(app, (String) p[0], (String) p[1], (String) p[2]);
-            Intent loading = shadowOf(app).getNextStartedActivity();
-            assertEquals(LoadingActivity.class.getName(), loading.getComponent().getClassName());
-            LoadingActivity first = Robolectric.buildActivity(LoadingActivity.class, loading).setup().get();
-            MainActivity main = Robolectric.buildActivity(MainActivity.class,
-                    shadowOf(first).getNextStartedActivity()).setup().get();
-            Intent opened = shadowOf(main).getNextStartedActivity();
-            if (p[3] == null) {
-                assertNull(opened);
-                assertTrue(checked(main, R.id.vipCenter_btn));
-            } else {
-                assertEquals(((Class<?>) p[3]).getName(), opened.getComponent().getClassName());
-                assertEquals(p[2], p[1] == null ? null : opened.getStringExtra((String) p[1]));
+            ActivityController<MainActivity> main = pushedMain(app, (String) p[0], (String) p[1], (String) p[2]);
+            Intent opened = opened(main.get());
+            assertEquals(((Class<?>) p[3]).getName(), opened.getComponent().getClassName());
+            assertEquals(p[2], p[1] == null ? null : opened.getStringExtra((String) p[1]));
+            if (p[3] == MainActivity.class) {
+                main.newIntent(opened);
+                assertTrue(checked(main.get(), R.id.vipCenter_btn));
+                StandIn.settle(); // the Mine page's answer stores isdistributor
             }
         }
+        DataManager.getInstance(app).saveTempData("isdistributor", "2");
+        assertEquals(DistributionCommissionAct.class.getName(),
+                opened(pushedMain(app, "commissionApply", null, null).get()).getComponent().getClassName());
+        DataManager.getInstance(app).saveBooleanTempData("is_login", false);
+        assertEquals(LoginActivity.class.getName(),
+                opened(pushedMain(app, "balanceDetailsLog", null, null).get()).getComponent().getClassName());
+    }
+
+    /** Taps a push and follows LoadingActivity to the MainActivity that it starts. */
+    private static ActivityController<MainActivity> pushedMain(Application app, String type, String parameterName, String parameter) throws Exception {
+        tapPush(app, type, parameterName, parameter);
+        Intent loading = shadowOf(app).getNextStartedActivity();
+        assertEquals(LoadingActivity.class.getName(), loading.getComponent().getClassName());
+        LoadingActivity first = Robolectric.buildActivity(LoadingActivity.class, loading).setup().get();
+        return Robolectric.buildActivity(MainActivity.class, shadowOf(first).getNextStartedActivity()).setup();
+    }
+
+    /** The screen that MainActivity opens for the push, once its answers are in. */
+    private static Intent opened(MainActivity main) throws Exception {
+        Intent[] opened = {null};
+        StandIn.await(() -> (opened[0] = shadowOf(main).getNextStartedActivity()) != null);
+        return opened[0];
     }
 
     /** N1: a push tapped while the app is in front does nothing; goodsIndex without a parameter just launches it. */

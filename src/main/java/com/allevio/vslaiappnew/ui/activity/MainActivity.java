@@ -19,6 +19,7 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.allevio.vslaiappnew.R;
 import com.allevio.vslaiappnew.base.BaseActivity;
+import com.allevio.vslaiappnew.bean.DecorationCommonBean;
 import com.allevio.vslaiappnew.bean.PlatFormConfigBean;
 import com.allevio.vslaiappnew.event.EventGoto;
 import com.allevio.vslaiappnew.event.EventManager;
@@ -27,13 +28,8 @@ import com.allevio.vslaiappnew.event.EventTags;
 import com.allevio.vslaiappnew.ui.activity.cart.CartFragment;
 import com.allevio.vslaiappnew.ui.activity.classify.ClassifyFragment;
 import com.allevio.vslaiappnew.ui.activity.home.HomeFragment;
-import com.allevio.vslaiappnew.ui.activity.home.goods.GoodsDetailAct;
 import com.allevio.vslaiappnew.ui.activity.login.LoginActivity;
 import com.allevio.vslaiappnew.ui.activity.mine.MineFragment;
-import com.allevio.vslaiappnew.ui.activity.mine.assets.balance.BalanceDetailAct;
-import com.allevio.vslaiappnew.ui.activity.mine.assets.coupons.CounponsAct;
-import com.allevio.vslaiappnew.ui.activity.mine.distribution.CommissionDetailAct;
-import com.allevio.vslaiappnew.ui.activity.mine.distribution.DistributionAct;
 import com.allevio.vslaiappnew.ui.activity.shop.ShopFragment;
 import com.allevio.vslaiappnew.utils.CommonLinkHelper;
 import com.allevio.vslaiappnew.utils.DialogCallback;
@@ -82,23 +78,6 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     protected void initializeAdvance() {
         initView();
         initData();
-        // 推送: open the screen that the type names, with the parameter it carries as an extra
-        Bundle push = getIntent().getBundleExtra("UmengNotificationBundle");
-        if (push != null) {
-            String type = String.valueOf(push.getString("type"));
-            Class<?> target = type.equals("goodsIndex") ? GoodsDetailAct.class : type.equals("balanceDetailsLog") ? BalanceDetailAct.class
-                    : type.equals("distributionCenter") ? DistributionAct.class : type.equals("commissionApply") ? CommissionDetailAct.class
-                    : type.equals("receiveCoupons") ? CounponsAct.class : null;
-            if (type.equals("centerHome")) {
-                initVipFragment();
-            } else if (target != null) {
-                Intent it = new Intent(this, target);
-                if (push.getString("parameterName") != null) {
-                    it.putExtra(push.getString("parameterName"), push.getString("parameter"));
-                }
-                startActivity(it);
-            }
-        }
 
     }
 
@@ -222,6 +201,30 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                             //当前平台是否开启门店 我的界面需要处理
                             mDataManager.saveTempData("is_store", String.valueOf(response.body().getData().getAddons().getStore()));
                             CommonLinkHelper.setPlatFormConfigBean(response.body().getData());
+                        }
+                        // 推送: open the screen of the push's type through the app's page links and
+                        // their gates, once the config has set the feature switches they check
+                        Bundle push = getIntent().getBundleExtra("UmengNotificationBundle");
+                        if (push != null) {
+                            String type = String.valueOf(push.getString("type"));
+                            DecorationCommonBean.DataBeanX.DataBean.ItemDataBean.ListBean link = new DecorationCommonBean.DataBeanX.DataBean.ItemDataBean.ListBean();
+                            link.setLink_type(type.equals("goodsIndex") ? "goods" : "page");
+                            if (type.equals("goodsIndex")) {
+                                link.setLink(push.getString("parameter"));
+                            } else if (type.equals("centerHome")) {
+                                link.setLink("member");
+                            } else if (type.equals("balanceDetailsLog")) {
+                                link.setLink("balance_details");
+                            } else if (type.equals("distributionCenter")) {
+                                link.setLink("distribution_center");
+                            } else if (type.equals("commissionApply")) {
+                                link.setLink("distribution_commission");
+                            } else if (type.equals("receiveCoupons")) {
+                                link.setLink("coupon_list");
+                            }
+                            if (link.getLink() != null) {
+                                CommonLinkHelper.goToActivityByLink(activity, link);
+                            }
                         }
                     }
                 });
