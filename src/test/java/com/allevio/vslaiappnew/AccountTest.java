@@ -49,6 +49,8 @@ public class AccountTest {
     public void logInWithSmsCode() throws Exception {
         MallServer s = StandIn.server();
         LoginActivity login = openLogin();
+        assertTrue(((RadioButton) login.findViewById(R.id.rbCode)).isChecked());
+        assertEquals(View.GONE, login.findViewById(R.id.llPsd).getVisibility());
         type(login, R.id.etMobile, "13800000001");
         click(login, R.id.tvSendCode);
         StandIn.await(() -> "发送成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -214,6 +216,7 @@ public class AccountTest {
         StandIn.click(banner);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof BindPhoneDialog);
+        assertEquals(View.GONE, dialog.findViewById(R.id.llInputPassword).getVisibility());
         ((EditText) dialog.findViewById(R.id.etMobile)).setText("13900000007");
         StandIn.click(dialog.findViewById(R.id.tvSendCode));
         StandIn.await(() -> "发送成功".equals(ShadowToast.getTextOfLatestToast()));
