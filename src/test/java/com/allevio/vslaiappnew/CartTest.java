@@ -392,6 +392,7 @@ public class CartTest {
         Dialog popup = ShadowDialog.getLatestDialog();
         RecyclerView coupons = popup.findViewById(R.id.rvRefresh);
         StandIn.await(() -> coupons.getChildCount() > 0);
+        assertTrue(StartApp.texts(row(coupons, "茶叶满减券")).contains("有效期:2026.01.01-2036.01.01"));
         row(coupons, "茶叶满减券").findViewById(R.id.tvReceive).performClick();
         StandIn.await(() -> s.data.getAsJsonArray("member_coupons").size() == held + 1);
         JsonObject got = s.data.getAsJsonArray("member_coupons").get(held).getAsJsonObject();

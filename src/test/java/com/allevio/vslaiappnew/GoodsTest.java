@@ -373,6 +373,10 @@ public class GoodsTest {
         assertEquals("竹制茶盘", ((TextView) p.findViewById(R.id.tvGoodsName)).getText().toString());
         assertEquals("¥68.00", ((TextView) p.findViewById(R.id.tvPrice)).getText().toString());
         assertTrue(((android.widget.ImageView) p.findViewById(R.id.imgQRCode)).getDrawable() != null);
+        tap(p.findViewById(R.id.tvSave));
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        tap(p.findViewById(R.id.tvShare));
+        assertEquals("分享到", shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).getTitle());
     }
 
     // H10: reserve a pre-sale item: a spec without quota disables the button; one with quota orders with presell_id.
@@ -380,6 +384,8 @@ public class GoodsTest {
     public void reservePreSale() throws Exception {
         login();
         GoodsDetailAct a = detail("5");
+        tap(a.findViewById(R.id.llPreSellRules));
+        assertEquals("定金支付时间：2023.11.14 至 2030.03.17，定金 ¥20.00", ((TextView) popup().findViewById(R.id.tvFirstMoneyRule)).getText().toString());
         tap(a.findViewById(R.id.tvBuyNow));
         View p = popup();
         tap(view(p, "250g"));
@@ -519,6 +525,12 @@ public class GoodsTest {
         SearchGoodsAct.SALES_CLICK_COUNT_CLASSIFY = 1;
         tap(a.findViewById(R.id.rbSales));
         await(() -> first(rv).contains("竹制茶盘"));
+        tap(a.findViewById(R.id.filter_btn));
+        RecyclerView drawer = a.findViewById(R.id.rvDrawerLayout);
+        await(() -> view(drawer, "推荐") != null);
+        tap(view(drawer, "推荐"));
+        tap(a.findViewById(R.id.tvConfirm));
+        await(() -> rv.getChildCount() == 1 && first(rv).contains("高山绿茶 250g"));
         box.setText("红糖");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         await(() -> rv.getChildCount() == 1 && first(rv).contains("手工红糖 500g"));
@@ -564,6 +576,8 @@ public class GoodsTest {
         box.setText("茶庄");
         box.onEditorAction(EditorInfo.IME_ACTION_DONE);
         await(() -> first(rv).contains("茗香茶庄"));
+        tap(rv.getChildAt(0));
+        assertEquals("1", next(a, com.allevio.vslaiappnew.ui.activity.shop.ShopHomeAct.class).getIntent().getStringExtra("id"));
         assertEquals(2, org.litepal.crud.DataSupport.where("type = ?", "shop").find(com.allevio.vslaiappnew.bean.SearchBean.class).size());
     }
 }

@@ -332,6 +332,13 @@ public class PromotionTest {
         assertEquals("1", order.getStringExtra("group_id"));
         assertEquals("102", order.getStringExtra("sku_id"));
         assertEquals(null, order.getStringExtra("record_id"));
+        // GS3: 去拼团 on a row of the group records popup joins that group
+        StandIn.click(a.findViewById(R.id.tvCheckMore));
+        RecyclerView records = ShadowDialog.getLatestDialog().findViewById(R.id.rvGroupShopping);
+        StandIn.await(() -> records.getChildCount() > 0);
+        StandIn.click(records.getChildAt(0).findViewById(R.id.tvGroupJoin));
+        inPopup(null, R.id.tvJoinGroup);
+        assertEquals("1", buy(a, "250g").getStringExtra("record_id"));
     }
 
     // GS3: join li's open group from the marquee

@@ -101,6 +101,9 @@ public class ShopTest {
         tap(main.findViewById(R.id.shop_btn));
         await(() -> texts(main).contains("竹韵客服"));
         assertTrue(texts(main).containsAll(Arrays.asList("茗香客服", "您好，绿茶明天发货", "2026-12-02 11:30")));
+        View tab = main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof com.allevio.vslaiappnew.ui.activity.shop.ShopFragment).findFirst().get().getView();
+        tap(((RecyclerView) tab.findViewById(R.id.rvCommonRefresh)).getChildAt(1));
+        assertTrue(open(CustomServiceActivity.class).getIntent().getStringExtra("url").endsWith("&kefucode=k2"));
     }
 
     // MSG2: a conversation of the message list opens the chat page of its shop's service.

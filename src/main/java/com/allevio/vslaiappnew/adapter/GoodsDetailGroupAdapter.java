@@ -30,5 +30,6 @@ public class GoodsDetailGroupAdapter extends BaseQuickAdapter<GoodsDetailBean.Da
         long countTime = item.getFinish_time() * 1000L - TimeUtils.getNowTimeMills();
         CountdownView countdownView = holder.getView(R.id.countdownView);
         countdownView.start(countTime);
+        holder.addOnClickListener(R.id.tvGroupJoin);
     }
 }

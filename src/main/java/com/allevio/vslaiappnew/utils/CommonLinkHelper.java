@@ -211,7 +211,7 @@ public class CommonLinkHelper {
                 mDataManager.gotoActivity(GoodsListAct.class, bundle);
                 break;
             case "shop"://店铺
-                bundle.putString("id", commLinkBean.getName());
+                bundle.putString("id", commLinkBean.getLink());
                 mDataManager.gotoActivity(ShopHomeAct.class, bundle);
                 break;
             case "goods"://商品

@@ -29,7 +29,6 @@ import com.allevio.vslaiappnew.base.BaseListActivity;
 import com.allevio.vslaiappnew.base.BaseQuickAdapter;
 import com.allevio.vslaiappnew.bean.SearchBean;
 import com.allevio.vslaiappnew.bean.ShopListBean;
-import com.allevio.vslaiappnew.ui.activity.home.goods.GoodsDetailAct;
 import com.allevio.vslaiappnew.utils.DialogCallback;
 import com.allevio.vslaiappnew.utils.StringUtil;
 
@@ -135,7 +134,9 @@ public class SearchShopAct extends BaseListActivity {
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                gotoActivity(GoodsDetailAct.class);
+                Bundle bundle = new Bundle();
+                bundle.putString("id", ((ShopListBean.DataBean.shopListBean) dataList.get(position)).getShop_id());
+                gotoActivity(ShopHomeAct.class, bundle);
             }
         });
         // Pull to refresh replaces the list; loading more appends the next page.

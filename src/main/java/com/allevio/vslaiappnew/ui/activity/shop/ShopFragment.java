@@ -18,6 +18,7 @@ import com.allevio.vslaiappnew.adapter.MessageListAdapter;
 import com.allevio.vslaiappnew.base.BaseListFragment;
 import com.allevio.vslaiappnew.base.BaseQuickAdapter;
 import com.allevio.vslaiappnew.bean.MessageBean;
+import com.allevio.vslaiappnew.ui.activity.home.goods.CustomServiceActivity;
 import com.allevio.vslaiappnew.utils.DialogCallback;
 
 public class ShopFragment extends BaseListFragment<MessageBean.DataBean> {
@@ -56,6 +57,15 @@ public class ShopFragment extends BaseListFragment<MessageBean.DataBean> {
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                String url = "http://chat.support.example/index/index/chat/u/" + dataList.get(position).getSeller_code();
+                url = url + "?uid=" + mDataManager.readTempData("id");
+                url = url + "&uname=" + mDataManager.readTempData("name");
+                url = url + "&avatar=" + mDataManager.readTempData("header");
+                url = url + "&regtime=" + mDataManager.readTempData("rg_time");
+                url = url + "&kefucode=" + dataList.get(position).getKefu_code();
+                Bundle b = new Bundle();
+                b.putString("url", url);
+                mDataManager.gotoActivity(CustomServiceActivity.class, b);
             }
         });
 

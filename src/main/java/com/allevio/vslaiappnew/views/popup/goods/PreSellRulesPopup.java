@@ -46,20 +46,20 @@ public class PreSellRulesPopup extends BottomPopupView {
     }
 
     private void initView() {
-        // Time fields are strings parsed as milliseconds, and Long.valueOf throws on null or
+        // Time fields are strings of seconds, and Long.valueOf throws on null or
         // non-numeric text. Arguments must match first_money_rule's placeholders in order: start,
         // end, then first money.
         tvFirstMoneyRule.setText(String.format(getResources().getString(R.string.first_money_rule),
-                TimeUtils.millis2YYMMDD(Long.valueOf(presellBean.getStart_time())),
-                TimeUtils.millis2YYMMDD(Long.valueOf(presellBean.getEnd_time())),
+                TimeUtils.millis2YYMMDD(Long.valueOf(presellBean.getStart_time()) * 1000),
+                TimeUtils.millis2YYMMDD(Long.valueOf(presellBean.getEnd_time()) * 1000),
                 presellBean.getFirstmoney()));
         // end_money_rule takes two dates: payment start, then payment end.
         tvEndMoneyRule.setText(String.format(getResources().getString(R.string.end_money_rule),
-                TimeUtils.millis2YYMMDD(Long.valueOf(presellBean.getPay_start_time())),
-                TimeUtils.millis2YYMMDD(Long.valueOf(presellBean.getPay_end_time()))));
+                TimeUtils.millis2YYMMDD(Long.valueOf(presellBean.getPay_start_time()) * 1000),
+                TimeUtils.millis2YYMMDD(Long.valueOf(presellBean.getPay_end_time()) * 1000)));
         // deliver_rule takes only the send-goods date.
         tvDeliveryRule.setText(String.format(getResources().getString(R.string.deliver_rule),
-                TimeUtils.millis2YYMMDD(Long.valueOf(presellBean.getSend_goods_time()))));
+                TimeUtils.millis2YYMMDD(Long.valueOf(presellBean.getSend_goods_time()) * 1000)));
     }
 
     @OnClick({R.id.imgShutdown, R.id.tvClose})

@@ -726,7 +726,9 @@ public class GoodsDetailFragment extends BaseFragment {
                         .asCustom(new PopupGroupList(activity, mDataBean.getGroup_list().getGroup_record_list()).setOnConfirmListner(new PopupGroupList.OnConfirmListener() {
                             @Override
                             public void onConfirm(GoodsDetailBean.DataBean.GroupListBean.GroupRecordListBean bean) {
-
+                                goodStatus = 265;
+                                recordId = bean.getRecord_id() + "";
+                                showSpec();
                             }
                         }))
                         .show();

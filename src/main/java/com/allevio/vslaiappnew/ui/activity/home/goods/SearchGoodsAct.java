@@ -363,6 +363,16 @@ public class SearchGoodsAct extends BaseListActivity<GoodsListBean.DataBean.good
         if ("shop".equals(gotoType)) {
             params.put("shop_id", shop_id);
         }
+        // Flags and prices go out only after Confirm has been pressed.
+        if (isFilter) {
+            params.put("is_recommend", is_recommend + "");
+            params.put("is_hot", is_hot + "");
+            params.put("is_new", is_new + "");
+            params.put("is_promotion", is_promotion + "");
+            params.put("is_shipping_free", is_shipping_free + "");
+            params.put("min_price", min_price);
+            params.put("max_price", max_price);
+        }
 
         OkGo.<GoodsListBean>post("http://www.shop.example/wapapi/goods/goodsList").tag(activity).params(params).execute(new
                 DialogCallback<GoodsListBean>(activity, new TypeToken<GoodsListBean>() {
