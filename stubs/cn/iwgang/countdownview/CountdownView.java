@@ -26,10 +26,6 @@ public class CountdownView extends TextView {
         }
     };
 
-    public CountdownView(Context context) {
-        this(context, null);
-    }
-
     public CountdownView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setText(format(0));
@@ -46,12 +42,6 @@ public class CountdownView extends TextView {
         update();
     }
 
-    /** Stops counting; the text keeps the last value. */
-    public void stop() {
-        running = false;
-        removeCallbacks(tick);
-    }
-
     public void dynamicShow(DynamicConfig config) {
         if (config != null) {
             showDay = config.isShowDay();
@@ -60,7 +50,7 @@ public class CountdownView extends TextView {
     }
 
     /** Milliseconds left, 0 when finished. */
-    public long getRemainTime() {
+    private long getRemainTime() {
         return running ? Math.max(0, endTime - SystemClock.elapsedRealtime()) : 0;
     }
 

@@ -15,7 +15,7 @@ import android.view.WindowManager;
 public class StatusBarUtil {
 
     /** 默认半透明度 */
-    public static final int DEFAULT_STATUS_BAR_ALPHA = 64;
+    private static final int DEFAULT_STATUS_BAR_ALPHA = 64;
 
     public static void setTranslucentForImageViewInFragment(Activity activity, View needOffsetView) {
         setTranslucentForImageViewInFragment(activity, DEFAULT_STATUS_BAR_ALPHA, needOffsetView);

@@ -57,10 +57,6 @@ public class OkGo {
         return this;
     }
 
-    public Application getContext() {
-        return context;
-    }
-
     /**
      * Every request goes out through this client. Without one, a plain client is made on first
      * use.

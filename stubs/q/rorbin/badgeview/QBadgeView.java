@@ -79,10 +79,6 @@ public class QBadgeView extends View {
         return this;
     }
 
-    public int getBadgeNumber() {
-        return badgeNumber;
-    }
-
     public QBadgeView setBadgeTextSize(float size, boolean isDpValue) {
         textPaint.setTextSize(isDpValue ? dp(size) : size);
         invalidate();

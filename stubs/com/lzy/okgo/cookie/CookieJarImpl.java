@@ -32,8 +32,4 @@ public class CookieJarImpl implements CookieJar {
     public List<Cookie> loadForRequest(HttpUrl url) {
         return cookieStore.loadCookie(url);
     }
-
-    public DBCookieStore getCookieStore() {
-        return cookieStore;
-    }
 }

@@ -47,15 +47,7 @@ public class Response<T> {
         return exception == null ? null : exception.getMessage();
     }
 
-    public Throwable getException() {
-        return exception;
-    }
-
     public boolean isSuccessful() {
         return exception == null;
-    }
-
-    public okhttp3.Response getRawResponse() {
-        return rawResponse;
     }
 }

@@ -89,8 +89,4 @@ public class Sku {
     public void setGoodsType(String goodsType) {
         this.goodsType = goodsType;
     }
-
-    public void setGoodsType(int goodsType) {
-        this.goodsType = String.valueOf(goodsType);
-    }
 }

@@ -35,10 +35,6 @@ public class SkuSelectScrollView extends ScrollView {
     private String[] selected = new String[0];
     private OnSkuListener listener;
 
-    public SkuSelectScrollView(Context context) {
-        this(context, null);
-    }
-
     public SkuSelectScrollView(Context context, AttributeSet attrs) {
         super(context, attrs);
         container = new LinearLayout(context);
@@ -76,9 +72,6 @@ public class SkuSelectScrollView extends ScrollView {
      * The SKU matching a choice in every group, or null while any group is open.
      */
     public Sku getSelectedSku() {
-        if (keys.isEmpty()) {
-            return null;
-        }
         for (String value : selected) {
             if (value == null) {
                 return null;

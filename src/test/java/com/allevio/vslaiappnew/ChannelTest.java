@@ -34,6 +34,7 @@ import com.allevio.vslaiappnew.ui.activity.mine.channel.ChannelWarehouseLogsAct;
 import com.allevio.vslaiappnew.ui.activity.mine.order.CheckstandAct;
 import com.allevio.vslaiappnew.ui.dialog.BindPhoneDialog;
 import com.allevio.vslaiappnew.utils.CommonLinkHelper;
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -380,10 +381,7 @@ public class ChannelTest {
     }
 
     private static DecorationCommonBean.DataBeanX.DataBean.ItemDataBean.ListBean link(String page) {
-        DecorationCommonBean.DataBeanX.DataBean.ItemDataBean.ListBean link = new DecorationCommonBean.DataBeanX.DataBean.ItemDataBean.ListBean();
-        link.setLink_type("page");
-        link.setLink(page);
-        return link;
+        return new Gson().fromJson("{\"link_type\":\"page\",\"link\":\"" + page + "\"}", DecorationCommonBean.DataBeanX.DataBean.ItemDataBean.ListBean.class);
     }
 
     /** The badge on the cart button, which opens the cart popup. */

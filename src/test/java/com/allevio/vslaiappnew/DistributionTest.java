@@ -34,6 +34,7 @@ import com.allevio.vslaiappnew.ui.activity.mine.shareoutbonus.ShareOutBonusMoney
 import com.allevio.vslaiappnew.ui.activity.mine.shareoutbonus.ShareOutBonusOrderAct;
 import com.allevio.vslaiappnew.ui.dialog.BindPhoneDialog;
 import com.allevio.vslaiappnew.utils.CommonLinkHelper;
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -493,10 +494,7 @@ public class DistributionTest {
     }
 
     private static DecorationCommonBean.DataBeanX.DataBean.ItemDataBean.ListBean link(String page) {
-        DecorationCommonBean.DataBeanX.DataBean.ItemDataBean.ListBean link = new DecorationCommonBean.DataBeanX.DataBean.ItemDataBean.ListBean();
-        link.setLink_type("page");
-        link.setLink(page);
-        return link;
+        return new Gson().fromJson("{\"link_type\":\"page\",\"link\":\"" + page + "\"}", DecorationCommonBean.DataBeanX.DataBean.ItemDataBean.ListBean.class);
     }
 
     private MainActivity mineTab() throws Exception {

@@ -27,6 +27,7 @@ import com.allevio.vslaiappnew.ui.activity.mine.order.OrderDetailAct;
 import com.allevio.vslaiappnew.utils.CommonLinkHelper;
 import com.allevio.vslaiappnew.views.PrizeWinningView;
 import com.allevio.vslaiappnew.views.scratch.ScratchTextView;
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -69,10 +70,8 @@ public class PromotionTest {
     /** Follows a decoration link (link_type page) from the home screen, as a tapped tile does. */
     static Intent followLink(String link) throws Exception {
         MainActivity main = StartApp.openHome();
-        DecorationCommonBean.DataBeanX.DataBean.ItemDataBean.ListBean bean =
-                new DecorationCommonBean.DataBeanX.DataBean.ItemDataBean.ListBean();
-        bean.setLink_type("page");
-        bean.setLink(link);
+        DecorationCommonBean.DataBeanX.DataBean.ItemDataBean.ListBean bean = new Gson().fromJson(
+                "{\"link_type\":\"page\",\"link\":\"" + link + "\"}", DecorationCommonBean.DataBeanX.DataBean.ItemDataBean.ListBean.class);
         CommonLinkHelper.goToActivityByLink(main, bean);
         StandIn.await(() -> shadowOf(main).peekNextStartedActivity() != null);
         return shadowOf(main).getNextStartedActivity();

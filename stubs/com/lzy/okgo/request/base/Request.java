@@ -56,10 +56,6 @@ public abstract class Request<T, R extends Request> {
         return tag;
     }
 
-    public String getUrl() {
-        return url;
-    }
-
     public R headers(HttpHeaders headers) {
         this.headers.put(headers);
         return (R) this;
@@ -82,23 +78,7 @@ public abstract class Request<T, R extends Request> {
         return params(key, String.valueOf(value));
     }
 
-    public R params(String key, long value) {
-        return params(key, String.valueOf(value));
-    }
-
-    public R params(String key, float value) {
-        return params(key, String.valueOf(value));
-    }
-
     public R params(String key, double value) {
-        return params(key, String.valueOf(value));
-    }
-
-    public R params(String key, boolean value) {
-        return params(key, String.valueOf(value));
-    }
-
-    public R params(String key, char value) {
         return params(key, String.valueOf(value));
     }
 
@@ -236,9 +216,5 @@ public abstract class Request<T, R extends Request> {
         if (current != null) {
             current.cancel();
         }
-    }
-
-    public boolean isCanceled() {
-        return canceled;
     }
 }

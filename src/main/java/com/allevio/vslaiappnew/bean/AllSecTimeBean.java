@@ -14,10 +14,6 @@ public class AllSecTimeBean extends BaseBean implements Serializable {
         return data;
     }
 
-    public void setData(List<DataBean> data) {
-        this.data = data;
-    }
-
     public static class DataBean implements Serializable {
 
         private String condition_day;
@@ -29,32 +25,16 @@ public class AllSecTimeBean extends BaseBean implements Serializable {
             return condition_day;
         }
 
-        public void setCondition_day(String condition_day) {
-            this.condition_day = condition_day;
-        }
-
         public String getCondition_time() {
             return condition_time;
-        }
-
-        public void setCondition_time(String condition_time) {
-            this.condition_time = condition_time;
         }
 
         public String getTag_name() {
             return tag_name;
         }
 
-        public void setTag_name(String tag_name) {
-            this.tag_name = tag_name;
-        }
-
         public String getTag_status() {
             return tag_status;
-        }
-
-        public void setTag_status(String tag_status) {
-            this.tag_status = tag_status;
         }
     }
 }

@@ -13,10 +13,6 @@ public class ApplayChannelFromBean extends BaseBean {
         return data;
     }
 
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
     public static class DataBean {
 
         private ChannelAgreementBean channel_agreement;
@@ -28,32 +24,16 @@ public class ApplayChannelFromBean extends BaseBean {
             return channel_agreement;
         }
 
-        public void setChannel_agreement(ChannelAgreementBean channel_agreement) {
-            this.channel_agreement = channel_agreement;
-        }
-
         public String getChannel_condition() {
             return channel_condition;
-        }
-
-        public void setChannel_condition(String channel_condition) {
-            this.channel_condition = channel_condition;
         }
 
         public ConditionBean getCondition() {
             return condition;
         }
 
-        public void setCondition(ConditionBean condition) {
-            this.condition = condition;
-        }
-
         public CustomformBean getCustomform() {
             return customform;
-        }
-
-        public void setCustomform(CustomformBean customform) {
-            this.customform = customform;
         }
 
         public static class ChannelAgreementBean {
@@ -65,16 +45,8 @@ public class ApplayChannelFromBean extends BaseBean {
                 return condition;
             }
 
-            public void setCondition(String condition) {
-                this.condition = condition;
-            }
-
             public String getLogo() {
                 return logo;
-            }
-
-            public void setLogo(String logo) {
-                this.logo = logo;
             }
         }
 
@@ -89,32 +61,16 @@ public class ApplayChannelFromBean extends BaseBean {
                 return condition1;
             }
 
-            public void setCondition1(Condition1Bean condition1) {
-                this.condition1 = condition1;
-            }
-
             public Condition2Bean getCondition2() {
                 return condition2;
-            }
-
-            public void setCondition2(Condition2Bean condition2) {
-                this.condition2 = condition2;
             }
 
             public Condition3Bean getCondition3() {
                 return condition3;
             }
 
-            public void setCondition3(Condition3Bean condition3) {
-                this.condition3 = condition3;
-            }
-
             public Condition4Bean getCondition4() {
                 return condition4;
-            }
-
-            public void setCondition4(Condition4Bean condition4) {
-                this.condition4 = condition4;
             }
 
             public static class Condition1Bean {
@@ -123,10 +79,6 @@ public class ApplayChannelFromBean extends BaseBean {
 
                 public String getText() {
                     return text;
-                }
-
-                public void setText(String text) {
-                    this.text = text;
                 }
             }
 
@@ -137,10 +89,6 @@ public class ApplayChannelFromBean extends BaseBean {
                 public String getText() {
                     return text;
                 }
-
-                public void setText(String text) {
-                    this.text = text;
-                }
             }
 
             public static class Condition3Bean {
@@ -150,10 +98,6 @@ public class ApplayChannelFromBean extends BaseBean {
                 public String getText() {
                     return text;
                 }
-
-                public void setText(String text) {
-                    this.text = text;
-                }
             }
 
             public static class Condition4Bean {
@@ -162,10 +106,6 @@ public class ApplayChannelFromBean extends BaseBean {
 
                 public String getText() {
                     return text;
-                }
-
-                public void setText(String text) {
-                    this.text = text;
                 }
             }
         }
@@ -179,10 +119,6 @@ public class ApplayChannelFromBean extends BaseBean {
 
             public List<DistributorApplyShowBean.DataBean.CustomFormBean> getChannel() {
                 return channel;
-            }
-
-            public void setChannel(List<DistributorApplyShowBean.DataBean.CustomFormBean> channel) {
-                this.channel = channel;
             }
         }
     }

@@ -11,10 +11,6 @@ public class AssetsBean extends BaseBean {
         return data;
     }
 
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
     public static class DataBean {
 
         private String balance;
@@ -27,40 +23,20 @@ public class AssetsBean extends BaseBean {
             return balance;
         }
 
-        public void setBalance(String balance) {
-            this.balance = balance;
-        }
-
         public String getPoint() {
             return point;
-        }
-
-        public void setPoint(String point) {
-            this.point = point;
         }
 
         public String getCoun_num() {
             return coun_num;
         }
 
-        public void setCoun_num(String coun_num) {
-            this.coun_num = coun_num;
-        }
-
         public String getGiftvoucher_num() {
             return giftvoucher_num;
         }
 
-        public void setGiftvoucher_num(String giftvoucher_num) {
-            this.giftvoucher_num = giftvoucher_num;
-        }
-
         public String getStore_card_num() {
             return store_card_num;
-        }
-
-        public void setStore_card_num(String store_card_num) {
-            this.store_card_num = store_card_num;
         }
     }
 }

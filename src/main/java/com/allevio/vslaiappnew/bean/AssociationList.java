@@ -11,10 +11,6 @@ public class AssociationList extends BaseBean {
         return data;
     }
 
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
     public static class DataBean {
 
         private boolean qq;
@@ -24,16 +20,8 @@ public class AssociationList extends BaseBean {
             return qq;
         }
 
-        public void setQq(boolean qq) {
-            this.qq = qq;
-        }
-
         public boolean isWechat() {
             return wechat;
-        }
-
-        public void setWechat(boolean wechat) {
-            this.wechat = wechat;
         }
     }
 }

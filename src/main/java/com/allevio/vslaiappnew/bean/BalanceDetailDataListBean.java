@@ -15,10 +15,6 @@ public class BalanceDetailDataListBean {
         return data;
     }
 
-    public void setData(List<DataBean> data) {
-        this.data = data;
-    }
-
     public static class DataBean implements MultiItemEntity {
 
         private String number;
@@ -30,32 +26,16 @@ public class BalanceDetailDataListBean {
             return number;
         }
 
-        public void setNumber(String number) {
-            this.number = number;
-        }
-
         public String getSign() {
             return sign;
-        }
-
-        public void setSign(String sign) {
-            this.sign = sign;
         }
 
         public String getType_name() {
             return type_name;
         }
 
-        public void setType_name(String type_name) {
-            this.type_name = type_name;
-        }
-
         public String getCreate_time() {
             return create_time;
-        }
-
-        public void setCreate_time(String create_time) {
-            this.create_time = create_time;
         }
 
         /**

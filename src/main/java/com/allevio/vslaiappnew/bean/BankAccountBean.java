@@ -14,10 +14,6 @@ public class BankAccountBean extends BaseBean {
         return data;
     }
 
-    public void setData(List<DataBean> data) {
-        this.data = data;
-    }
-
     public static class DataBean extends BaseBean implements Serializable {
 
         private String id;

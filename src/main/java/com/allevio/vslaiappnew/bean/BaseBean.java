@@ -14,23 +14,11 @@ public class BaseBean {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public String getMessage() {
         return message;
     }
 
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
     public int getPage_count() {
         return page_count;
-    }
-
-    public void setPage_count(int page_count) {
-        this.page_count = page_count;
     }
 }

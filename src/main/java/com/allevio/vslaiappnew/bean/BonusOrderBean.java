@@ -16,20 +16,12 @@ public class BonusOrderBean extends BaseBean {
         return data;
     }
 
-    public void setData(DataBeanX data) {
-        this.data = data;
-    }
-
     public static class DataBeanX {
 
         private List<DataBean> data;
 
         public List<DataBean> getData() {
             return data;
-        }
-
-        public void setData(List<DataBean> data) {
-            this.data = data;
         }
 
         /**
@@ -49,40 +41,20 @@ public class BonusOrderBean extends BaseBean {
                 return order_no;
             }
 
-            public void setOrder_no(String order_no) {
-                this.order_no = order_no;
-            }
-
             public String getOrder_money() {
                 return order_money;
-            }
-
-            public void setOrder_money(String order_money) {
-                this.order_money = order_money;
             }
 
             public String getStatus_name() {
                 return status_name;
             }
 
-            public void setStatus_name(String status_name) {
-                this.status_name = status_name;
-            }
-
             public long getCreate_time() {
                 return create_time;
             }
 
-            public void setCreate_time(long create_time) {
-                this.create_time = create_time;
-            }
-
             public List<OrderItemListBean> getOrder_item_list() {
                 return order_item_list;
-            }
-
-            public void setOrder_item_list(List<OrderItemListBean> order_item_list) {
-                this.order_item_list = order_item_list;
             }
 
             /**
@@ -118,24 +90,12 @@ public class BonusOrderBean extends BaseBean {
                     return goods_name;
                 }
 
-                public void setGoods_name(String goods_name) {
-                    this.goods_name = goods_name;
-                }
-
                 public String getNum() {
                     return num;
                 }
 
-                public void setNum(String num) {
-                    this.num = num;
-                }
-
                 public PictureBean getPicture() {
                     return picture;
-                }
-
-                public void setPicture(PictureBean picture) {
-                    this.picture = picture;
                 }
 
                 /**
@@ -152,10 +112,6 @@ public class BonusOrderBean extends BaseBean {
 
                     public String getPic_cover() {
                         return pic_cover;
-                    }
-
-                    public void setPic_cover(String pic_cover) {
-                        this.pic_cover = pic_cover;
                     }
                 }
             }

@@ -14,10 +14,6 @@ public class CartListBean extends BaseBean {
         return data;
     }
 
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
     public static class DataBean {
 
         private List<ShopInfoBean> shop_info;
@@ -27,16 +23,8 @@ public class CartListBean extends BaseBean {
             return shop_info;
         }
 
-        public void setShop_info(List<ShopInfoBean> shop_info) {
-            this.shop_info = shop_info;
-        }
-
         public int getPage_count() {
             return page_count;
-        }
-
-        public void setPage_count(int page_count) {
-            this.page_count = page_count;
         }
 
         public static class ShopInfoBean extends BaseBean {
@@ -55,24 +43,12 @@ public class CartListBean extends BaseBean {
                 return shop_name;
             }
 
-            public void setShop_name(String shop_name) {
-                this.shop_name = shop_name;
-            }
-
             public List<GoodsListBean> getGoods_list() {
                 return goods_list;
             }
 
-            public void setGoods_list(List<GoodsListBean> goods_list) {
-                this.goods_list = goods_list;
-            }
-
             public MansongInfoBean getMansong_info() {
                 return mansong_info;
-            }
-
-            public void setMansong_info(MansongInfoBean mansong_info) {
-                this.mansong_info = mansong_info;
             }
 
             public boolean isSelect() {
@@ -104,10 +80,6 @@ public class CartListBean extends BaseBean {
                     return cart_id;
                 }
 
-                public void setCart_id(String cart_id) {
-                    this.cart_id = cart_id;
-                }
-
                 public String getGoods_id() {
                     return goods_id;
                 }
@@ -120,24 +92,12 @@ public class CartListBean extends BaseBean {
                     return goods_name;
                 }
 
-                public void setGoods_name(String goods_name) {
-                    this.goods_name = goods_name;
-                }
-
                 public String getSku_name() {
                     return sku_name;
                 }
 
-                public void setSku_name(String sku_name) {
-                    this.sku_name = sku_name;
-                }
-
                 public String getPicture_info() {
                     return picture_info;
-                }
-
-                public void setPicture_info(String picture_info) {
-                    this.picture_info = picture_info;
                 }
 
                 public double getPrice() {
@@ -160,16 +120,8 @@ public class CartListBean extends BaseBean {
                     return stock;
                 }
 
-                public void setStock(int stock) {
-                    this.stock = stock;
-                }
-
                 public int getPromotion_type() {
                     return promotion_type;
-                }
-
-                public void setPromotion_type(int promotion_type) {
-                    this.promotion_type = promotion_type;
                 }
 
                 public boolean isSelect() {
@@ -197,48 +149,24 @@ public class CartListBean extends BaseBean {
                     return price;
                 }
 
-                public void setPrice(String price) {
-                    this.price = price;
-                }
-
                 public String getDiscount() {
                     return discount;
-                }
-
-                public void setDiscount(String discount) {
-                    this.discount = discount;
                 }
 
                 public String getCoupon_type_name() {
                     return coupon_type_name;
                 }
 
-                public void setCoupon_type_name(String coupon_type_name) {
-                    this.coupon_type_name = coupon_type_name;
-                }
-
                 public String getGift_name() {
                     return gift_name;
-                }
-
-                public void setGift_name(String gift_name) {
-                    this.gift_name = gift_name;
                 }
 
                 public String getGift_voucher_name() {
                     return gift_voucher_name;
                 }
 
-                public void setGift_voucher_name(String gift_voucher_name) {
-                    this.gift_voucher_name = gift_voucher_name;
-                }
-
                 public int getFree_shipping() {
                     return free_shipping;
-                }
-
-                public void setFree_shipping(int free_shipping) {
-                    this.free_shipping = free_shipping;
                 }
             }
         }

@@ -13,10 +13,6 @@ public class CategoryBean extends BaseBean {
         return data;
     }
 
-    public void setData(List<DataBean> data) {
-        this.data = data;
-    }
-
     public static class DataBean {
 
         private String category_name;
@@ -27,16 +23,8 @@ public class CategoryBean extends BaseBean {
             return category_name;
         }
 
-        public void setCategory_name(String category_name) {
-            this.category_name = category_name;
-        }
-
         public List<SecondCategoryBean> getSecond_category() {
             return second_category;
-        }
-
-        public void setSecond_category(List<SecondCategoryBean> second_category) {
-            this.second_category = second_category;
         }
 
         public boolean isSelected() {
@@ -57,24 +45,12 @@ public class CategoryBean extends BaseBean {
                 return category_id;
             }
 
-            public void setCategory_id(String category_id) {
-                this.category_id = category_id;
-            }
-
             public String getShort_name() {
                 return short_name;
             }
 
-            public void setShort_name(String short_name) {
-                this.short_name = short_name;
-            }
-
             public List<ThirdCategoryBean> getThird_category() {
                 return third_category;
-            }
-
-            public void setThird_category(List<ThirdCategoryBean> third_category) {
-                this.third_category = third_category;
             }
 
             public static class ThirdCategoryBean {
@@ -87,24 +63,12 @@ public class CategoryBean extends BaseBean {
                     return category_id;
                 }
 
-                public void setCategory_id(String category_id) {
-                    this.category_id = category_id;
-                }
-
                 public String getShort_name() {
                     return short_name;
                 }
 
-                public void setShort_name(String short_name) {
-                    this.short_name = short_name;
-                }
-
                 public String getCategory_pic() {
                     return category_pic;
-                }
-
-                public void setCategory_pic(String category_pic) {
-                    this.category_pic = category_pic;
                 }
             }
         }

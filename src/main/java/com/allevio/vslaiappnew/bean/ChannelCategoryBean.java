@@ -13,20 +13,12 @@ public class ChannelCategoryBean extends BaseBean {
         return data;
     }
 
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
     public static class DataBean {
 
         private List<CategoryListBean> category_list;
 
         public List<CategoryListBean> getCategory_list() {
             return category_list;
-        }
-
-        public void setCategory_list(List<CategoryListBean> category_list) {
-            this.category_list = category_list;
         }
 
         public static class CategoryListBean {
@@ -39,16 +31,8 @@ public class ChannelCategoryBean extends BaseBean {
                 return category_id;
             }
 
-            public void setCategory_id(String category_id) {
-                this.category_id = category_id;
-            }
-
             public String getShort_name() {
                 return short_name;
-            }
-
-            public void setShort_name(String short_name) {
-                this.short_name = short_name;
             }
 
             public boolean isSelected() {

@@ -13,10 +13,6 @@ public class ChannelGoodsBean extends BaseBean {
         return data;
     }
 
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
     public static class DataBean {
 
         private List<GoodsListBean> goods_list;
@@ -26,16 +22,8 @@ public class ChannelGoodsBean extends BaseBean {
             return goods_list;
         }
 
-        public void setGoods_list(List<GoodsListBean> goods_list) {
-            this.goods_list = goods_list;
-        }
-
         public int getPage_count() {
             return page_count;
-        }
-
-        public void setPage_count(int page_count) {
-            this.page_count = page_count;
         }
 
         public static class GoodsListBean {
@@ -50,40 +38,20 @@ public class ChannelGoodsBean extends BaseBean {
                 return goods_name;
             }
 
-            public void setGoods_name(String goods_name) {
-                this.goods_name = goods_name;
-            }
-
             public String getGoods_type() {
                 return goods_type;
-            }
-
-            public void setGoods_type(String goods_type) {
-                this.goods_type = goods_type;
             }
 
             public String getMin_price() {
                 return min_price;
             }
 
-            public void setMin_price(String min_price) {
-                this.min_price = min_price;
-            }
-
             public List<String> getImg_list() {
                 return img_list;
             }
 
-            public void setImg_list(List<String> img_list) {
-                this.img_list = img_list;
-            }
-
             public SkuBean getSku() {
                 return sku;
-            }
-
-            public void setSku(SkuBean sku) {
-                this.sku = sku;
             }
 
             public static class SkuBean {
@@ -95,16 +63,8 @@ public class ChannelGoodsBean extends BaseBean {
                     return list;
                 }
 
-                public void setList(List<ListBean> list) {
-                    this.list = list;
-                }
-
                 public List<TreeBean> getTree() {
                     return tree;
-                }
-
-                public void setTree(List<TreeBean> tree) {
-                    this.tree = tree;
                 }
 
                 /**
@@ -119,10 +79,6 @@ public class ChannelGoodsBean extends BaseBean {
 
                     public String getId() {
                         return id;
-                    }
-
-                    public void setId(String id) {
-                        this.id = id;
                     }
 
                     public String getPrice() {
@@ -144,10 +100,6 @@ public class ChannelGoodsBean extends BaseBean {
                     public List<String> getS() {
                         return s;
                     }
-
-                    public void setS(List<String> s) {
-                        this.s = s;
-                    }
                 }
 
                 public static class TreeBean {
@@ -159,16 +111,8 @@ public class ChannelGoodsBean extends BaseBean {
                         return k;
                     }
 
-                    public void setK(String k) {
-                        this.k = k;
-                    }
-
                     public List<VBean> getV() {
                         return v;
-                    }
-
-                    public void setV(List<VBean> v) {
-                        this.v = v;
                     }
 
                     public static class VBean {
@@ -180,16 +124,8 @@ public class ChannelGoodsBean extends BaseBean {
                             return id;
                         }
 
-                        public void setId(String id) {
-                            this.id = id;
-                        }
-
                         public String getName() {
                             return name;
-                        }
-
-                        public void setName(String name) {
-                            this.name = name;
                         }
                     }
                 }

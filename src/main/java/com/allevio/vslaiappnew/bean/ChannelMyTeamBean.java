@@ -13,20 +13,12 @@ public class ChannelMyTeamBean extends BaseBean {
         return data;
     }
 
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
     public static class DataBean {
 
         private List<ListBean> data;
 
         public List<ListBean> getData() {
             return data;
-        }
-
-        public void setData(List<ListBean> data) {
-            this.data = data;
         }
 
         /**
@@ -38,10 +30,6 @@ public class ChannelMyTeamBean extends BaseBean {
 
             public String getDown_channel_num() {
                 return down_channel_num;
-            }
-
-            public void setDown_channel_num(String down_channel_num) {
-                this.down_channel_num = down_channel_num;
             }
         }
     }

@@ -13,10 +13,6 @@ public class ChannelOrderDetailBean extends BaseBean {
         return data;
     }
 
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
     public static class DataBean {
 
         private String order_id;
@@ -35,88 +31,44 @@ public class ChannelOrderDetailBean extends BaseBean {
             return order_id;
         }
 
-        public void setOrder_id(String order_id) {
-            this.order_id = order_id;
-        }
-
         public String getOrder_no() {
             return order_no;
-        }
-
-        public void setOrder_no(String order_no) {
-            this.order_no = order_no;
         }
 
         public String getShop_name() {
             return shop_name;
         }
 
-        public void setShop_name(String shop_name) {
-            this.shop_name = shop_name;
-        }
-
         public String getOrder_money() {
             return order_money;
-        }
-
-        public void setOrder_money(String order_money) {
-            this.order_money = order_money;
         }
 
         public String getPayment_name() {
             return payment_name;
         }
 
-        public void setPayment_name(String payment_name) {
-            this.payment_name = payment_name;
-        }
-
         public String getBuyer_message() {
             return buyer_message;
-        }
-
-        public void setBuyer_message(String buyer_message) {
-            this.buyer_message = buyer_message;
         }
 
         public int getOrder_status() {
             return order_status;
         }
 
-        public void setOrder_status(int order_status) {
-            this.order_status = order_status;
-        }
-
         public int getPay_status() {
             return pay_status;
-        }
-
-        public void setPay_status(int pay_status) {
-            this.pay_status = pay_status;
         }
 
         public List<OrderGoodsBean> getOrder_goods() {
             return order_goods;
         }
 
-        public void setOrder_goods(List<OrderGoodsBean> order_goods) {
-            this.order_goods = order_goods;
-        }
-
         public List<GoodsPacketListBean> getGoods_packet_list() {
             return goods_packet_list;
         }
 
-        public void setGoods_packet_list(List<GoodsPacketListBean> goods_packet_list) {
-            this.goods_packet_list = goods_packet_list;
-        }
-
         public List<OrderListBean.MemberOperationBean> getMember_operation() {
             return member_operation;
-        }
-
-        public void setMember_operation(List<OrderListBean.MemberOperationBean> member_operation) {
-            this.member_operation = member_operation;
         }
 
         public static class OrderGoodsBean {
@@ -130,32 +82,16 @@ public class ChannelOrderDetailBean extends BaseBean {
                 return goods_name;
             }
 
-            public void setGoods_name(String goods_name) {
-                this.goods_name = goods_name;
-            }
-
             public String getPic_cover() {
                 return pic_cover;
-            }
-
-            public void setPic_cover(String pic_cover) {
-                this.pic_cover = pic_cover;
             }
 
             public String getPrice() {
                 return price;
             }
 
-            public void setPrice(String price) {
-                this.price = price;
-            }
-
             public String getNum() {
                 return num;
-            }
-
-            public void setNum(String num) {
-                this.num = num;
             }
         }
 
@@ -165,10 +101,6 @@ public class ChannelOrderDetailBean extends BaseBean {
 
             public ShippingInfoBean getShipping_info() {
                 return shipping_info;
-            }
-
-            public void setShipping_info(ShippingInfoBean shipping_info) {
-                this.shipping_info = shipping_info;
             }
 
             public static class ShippingInfoBean {
@@ -181,24 +113,12 @@ public class ChannelOrderDetailBean extends BaseBean {
                     return expSpellName;
                 }
 
-                public void setExpSpellName(String expSpellName) {
-                    this.expSpellName = expSpellName;
-                }
-
                 public String getMailNo() {
                     return mailNo;
                 }
 
-                public void setMailNo(String mailNo) {
-                    this.mailNo = mailNo;
-                }
-
                 public List<DataBeanX> getData() {
                     return data;
-                }
-
-                public void setData(List<DataBeanX> data) {
-                    this.data = data;
                 }
 
                 /**
@@ -214,16 +134,8 @@ public class ChannelOrderDetailBean extends BaseBean {
                         return time;
                     }
 
-                    public void setTime(String time) {
-                        this.time = time;
-                    }
-
                     public String getContext() {
                         return context;
-                    }
-
-                    public void setContext(String context) {
-                        this.context = context;
                     }
                 }
             }

@@ -13,10 +13,6 @@ public class ChannelSettleBean extends BaseBean {
         return data;
     }
 
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
     public static class DataBean {
 
         private int address_id;
@@ -40,56 +36,28 @@ public class ChannelSettleBean extends BaseBean {
             return consigner;
         }
 
-        public void setConsigner(String consigner) {
-            this.consigner = consigner;
-        }
-
         public String getMobile() {
             return mobile;
-        }
-
-        public void setMobile(String mobile) {
-            this.mobile = mobile;
         }
 
         public String getAddress_info() {
             return address_info;
         }
 
-        public void setAddress_info(String address_info) {
-            this.address_info = address_info;
-        }
-
         public String getShop_name() {
             return shop_name;
-        }
-
-        public void setShop_name(String shop_name) {
-            this.shop_name = shop_name;
         }
 
         public String getTotal_money() {
             return total_money;
         }
 
-        public void setTotal_money(String total_money) {
-            this.total_money = total_money;
-        }
-
         public String getTotal_quantity() {
             return total_quantity;
         }
 
-        public void setTotal_quantity(String total_quantity) {
-            this.total_quantity = total_quantity;
-        }
-
         public List<ShopListBean> getShop_list() {
             return shop_list;
-        }
-
-        public void setShop_list(List<ShopListBean> shop_list) {
-            this.shop_list = shop_list;
         }
 
         public static class ShopListBean {
@@ -104,40 +72,20 @@ public class ChannelSettleBean extends BaseBean {
                 return goods_name;
             }
 
-            public void setGoods_name(String goods_name) {
-                this.goods_name = goods_name;
-            }
-
             public String getGoods_picture() {
                 return goods_picture;
-            }
-
-            public void setGoods_picture(String goods_picture) {
-                this.goods_picture = goods_picture;
             }
 
             public String getSku_name() {
                 return sku_name;
             }
 
-            public void setSku_name(String sku_name) {
-                this.sku_name = sku_name;
-            }
-
             public String getPrice() {
                 return price;
             }
 
-            public void setPrice(String price) {
-                this.price = price;
-            }
-
             public String getNum() {
                 return num;
-            }
-
-            public void setNum(String num) {
-                this.num = num;
             }
         }
     }

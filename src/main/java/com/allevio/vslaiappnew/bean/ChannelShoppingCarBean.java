@@ -13,10 +13,6 @@ public class ChannelShoppingCarBean extends BaseBean {
         return data;
     }
 
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
     public static class DataBean {
 
         private int total_count;
@@ -28,16 +24,8 @@ public class ChannelShoppingCarBean extends BaseBean {
             return total_count;
         }
 
-        public void setTotal_count(int total_count) {
-            this.total_count = total_count;
-        }
-
         public double getTotal_money() {
             return total_money;
-        }
-
-        public void setTotal_money(double total_money) {
-            this.total_money = total_money;
         }
 
         public float getLowest_purchase_money() {
@@ -50,10 +38,6 @@ public class ChannelShoppingCarBean extends BaseBean {
 
         public List<CartListBean> getCart_list() {
             return cart_list;
-        }
-
-        public void setCart_list(List<CartListBean> cart_list) {
-            this.cart_list = cart_list;
         }
 
         public static class CartListBean {
@@ -69,40 +53,20 @@ public class ChannelShoppingCarBean extends BaseBean {
                 return sku_id;
             }
 
-            public void setSku_id(String sku_id) {
-                this.sku_id = sku_id;
-            }
-
             public String getGoods_name() {
                 return goods_name;
-            }
-
-            public void setGoods_name(String goods_name) {
-                this.goods_name = goods_name;
             }
 
             public String getGoods_picture() {
                 return goods_picture;
             }
 
-            public void setGoods_picture(String goods_picture) {
-                this.goods_picture = goods_picture;
-            }
-
             public String getGoods_type() {
                 return goods_type;
             }
 
-            public void setGoods_type(String goods_type) {
-                this.goods_type = goods_type;
-            }
-
             public String getPrice() {
                 return price;
-            }
-
-            public void setPrice(String price) {
-                this.price = price;
             }
 
             public String getNum() {

@@ -13,20 +13,12 @@ public class ChannelWarehouseLogsBean extends BaseBean {
         return data;
     }
 
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
     public static class DataBean {
 
         private List<ChannelGoodsInfoBean> channel_goods_info;
 
         public List<ChannelGoodsInfoBean> getChannel_goods_info() {
             return channel_goods_info;
-        }
-
-        public void setChannel_goods_info(List<ChannelGoodsInfoBean> channel_goods_info) {
-            this.channel_goods_info = channel_goods_info;
         }
 
         public static class ChannelGoodsInfoBean {
@@ -41,40 +33,20 @@ public class ChannelWarehouseLogsBean extends BaseBean {
                 return buy_type;
             }
 
-            public void setBuy_type(int buy_type) {
-                this.buy_type = buy_type;
-            }
-
             public String getOrder_no() {
                 return order_no;
-            }
-
-            public void setOrder_no(String order_no) {
-                this.order_no = order_no;
             }
 
             public String getGoods_name() {
                 return goods_name;
             }
 
-            public void setGoods_name(String goods_name) {
-                this.goods_name = goods_name;
-            }
-
             public String getNum() {
                 return num;
             }
 
-            public void setNum(String num) {
-                this.num = num;
-            }
-
             public String getCreate_time_date() {
                 return create_time_date;
-            }
-
-            public void setCreate_time_date(String create_time_date) {
-                this.create_time_date = create_time_date;
             }
         }
     }

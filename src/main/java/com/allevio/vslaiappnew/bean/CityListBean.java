@@ -16,10 +16,6 @@ public class CityListBean extends BaseBean {
         return data;
     }
 
-    public void setData(List<dataBean> data) {
-        this.data = data;
-    }
-
     public static class dataBean implements IPickerViewData {
 
         private String province_id;
@@ -30,24 +26,8 @@ public class CityListBean extends BaseBean {
             return province_id;
         }
 
-        public void setProvince_id(String province_id) {
-            this.province_id = province_id;
-        }
-
-        public String getProvince_name() {
-            return province_name;
-        }
-
-        public void setProvince_name(String province_name) {
-            this.province_name = province_name;
-        }
-
         public List<cityListBean> getCity_list() {
             return city_list;
-        }
-
-        public void setCity_list(List<cityListBean> city_list) {
-            this.city_list = city_list;
         }
 
         @Override
@@ -79,10 +59,6 @@ public class CityListBean extends BaseBean {
 
             public List<districtListBean> getDistrict_list() {
                 return district_list;
-            }
-
-            public void setDistrict_list(List<districtListBean> district_list) {
-                this.district_list = district_list;
             }
 
             @Override

@@ -13,20 +13,12 @@ public class ClientBean extends BaseBean {
         return data;
     }
 
-    public void setData(DataObjectBean data) {
-        this.data = data;
-    }
-
     public static class DataObjectBean extends BaseBean {
 
         private List<DataBean> data;
 
         public List<DataBean> getData() {
             return data;
-        }
-
-        public void setData(List<DataBean> data) {
-            this.data = data;
         }
 
         public static class DataBean {
@@ -40,32 +32,16 @@ public class ClientBean extends BaseBean {
                 return nick_name;
             }
 
-            public void setNick_name(String nick_name) {
-                this.nick_name = nick_name;
-            }
-
             public String getUser_headimg() {
                 return user_headimg;
-            }
-
-            public void setUser_headimg(String user_headimg) {
-                this.user_headimg = user_headimg;
             }
 
             public String getMember_level_name() {
                 return member_level_name;
             }
 
-            public void setMember_level_name(String member_level_name) {
-                this.member_level_name = member_level_name;
-            }
-
             public String getOrder_count() {
                 return order_count;
-            }
-
-            public void setOrder_count(String order_count) {
-                this.order_count = order_count;
             }
         }
     }

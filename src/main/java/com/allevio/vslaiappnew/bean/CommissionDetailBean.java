@@ -13,20 +13,12 @@ public class CommissionDetailBean extends BaseBean {
         return data;
     }
 
-    public void setData(DataObjectBean data) {
-        this.data = data;
-    }
-
     public static class DataObjectBean {
 
         private List<DataBean> data;
 
         public List<DataBean> getData() {
             return data;
-        }
-
-        public void setData(List<DataBean> data) {
-            this.data = data;
         }
 
         public static class DataBean {
@@ -39,24 +31,12 @@ public class CommissionDetailBean extends BaseBean {
                 return commission;
             }
 
-            public void setCommission(String commission) {
-                this.commission = commission;
-            }
-
             public String getText() {
                 return text;
             }
 
-            public void setText(String text) {
-                this.text = text;
-            }
-
             public String getCreate_time() {
                 return create_time;
-            }
-
-            public void setCreate_time(String create_time) {
-                this.create_time = create_time;
             }
         }
     }

@@ -13,20 +13,12 @@ public class ConsumeTicketBean extends BaseBean {
         return data;
     }
 
-    public void setData(DataBeanX data) {
-        this.data = data;
-    }
-
     public static class DataBeanX {
 
         private List<DataBean> data;
 
         public List<DataBean> getData() {
             return data;
-        }
-
-        public void setData(List<DataBean> data) {
-            this.data = data;
         }
 
         public static class DataBean extends BaseBean {
@@ -42,16 +34,8 @@ public class ConsumeTicketBean extends BaseBean {
                 return card_id;
             }
 
-            public void setCard_id(String card_id) {
-                this.card_id = card_id;
-            }
-
             public String getGoods_name() {
                 return goods_name;
-            }
-
-            public void setGoods_name(String goods_name) {
-                this.goods_name = goods_name;
             }
 
             public int getType() {
@@ -66,24 +50,12 @@ public class ConsumeTicketBean extends BaseBean {
                 return surplus_num;
             }
 
-            public void setSurplus_num(String surplus_num) {
-                this.surplus_num = surplus_num;
-            }
-
             public String getInvalid_time() {
                 return invalid_time;
             }
 
-            public void setInvalid_time(String invalid_time) {
-                this.invalid_time = invalid_time;
-            }
-
             public String getState() {
                 return state;
-            }
-
-            public void setState(String state) {
-                this.state = state;
             }
         }
     }

@@ -13,20 +13,12 @@ public class ConsumerCardRecordBean extends BaseBean {
         return data;
     }
 
-    public void setData(DataBeanX data) {
-        this.data = data;
-    }
-
     public static class DataBeanX {
 
         private List<DataBean> data;
 
         public List<DataBean> getData() {
             return data;
-        }
-
-        public void setData(List<DataBean> data) {
-            this.data = data;
         }
 
         public static class DataBean {
@@ -39,24 +31,12 @@ public class ConsumerCardRecordBean extends BaseBean {
                 return store_name;
             }
 
-            public void setStore_name(String store_name) {
-                this.store_name = store_name;
-            }
-
             public String getNum() {
                 return num;
             }
 
-            public void setNum(String num) {
-                this.num = num;
-            }
-
             public long getCreate_time() {
                 return create_time;
-            }
-
-            public void setCreate_time(long create_time) {
-                this.create_time = create_time;
             }
         }
     }

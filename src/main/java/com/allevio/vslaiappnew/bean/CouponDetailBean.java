@@ -11,10 +11,6 @@ public class CouponDetailBean extends BaseBean {
         return data;
     }
 
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
     public static class DataBean {
 
         private int coupon_genre;
@@ -30,64 +26,32 @@ public class CouponDetailBean extends BaseBean {
             return coupon_genre;
         }
 
-        public void setCoupon_genre(int coupon_genre) {
-            this.coupon_genre = coupon_genre;
-        }
-
         public String getMoney() {
             return money;
-        }
-
-        public void setMoney(String money) {
-            this.money = money;
         }
 
         public String getDiscount() {
             return discount;
         }
 
-        public void setDiscount(String discount) {
-            this.discount = discount;
-        }
-
         public String getAt_least() {
             return at_least;
-        }
-
-        public void setAt_least(String at_least) {
-            this.at_least = at_least;
         }
 
         public String getShop_id() {
             return shop_id;
         }
 
-        public void setShop_id(String shop_id) {
-            this.shop_id = shop_id;
-        }
-
         public String getShop_name() {
             return shop_name;
-        }
-
-        public void setShop_name(String shop_name) {
-            this.shop_name = shop_name;
         }
 
         public long getStart_time() {
             return start_time;
         }
 
-        public void setStart_time(long start_time) {
-            this.start_time = start_time;
-        }
-
         public long getEnd_time() {
             return end_time;
-        }
-
-        public void setEnd_time(long end_time) {
-            this.end_time = end_time;
         }
     }
 }

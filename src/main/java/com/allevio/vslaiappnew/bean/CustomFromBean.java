@@ -30,32 +30,16 @@ public class CustomFromBean implements Serializable {
         return tag;
     }
 
-    public void setTag(String tag) {
-        this.tag = tag;
-    }
-
     public String getName() {
         return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
     }
 
     public String getLabel() {
         return label;
     }
 
-    public void setLabel(String label) {
-        this.label = label;
-    }
-
     public String getType() {
         return type;
-    }
-
-    public void setType(String type) {
-        this.type = type;
     }
 
     public String getValue() {
@@ -78,32 +62,16 @@ public class CustomFromBean implements Serializable {
         return placeholder;
     }
 
-    public void setPlaceholder(String placeholder) {
-        this.placeholder = placeholder;
-    }
-
     public String getOptions() {
         return options;
-    }
-
-    public void setOptions(String options) {
-        this.options = options;
     }
 
     public String getMax() {
         return max;
     }
 
-    public void setMax(String max) {
-        this.max = max;
-    }
-
     public boolean isRequired() {
         return required;
-    }
-
-    public void setRequired(boolean required) {
-        this.required = required;
     }
 
     public List<ImageItem> getSelImageList() {

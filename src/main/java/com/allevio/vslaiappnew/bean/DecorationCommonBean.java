@@ -15,20 +15,12 @@ public class DecorationCommonBean extends BaseBean {
         return data;
     }
 
-    public void setData(DataBeanX data) {
-        this.data = data;
-    }
-
     public static class DataBeanX {
 
         private List<DataBean> data;
 
         public List<DataBean> getData() {
             return data;
-        }
-
-        public void setData(List<DataBean> data) {
-            this.data = data;
         }
 
         public static class DataBean extends BaseBean implements MultiItemEntity {
@@ -38,10 +30,6 @@ public class DecorationCommonBean extends BaseBean {
 
             public ItemDataBean getItemData() {
                 return itemData;
-            }
-
-            public void setItemData(ItemDataBean itemData) {
-                this.itemData = itemData;
             }
 
             public String getTag() {
@@ -110,72 +98,36 @@ public class DecorationCommonBean extends BaseBean {
                     return title;
                 }
 
-                public void setTitle(String title) {
-                    this.title = title;
-                }
-
                 public String getText() {
                     return text;
-                }
-
-                public void setText(String text) {
-                    this.text = text;
                 }
 
                 public String getRow() {
                     return row;
                 }
 
-                public void setRow(String row) {
-                    this.row = row;
-                }
-
                 public String getShowtype() {
                     return showtype;
-                }
-
-                public void setShowtype(String showtype) {
-                    this.showtype = showtype;
                 }
 
                 public String getSeckill_time() {
                     return seckill_time;
                 }
 
-                public void setSeckill_time(String seckill_time) {
-                    this.seckill_time = seckill_time;
-                }
-
                 public long getBegin_time() {
                     return begin_time;
-                }
-
-                public void setBegin_time(long begin_time) {
-                    this.begin_time = begin_time;
                 }
 
                 public long getEnd_time() {
                     return end_time;
                 }
 
-                public void setEnd_time(long end_time) {
-                    this.end_time = end_time;
-                }
-
                 public List<ListBean> getList() {
                     return list;
                 }
 
-                public void setList(List<ListBean> list) {
-                    this.list = list;
-                }
-
                 public List<GoodsListBean> getGoods_list() {
                     return goods_list;
-                }
-
-                public void setGoods_list(List<GoodsListBean> goods_list) {
-                    this.goods_list = goods_list;
                 }
 
                 /**
@@ -218,48 +170,24 @@ public class DecorationCommonBean extends BaseBean {
                         return name;
                     }
 
-                    public void setName(String name) {
-                        this.name = name;
-                    }
-
                     public String getText() {
                         return text;
-                    }
-
-                    public void setText(String text) {
-                        this.text = text;
                     }
 
                     public String getImage() {
                         return image;
                     }
 
-                    public void setImage(String image) {
-                        this.image = image;
-                    }
-
                     public String getLogo() {
                         return logo;
-                    }
-
-                    public void setLogo(String logo) {
-                        this.logo = logo;
                     }
 
                     public String getLink_type() {
                         return link_type;
                     }
 
-                    public void setLink_type(String link_type) {
-                        this.link_type = link_type;
-                    }
-
                     public String getLink() {
                         return link;
-                    }
-
-                    public void setLink(String link) {
-                        this.link = link;
                     }
 
                     @Override
@@ -297,24 +225,12 @@ public class DecorationCommonBean extends BaseBean {
                         return goods_name;
                     }
 
-                    public void setGoods_name(String goods_name) {
-                        this.goods_name = goods_name;
-                    }
-
                     public String getPic_cover() {
                         return pic_cover;
                     }
 
-                    public void setPic_cover(String pic_cover) {
-                        this.pic_cover = pic_cover;
-                    }
-
                     public String getLogo() {
                         return logo;
-                    }
-
-                    public void setLogo(String logo) {
-                        this.logo = logo;
                     }
 
                     public String getPrice() {
@@ -329,10 +245,6 @@ public class DecorationCommonBean extends BaseBean {
                         return seckill_price;
                     }
 
-                    public void setSeckill_price(String seckill_price) {
-                        this.seckill_price = seckill_price;
-                    }
-
                     public String getExchange_point() {
                         return exchange_point;
                     }
@@ -343,10 +255,6 @@ public class DecorationCommonBean extends BaseBean {
 
                     public String getSale_num() {
                         return sale_num;
-                    }
-
-                    public void setSale_num(String sale_num) {
-                        this.sale_num = sale_num;
                     }
 
                     @Override

@@ -17,10 +17,6 @@ public class DistributionOrderBean extends BaseBean {
         return data;
     }
 
-    public void setData(DataBeanX data) {
-        this.data = data;
-    }
-
     public static class DataBeanX {
 
         private List<DataBean> data;
@@ -31,16 +27,8 @@ public class DistributionOrderBean extends BaseBean {
             return data;
         }
 
-        public void setData(List<DataBean> data) {
-            this.data = data;
-        }
-
         public int getPage_countX() {
             return page_countX;
-        }
-
-        public void setPage_countX(int page_countX) {
-            this.page_countX = page_countX;
         }
 
         /**
@@ -59,40 +47,20 @@ public class DistributionOrderBean extends BaseBean {
                 return order_no;
             }
 
-            public void setOrder_no(String order_no) {
-                this.order_no = order_no;
-            }
-
             public String getOrder_money() {
                 return order_money;
-            }
-
-            public void setOrder_money(String order_money) {
-                this.order_money = order_money;
             }
 
             public String getStatus_name() {
                 return status_name;
             }
 
-            public void setStatus_name(String status_name) {
-                this.status_name = status_name;
-            }
-
             public long getCreate_time() {
                 return create_time;
             }
 
-            public void setCreate_time(long create_time) {
-                this.create_time = create_time;
-            }
-
             public List<OrderItemListBean> getOrder_item_list() {
                 return order_item_list;
-            }
-
-            public void setOrder_item_list(List<OrderItemListBean> order_item_list) {
-                this.order_item_list = order_item_list;
             }
 
             /**
@@ -113,24 +81,12 @@ public class DistributionOrderBean extends BaseBean {
                     return goods_name;
                 }
 
-                public void setGoods_name(String goods_name) {
-                    this.goods_name = goods_name;
-                }
-
                 public String getNum() {
                     return num;
                 }
 
-                public void setNum(String num) {
-                    this.num = num;
-                }
-
                 public PictureBean getPicture() {
                     return picture;
-                }
-
-                public void setPicture(PictureBean picture) {
-                    this.picture = picture;
                 }
 
                 /**
@@ -147,10 +103,6 @@ public class DistributionOrderBean extends BaseBean {
 
                     public String getPic_cover() {
                         return pic_cover;
-                    }
-
-                    public void setPic_cover(String pic_cover) {
-                        this.pic_cover = pic_cover;
                     }
                 }
             }

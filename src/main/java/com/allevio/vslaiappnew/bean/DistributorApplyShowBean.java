@@ -16,10 +16,6 @@ public class DistributorApplyShowBean extends BaseBean {
         return data;
     }
 
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
     public static class DataBean implements Serializable {
 
         private int isdistributor;
@@ -31,32 +27,16 @@ public class DistributorApplyShowBean extends BaseBean {
             return isdistributor;
         }
 
-        public void setIsdistributor(int isdistributor) {
-            this.isdistributor = isdistributor;
-        }
-
         public ConditionBean getCondition() {
             return condition;
-        }
-
-        public void setCondition(ConditionBean condition) {
-            this.condition = condition;
         }
 
         public XieyiBean getXieyi() {
             return xieyi;
         }
 
-        public void setXieyi(XieyiBean xieyi) {
-            this.xieyi = xieyi;
-        }
-
         public List<CustomFormBean> getCustomform() {
             return customform;
-        }
-
-        public void setCustomform(List<CustomFormBean> customform) {
-            this.customform = customform;
         }
 
         public static class ConditionBean implements Serializable {
@@ -71,40 +51,20 @@ public class DistributorApplyShowBean extends BaseBean {
                 return distributor_condition;
             }
 
-            public void setDistributor_condition(String distributor_condition) {
-                this.distributor_condition = distributor_condition;
-            }
-
             public String getDistributor_conditions() {
                 return distributor_conditions;
-            }
-
-            public void setDistributor_conditions(String distributor_conditions) {
-                this.distributor_conditions = distributor_conditions;
             }
 
             public String getPay_money() {
                 return pay_money;
             }
 
-            public void setPay_money(String pay_money) {
-                this.pay_money = pay_money;
-            }
-
             public String getOrder_number() {
                 return order_number;
             }
 
-            public void setOrder_number(String order_number) {
-                this.order_number = order_number;
-            }
-
             public String getGoods_name() {
                 return goods_name;
-            }
-
-            public void setGoods_name(String goods_name) {
-                this.goods_name = goods_name;
             }
         }
 
@@ -120,16 +80,8 @@ public class DistributorApplyShowBean extends BaseBean {
                 return logo;
             }
 
-            public void setLogo(String logo) {
-                this.logo = logo;
-            }
-
             public String getContent() {
                 return content;
-            }
-
-            public void setContent(String content) {
-                this.content = content;
             }
         }
 
@@ -155,32 +107,16 @@ public class DistributorApplyShowBean extends BaseBean {
                 return tag;
             }
 
-            public void setTag(String tag) {
-                this.tag = tag;
-            }
-
             public String getName() {
                 return name;
-            }
-
-            public void setName(String name) {
-                this.name = name;
             }
 
             public String getLabel() {
                 return label;
             }
 
-            public void setLabel(String label) {
-                this.label = label;
-            }
-
             public String getType() {
                 return type;
-            }
-
-            public void setType(String type) {
-                this.type = type;
             }
 
             public String getText() {
@@ -195,32 +131,16 @@ public class DistributorApplyShowBean extends BaseBean {
                 return placeholder;
             }
 
-            public void setPlaceholder(String placeholder) {
-                this.placeholder = placeholder;
-            }
-
             public String getOptions() {
                 return options;
-            }
-
-            public void setOptions(String options) {
-                this.options = options;
             }
 
             public String getMax() {
                 return max;
             }
 
-            public void setMax(String max) {
-                this.max = max;
-            }
-
             public boolean isRequired() {
                 return required;
-            }
-
-            public void setRequired(boolean required) {
-                this.required = required;
             }
 
             public List<ImageItem> getSelImageList() {

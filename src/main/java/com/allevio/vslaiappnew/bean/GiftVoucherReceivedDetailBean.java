@@ -11,10 +11,6 @@ public class GiftVoucherReceivedDetailBean extends BaseBean {
         return data;
     }
 
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
     public static class DataBean {
 
         private String giftvoucher_name;
@@ -28,48 +24,24 @@ public class GiftVoucherReceivedDetailBean extends BaseBean {
             return giftvoucher_name;
         }
 
-        public void setGiftvoucher_name(String giftvoucher_name) {
-            this.giftvoucher_name = giftvoucher_name;
-        }
-
         public String getPic_cover_mid() {
             return pic_cover_mid;
-        }
-
-        public void setPic_cover_mid(String pic_cover_mid) {
-            this.pic_cover_mid = pic_cover_mid;
         }
 
         public String getShop_name() {
             return shop_name;
         }
 
-        public void setShop_name(String shop_name) {
-            this.shop_name = shop_name;
-        }
-
         public String getShop_logo() {
             return shop_logo;
-        }
-
-        public void setShop_logo(String shop_logo) {
-            this.shop_logo = shop_logo;
         }
 
         public long getStart_time() {
             return start_time;
         }
 
-        public void setStart_time(long start_time) {
-            this.start_time = start_time;
-        }
-
         public long getEnd_time() {
             return end_time;
-        }
-
-        public void setEnd_time(long end_time) {
-            this.end_time = end_time;
         }
     }
 }

@@ -13,10 +13,6 @@ public class GoodsCollectionBean extends BaseBean {
         return data;
     }
 
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
     public static class DataBean {
 
         private List<GoodsListBean> goods_list;
@@ -26,16 +22,8 @@ public class GoodsCollectionBean extends BaseBean {
             return goods_list;
         }
 
-        public void setGoods_list(List<GoodsListBean> goods_list) {
-            this.goods_list = goods_list;
-        }
-
         public List<ShopListBean> getShop_list() {
             return shop_list;
-        }
-
-        public void setShop_list(List<ShopListBean> shop_list) {
-            this.shop_list = shop_list;
         }
 
         public static class GoodsListBean extends BaseBean {
@@ -57,16 +45,8 @@ public class GoodsCollectionBean extends BaseBean {
                 return goods_name;
             }
 
-            public void setGoods_name(String goods_name) {
-                this.goods_name = goods_name;
-            }
-
             public String getPic_cover() {
                 return pic_cover;
-            }
-
-            public void setPic_cover(String pic_cover) {
-                this.pic_cover = pic_cover;
             }
 
             public String getPrice() {
@@ -96,16 +76,8 @@ public class GoodsCollectionBean extends BaseBean {
                 return shop_name;
             }
 
-            public void setShop_name(String shop_name) {
-                this.shop_name = shop_name;
-            }
-
             public String getShop_logo() {
                 return shop_logo;
-            }
-
-            public void setShop_logo(String shop_logo) {
-                this.shop_logo = shop_logo;
             }
         }
     }

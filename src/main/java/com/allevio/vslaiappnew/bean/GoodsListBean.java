@@ -12,10 +12,6 @@ public class GoodsListBean extends BaseBean {
         return data;
     }
 
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
     public static class DataBean {
         private int page_count;
         private List<goodsListBean> goods_list;
@@ -24,16 +20,8 @@ public class GoodsListBean extends BaseBean {
             return page_count;
         }
 
-        public void setPage_count(int page_count) {
-            this.page_count = page_count;
-        }
-
         public List<goodsListBean> getGoods_list() {
             return goods_list;
-        }
-
-        public void setGoods_list(List<goodsListBean> goods_list) {
-            this.goods_list = goods_list;
         }
 
         public static class goodsListBean extends BaseBean {
@@ -53,24 +41,12 @@ public class GoodsListBean extends BaseBean {
                 return goods_id;
             }
 
-            public void setGoods_id(String goods_id) {
-                this.goods_id = goods_id;
-            }
-
             public String getGoods_name() {
                 return goods_name;
             }
 
-            public void setGoods_name(String goods_name) {
-                this.goods_name = goods_name;
-            }
-
             public String getPic_cover() {
                 return pic_cover;
-            }
-
-            public void setPic_cover(String pic_cover) {
-                this.pic_cover = pic_cover;
             }
 
             public String getLogo() {
@@ -85,32 +61,16 @@ public class GoodsListBean extends BaseBean {
                 return price;
             }
 
-            public void setPrice(String price) {
-                this.price = price;
-            }
-
             public String getMarket_price() {
                 return market_price;
-            }
-
-            public void setMarket_price(String market_price) {
-                this.market_price = market_price;
             }
 
             public String getSales() {
                 return sales;
             }
 
-            public void setSales(String sales) {
-                this.sales = sales;
-            }
-
             public int getMic_selectedgoods() {
                 return mic_selectedgoods;
-            }
-
-            public void setMic_selectedgoods(int mic_selectedgoods) {
-                this.mic_selectedgoods = mic_selectedgoods;
             }
         }
     }

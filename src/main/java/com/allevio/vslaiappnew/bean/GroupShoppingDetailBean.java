@@ -12,10 +12,6 @@ public class GroupShoppingDetailBean extends BaseBean {
         return data;
     }
 
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
     public static class DataBean {
         private int status;
         private int group_num;
@@ -32,56 +28,28 @@ public class GroupShoppingDetailBean extends BaseBean {
             return status;
         }
 
-        public void setStatus(int status) {
-            this.status = status;
-        }
-
         public int getGroup_num() {
             return group_num;
-        }
-
-        public void setGroup_num(int group_num) {
-            this.group_num = group_num;
         }
 
         public int getNow_num() {
             return now_num;
         }
 
-        public void setNow_num(int now_num) {
-            this.now_num = now_num;
-        }
-
         public long getFinish_time() {
             return finish_time;
-        }
-
-        public void setFinish_time(long finish_time) {
-            this.finish_time = finish_time;
         }
 
         public String getSelf_order_id() {
             return self_order_id;
         }
 
-        public void setSelf_order_id(String self_order_id) {
-            this.self_order_id = self_order_id;
-        }
-
         public GoodsBean getGoods() {
             return goods;
         }
 
-        public void setGoods(GoodsBean goods) {
-            this.goods = goods;
-        }
-
         public List<BuyerListBean> getBuyer_list() {
             return buyer_list;
-        }
-
-        public void setBuyer_list(List<BuyerListBean> buyer_list) {
-            this.buyer_list = buyer_list;
         }
 
         public static class GoodsBean {
@@ -94,32 +62,16 @@ public class GroupShoppingDetailBean extends BaseBean {
                 return goods_name;
             }
 
-            public void setGoods_name(String goods_name) {
-                this.goods_name = goods_name;
-            }
-
             public String getPic_cover() {
                 return pic_cover;
-            }
-
-            public void setPic_cover(String pic_cover) {
-                this.pic_cover = pic_cover;
             }
 
             public String getPrice() {
                 return price;
             }
 
-            public void setPrice(String price) {
-                this.price = price;
-            }
-
             public String getGroup_price() {
                 return group_price;
-            }
-
-            public void setGroup_price(String group_price) {
-                this.group_price = group_price;
             }
         }
 
@@ -134,16 +86,8 @@ public class GroupShoppingDetailBean extends BaseBean {
                 return is_head;
             }
 
-            public void setIs_head(int is_head) {
-                this.is_head = is_head;
-            }
-
             public String getUser_headimg() {
                 return user_headimg;
-            }
-
-            public void setUser_headimg(String user_headimg) {
-                this.user_headimg = user_headimg;
             }
         }
     }

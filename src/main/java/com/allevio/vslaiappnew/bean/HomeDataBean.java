@@ -10,10 +10,6 @@ public class HomeDataBean extends BaseBean {
         return data;
     }
 
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
     public static class DataBean {
         private String shop_name;
         private String shop_logo;
@@ -24,24 +20,12 @@ public class HomeDataBean extends BaseBean {
             return shop_name;
         }
 
-        public void setShop_name(String shop_name) {
-            this.shop_name = shop_name;
-        }
-
         public String getShop_logo() {
             return shop_logo;
         }
 
-        public void setShop_logo(String shop_logo) {
-            this.shop_logo = shop_logo;
-        }
-
         public String getFans_number() {
             return fans_number;
-        }
-
-        public void setFans_number(String fans_number) {
-            this.fans_number = fans_number;
         }
 
         public boolean isIs_collection() {
@@ -81,16 +65,8 @@ public class HomeDataBean extends BaseBean {
                 return link;
             }
 
-            public void setLink(String link) {
-                this.link = link;
-            }
-
             public String getLink_type() {
                 return link_type;
-            }
-
-            public void setLink_type(String link_type) {
-                this.link_type = link_type;
             }
         }
 
@@ -99,10 +75,6 @@ public class HomeDataBean extends BaseBean {
 
             public String getTitle() {
                 return title;
-            }
-
-            public void setTitle(String title) {
-                this.title = title;
             }
 
             public static class ListBean {
@@ -114,24 +86,12 @@ public class HomeDataBean extends BaseBean {
                     return name;
                 }
 
-                public void setName(String name) {
-                    this.name = name;
-                }
-
                 public String getLogo() {
                     return logo;
                 }
 
-                public void setLogo(String logo) {
-                    this.logo = logo;
-                }
-
                 public String getLink_type() {
                     return link_type;
-                }
-
-                public void setLink_type(String link_type) {
-                    this.link_type = link_type;
                 }
             }
         }
@@ -157,24 +117,12 @@ public class HomeDataBean extends BaseBean {
                 return goods_name;
             }
 
-            public void setGoods_name(String goods_name) {
-                this.goods_name = goods_name;
-            }
-
             public String getName() {
                 return name;
             }
 
-            public void setName(String name) {
-                this.name = name;
-            }
-
             public String getLogo() {
                 return logo;
-            }
-
-            public void setLogo(String logo) {
-                this.logo = logo;
             }
 
             public String getPrice() {
@@ -187,10 +135,6 @@ public class HomeDataBean extends BaseBean {
 
             public String getSale_num() {
                 return sale_num;
-            }
-
-            public void setSale_num(String sale_num) {
-                this.sale_num = sale_num;
             }
 
             public String getExchange_point() {

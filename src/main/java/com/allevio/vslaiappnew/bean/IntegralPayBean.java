@@ -7,16 +7,8 @@ public class IntegralPayBean {
     private String password;
     private OrderDataBean order_data;
 
-    public String getPassword() {
-        return password;
-    }
-
     public void setPassword(String password) {
         this.password = password;
-    }
-
-    public OrderDataBean getOrder_data() {
-        return order_data;
     }
 
     public void setOrder_data(OrderDataBean order_data) {
@@ -31,48 +23,24 @@ public class IntegralPayBean {
         private String shipping_type;
         private GoodsListBean goods_list;
 
-        public int getType() {
-            return type;
-        }
-
         public void setType(int type) {
             this.type = type;
-        }
-
-        public int getPay_type() {
-            return pay_type;
         }
 
         public void setPay_type(int pay_type) {
             this.pay_type = pay_type;
         }
 
-        public int getPoint_exchange_type() {
-            return point_exchange_type;
-        }
-
         public void setPoint_exchange_type(int point_exchange_type) {
             this.point_exchange_type = point_exchange_type;
-        }
-
-        public String getGoods_type() {
-            return goods_type;
         }
 
         public void setGoods_type(String goods_type) {
             this.goods_type = goods_type;
         }
 
-        public String getShipping_type() {
-            return shipping_type;
-        }
-
         public void setShipping_type(String shipping_type) {
             this.shipping_type = shipping_type;
-        }
-
-        public GoodsListBean getGoods_list() {
-            return goods_list;
         }
 
         public void setGoods_list(GoodsListBean goods_list) {

@@ -12,10 +12,6 @@ public class IntegralcategoryListBean extends BaseBean {
         return data;
     }
 
-    public void setData(List<DataBean> data) {
-        this.data = data;
-    }
-
     public static class DataBean {
         private String category_name;
         private String category_pic;
@@ -24,16 +20,8 @@ public class IntegralcategoryListBean extends BaseBean {
             return category_name;
         }
 
-        public void setCategory_name(String category_name) {
-            this.category_name = category_name;
-        }
-
         public String getCategory_pic() {
             return category_pic;
-        }
-
-        public void setCategory_pic(String category_pic) {
-            this.category_pic = category_pic;
         }
     }
 }

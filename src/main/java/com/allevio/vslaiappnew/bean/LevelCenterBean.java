@@ -12,10 +12,6 @@ public class LevelCenterBean extends BaseBean {
         return data;
     }
 
-    public void setData(List<DataBean> data) {
-        this.data = data;
-    }
-
     public static class DataBean {
         private String level_name;
         private String selfpurchase_rebate;
@@ -29,24 +25,12 @@ public class LevelCenterBean extends BaseBean {
             return level_name;
         }
 
-        public void setLevel_name(String level_name) {
-            this.level_name = level_name;
-        }
-
         public String getSelfpurchase_rebate() {
             return selfpurchase_rebate;
         }
 
-        public void setSelfpurchase_rebate(String selfpurchase_rebate) {
-            this.selfpurchase_rebate = selfpurchase_rebate;
-        }
-
         public String getShop_rebate() {
             return shop_rebate;
-        }
-
-        public void setShop_rebate(String shop_rebate) {
-            this.shop_rebate = shop_rebate;
         }
 
         public boolean isSelected() {

@@ -10,19 +10,11 @@ public class LotteryNumBean extends BaseBean {
         return data;
     }
 
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
     public static class DataBean {
         private int frequency;
 
         public int getFrequency() {
             return frequency;
-        }
-
-        public void setFrequency(int frequency) {
-            this.frequency = frequency;
         }
     }
 }

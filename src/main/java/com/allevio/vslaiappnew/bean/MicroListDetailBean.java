@@ -15,19 +15,11 @@ public class MicroListDetailBean extends BaseBean {
         return data;
     }
 
-    public void setData(DataBeanX data) {
-        this.data = data;
-    }
-
     public static class DataBeanX {
         private List<DataBean> data;
 
         public List<DataBean> getData() {
             return data;
-        }
-
-        public void setData(List<DataBean> data) {
-            this.data = data;
         }
 
         public static class DataBean implements MultiItemEntity {
@@ -39,24 +31,12 @@ public class MicroListDetailBean extends BaseBean {
                 return type_name;
             }
 
-            public void setType_name(String type_name) {
-                this.type_name = type_name;
-            }
-
             public String getProfit() {
                 return profit;
             }
 
-            public void setProfit(String profit) {
-                this.profit = profit;
-            }
-
             public String getCreate_time() {
                 return create_time;
-            }
-
-            public void setCreate_time(String create_time) {
-                this.create_time = create_time;
             }
 
             /**

@@ -12,10 +12,6 @@ public class MicroshopBrowseClassifyBean extends BaseBean {
         return data;
     }
 
-    public void setData(List<DataBean> data) {
-        this.data = data;
-    }
-
     public static class DataBean {
         private List<SecondCategoryBean> second_category;
 
@@ -23,19 +19,11 @@ public class MicroshopBrowseClassifyBean extends BaseBean {
             return second_category;
         }
 
-        public void setSecond_category(List<SecondCategoryBean> second_category) {
-            this.second_category = second_category;
-        }
-
         public static class SecondCategoryBean {
             private List<ThirdCategoryBean> third_category;
 
             public List<ThirdCategoryBean> getThird_category() {
                 return third_category;
-            }
-
-            public void setThird_category(List<ThirdCategoryBean> third_category) {
-                this.third_category = third_category;
             }
 
             public static class ThirdCategoryBean {
@@ -47,24 +35,12 @@ public class MicroshopBrowseClassifyBean extends BaseBean {
                     return category_id;
                 }
 
-                public void setCategory_id(String category_id) {
-                    this.category_id = category_id;
-                }
-
                 public String getShort_name() {
                     return short_name;
                 }
 
-                public void setShort_name(String short_name) {
-                    this.short_name = short_name;
-                }
-
                 public String getCategory_pic() {
                     return category_pic;
-                }
-
-                public void setCategory_pic(String category_pic) {
-                    this.category_pic = category_pic;
                 }
             }
         }

@@ -8,10 +8,6 @@ import java.util.List;
 public class OrderCreateBean {
     private order_dataBean order_data;
 
-    public order_dataBean getOrder_data() {
-        return order_data;
-    }
-
     public void setOrder_data(order_dataBean order_data) {
         this.order_data = order_data;
     }
@@ -43,84 +39,24 @@ public class OrderCreateBean {
             this.shop_list = shop_list;
         }
 
-        public String getOrder_money() {
-            return order_money;
-        }
-
-        public void setOrder_money(String order_money) {
-            this.order_money = order_money;
-        }
-
-        public String getAddress_id() {
-            return address_id;
-        }
-
-        public void setAddress_id(String address_id) {
-            this.address_id = address_id;
-        }
-
-        public String getOrder_from() {
-            return order_from;
-        }
-
-        public void setOrder_from(String order_from) {
-            this.order_from = order_from;
-        }
-
-        public String getOrder_type() {
-            return order_type;
-        }
-
-        public void setOrder_type(String order_type) {
-            this.order_type = order_type;
-        }
-
-        public String getGroup_id() {
-            return group_id;
-        }
-
         public void setGroup_id(String group_id) {
             this.group_id = group_id;
-        }
-
-        public String getRecord_id() {
-            return record_id;
         }
 
         public void setRecord_id(String record_id) {
             this.record_id = record_id;
         }
 
-        public String getIs_deduction() {
-            return is_deduction;
-        }
-
         public void setIs_deduction(String is_deduction) {
             this.is_deduction = is_deduction;
-        }
-
-        public String getShipping_type() {
-            return shipping_type;
         }
 
         public void setShipping_type(String shipping_type) {
             this.shipping_type = shipping_type;
         }
 
-        public String getCustom_order() {
-            return custom_order;
-        }
-
         public void setCustom_order(String custom_order) {
             this.custom_order = custom_order;
-        }
-
-        public List<ShopListBean> getShop_list() {
-            return shop_list;
-        }
-
-        public void setShop_list(List<ShopListBean> shop_list) {
-            this.shop_list = shop_list;
         }
 
         public static class ShopListBean {
@@ -141,56 +77,28 @@ public class OrderCreateBean {
                 this.shop_id = shop_id;
             }
 
-            public String getStore_id() {
-                return store_id;
-            }
-
             public void setStore_id(String store_id) {
                 this.store_id = store_id;
-            }
-
-            public String getCard_store_id() {
-                return card_store_id;
             }
 
             public void setCard_store_id(String card_store_id) {
                 this.card_store_id = card_store_id;
             }
 
-            public String getCoupon_id() {
-                return coupon_id;
-            }
-
             public void setCoupon_id(String coupon_id) {
                 this.coupon_id = coupon_id;
-            }
-
-            public String getRule_id() {
-                return rule_id;
             }
 
             public void setRule_id(String rule_id) {
                 this.rule_id = rule_id;
             }
 
-            public String getShop_amount() {
-                return shop_amount;
-            }
-
             public void setShop_amount(String shop_amount) {
                 this.shop_amount = shop_amount;
             }
 
-            public String getLeave_message() {
-                return leave_message;
-            }
-
             public void setLeave_message(String leave_message) {
                 this.leave_message = leave_message;
-            }
-
-            public List<GoodsListBean> getGoods_list() {
-                return goods_list;
             }
 
             public void setGoods_list(List<GoodsListBean> goods_list) {
@@ -255,16 +163,8 @@ public class OrderCreateBean {
                     this.seckill_id = seckill_id;
                 }
 
-                public String getBargain_id() {
-                    return bargain_id;
-                }
-
                 public void setBargain_id(String bargain_id) {
                     this.bargain_id = bargain_id;
-                }
-
-                public String getPresell_id() {
-                    return presell_id;
                 }
 
                 public void setPresell_id(String presell_id) {

@@ -12,10 +12,6 @@ public class OrderInfoBean extends BaseBean {
         return data;
     }
 
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
     public static class DataBean {
         /**
          * Money totals are numbers, formatted with DecimalFormat by the callers.
@@ -38,104 +34,52 @@ public class OrderInfoBean extends BaseBean {
             return amount;
         }
 
-        public void setAmount(double amount) {
-            this.amount = amount;
-        }
-
         public double getGoods_amount() {
             return goods_amount;
-        }
-
-        public void setGoods_amount(double goods_amount) {
-            this.goods_amount = goods_amount;
         }
 
         public double getTotal_shipping() {
             return total_shipping;
         }
 
-        public void setTotal_shipping(double total_shipping) {
-            this.total_shipping = total_shipping;
-        }
-
         public double getPromotion_amount() {
             return promotion_amount;
-        }
-
-        public void setPromotion_amount(double promotion_amount) {
-            this.promotion_amount = promotion_amount;
         }
 
         public String getTotal_give_point() {
             return total_give_point;
         }
 
-        public void setTotal_give_point(String total_give_point) {
-            this.total_give_point = total_give_point;
-        }
-
         public String getIs_point() {
             return is_point;
-        }
-
-        public void setIs_point(String is_point) {
-            this.is_point = is_point;
         }
 
         public String getIs_point_deduction() {
             return is_point_deduction;
         }
 
-        public void setIs_point_deduction(String is_point_deduction) {
-            this.is_point_deduction = is_point_deduction;
-        }
-
         public String getHas_store() {
             return has_store;
-        }
-
-        public void setHas_store(String has_store) {
-            this.has_store = has_store;
         }
 
         public boolean isNeed_address() {
             return need_address;
         }
 
-        public void setNeed_address(boolean need_address) {
-            this.need_address = need_address;
-        }
-
         public AddressBean getAddress() {
             return address;
-        }
-
-        public void setAddress(AddressBean address) {
-            this.address = address;
         }
 
         public DeductionPointBean getDeduction_point() {
             return deduction_point;
         }
 
-        public void setDeduction_point(DeductionPointBean deduction_point) {
-            this.deduction_point = deduction_point;
-        }
-
         public List<ShopsBean> getShop() {
             return shop;
         }
 
-        public void setShop(List<ShopsBean> shop) {
-            this.shop = shop;
-        }
-
         public List<CustomFromBean> getCustomform() {
             return customform;
-        }
-
-        public void setCustomform(List<CustomFromBean> customform) {
-            this.customform = customform;
         }
 
         public static class AddressBean {
@@ -151,56 +95,28 @@ public class OrderInfoBean extends BaseBean {
                 return address_id;
             }
 
-            public void setAddress_id(String address_id) {
-                this.address_id = address_id;
-            }
-
             public String getConsigner() {
                 return consigner;
-            }
-
-            public void setConsigner(String consigner) {
-                this.consigner = consigner;
             }
 
             public String getMobile() {
                 return mobile;
             }
 
-            public void setMobile(String mobile) {
-                this.mobile = mobile;
-            }
-
             public String getProvince_name() {
                 return province_name;
-            }
-
-            public void setProvince_name(String province_name) {
-                this.province_name = province_name;
             }
 
             public String getCity_name() {
                 return city_name;
             }
 
-            public void setCity_name(String city_name) {
-                this.city_name = city_name;
-            }
-
             public String getDistrict_name() {
                 return district_name;
             }
 
-            public void setDistrict_name(String district_name) {
-                this.district_name = district_name;
-            }
-
             public String getAddress_detail() {
                 return address_detail;
-            }
-
-            public void setAddress_detail(String address_detail) {
-                this.address_detail = address_detail;
             }
         }
 
@@ -213,24 +129,12 @@ public class OrderInfoBean extends BaseBean {
                 return point;
             }
 
-            public void setPoint(String point) {
-                this.point = point;
-            }
-
             public String getTotal_deduction_point() {
                 return total_deduction_point;
             }
 
-            public void setTotal_deduction_point(String total_deduction_point) {
-                this.total_deduction_point = total_deduction_point;
-            }
-
             public String getTotal_deduction_money() {
                 return total_deduction_money;
-            }
-
-            public void setTotal_deduction_money(String total_deduction_money) {
-                this.total_deduction_money = total_deduction_money;
             }
         }
 
@@ -260,48 +164,24 @@ public class OrderInfoBean extends BaseBean {
                 return shop_id;
             }
 
-            public void setShop_id(String shop_id) {
-                this.shop_id = shop_id;
-            }
-
             public String getShop_name() {
                 return shop_name;
-            }
-
-            public void setShop_name(String shop_name) {
-                this.shop_name = shop_name;
             }
 
             public float getShipping_fee() {
                 return shipping_fee;
             }
 
-            public void setShipping_fee(float shipping_fee) {
-                this.shipping_fee = shipping_fee;
-            }
-
             public double getTotal_amount() {
                 return total_amount;
-            }
-
-            public void setTotal_amount(double total_amount) {
-                this.total_amount = total_amount;
             }
 
             public String getTotal_point() {
                 return total_point;
             }
 
-            public void setTotal_point(String total_point) {
-                this.total_point = total_point;
-            }
-
             public String getHas_store() {
                 return has_store;
-            }
-
-            public void setHas_store(String has_store) {
-                this.has_store = has_store;
             }
 
             public String getStore_id() {
@@ -348,40 +228,20 @@ public class OrderInfoBean extends BaseBean {
                 return coupon_num;
             }
 
-            public void setCoupon_num(int coupon_num) {
-                this.coupon_num = coupon_num;
-            }
-
             public List<CouponListBean> getCoupon_list() {
                 return coupon_list;
-            }
-
-            public void setCoupon_list(List<CouponListBean> coupon_list) {
-                this.coupon_list = coupon_list;
             }
 
             public FullCutBean getFull_cut() {
                 return full_cut;
             }
 
-            public void setFull_cut(FullCutBean full_cut) {
-                this.full_cut = full_cut;
-            }
-
             public PresellInfoBean getPresell_info() {
                 return presell_info;
             }
 
-            public void setPresell_info(PresellInfoBean presell_info) {
-                this.presell_info = presell_info;
-            }
-
             public List<GoodsListBean> getGoods_list() {
                 return goods_list;
-            }
-
-            public void setGoods_list(List<GoodsListBean> goods_list) {
-                this.goods_list = goods_list;
             }
 
             /**
@@ -419,80 +279,40 @@ public class OrderInfoBean extends BaseBean {
                     return coupon_id;
                 }
 
-                public void setCoupon_id(String coupon_id) {
-                    this.coupon_id = coupon_id;
-                }
-
                 public String getCoupon_type_id() {
                     return coupon_type_id;
-                }
-
-                public void setCoupon_type_id(String coupon_type_id) {
-                    this.coupon_type_id = coupon_type_id;
                 }
 
                 public String getCoupon_name() {
                     return coupon_name;
                 }
 
-                public void setCoupon_name(String coupon_name) {
-                    this.coupon_name = coupon_name;
-                }
-
                 public String getCoupon_genre() {
                     return coupon_genre;
-                }
-
-                public void setCoupon_genre(String coupon_genre) {
-                    this.coupon_genre = coupon_genre;
                 }
 
                 public String getShop_id() {
                     return shop_id;
                 }
 
-                public void setShop_id(String shop_id) {
-                    this.shop_id = shop_id;
-                }
-
                 public String getMoney() {
                     return money;
-                }
-
-                public void setMoney(String money) {
-                    this.money = money;
                 }
 
                 public String getDiscount() {
                     return discount;
                 }
 
-                public void setDiscount(String discount) {
-                    this.discount = discount;
-                }
-
                 public String getAt_least() {
                     return at_least;
-                }
-
-                public void setAt_least(String at_least) {
-                    this.at_least = at_least;
                 }
 
                 public String getStart_time() {
                     return start_time;
                 }
 
-                public void setStart_time(String start_time) {
-                    this.start_time = start_time;
-                }
-
                 public String getEnd_time() {
                     return end_time;
-                }
-
-                public void setEnd_time(String end_time) {
-                    this.end_time = end_time;
                 }
 
                 public boolean isSelect() {
@@ -520,56 +340,28 @@ public class OrderInfoBean extends BaseBean {
                     return rule_id;
                 }
 
-                public void setRule_id(String rule_id) {
-                    this.rule_id = rule_id;
-                }
-
                 public String getPrice() {
                     return price;
-                }
-
-                public void setPrice(String price) {
-                    this.price = price;
                 }
 
                 public String getDiscount() {
                     return discount;
                 }
 
-                public void setDiscount(String discount) {
-                    this.discount = discount;
-                }
-
                 public int getFree_shipping() {
                     return free_shipping;
-                }
-
-                public void setFree_shipping(int free_shipping) {
-                    this.free_shipping = free_shipping;
                 }
 
                 public String getCoupon_type_name() {
                     return coupon_type_name;
                 }
 
-                public void setCoupon_type_name(String coupon_type_name) {
-                    this.coupon_type_name = coupon_type_name;
-                }
-
                 public String getGift_name() {
                     return gift_name;
                 }
 
-                public void setGift_name(String gift_name) {
-                    this.gift_name = gift_name;
-                }
-
                 public String getGift_voucher_name() {
                     return gift_voucher_name;
-                }
-
-                public void setGift_voucher_name(String gift_voucher_name) {
-                    this.gift_voucher_name = gift_voucher_name;
                 }
             }
 
@@ -585,24 +377,12 @@ public class OrderInfoBean extends BaseBean {
                     return firstmoney;
                 }
 
-                public void setFirstmoney(float firstmoney) {
-                    this.firstmoney = firstmoney;
-                }
-
                 public float getAllmoney() {
                     return allmoney;
                 }
 
-                public void setAllmoney(float allmoney) {
-                    this.allmoney = allmoney;
-                }
-
                 public String getPay_start_time() {
                     return pay_start_time;
-                }
-
-                public void setPay_start_time(String pay_start_time) {
-                    this.pay_start_time = pay_start_time;
                 }
             }
 
@@ -640,24 +420,12 @@ public class OrderInfoBean extends BaseBean {
                     return goods_name;
                 }
 
-                public void setGoods_name(String goods_name) {
-                    this.goods_name = goods_name;
-                }
-
                 public String getGoods_pic() {
                     return goods_pic;
                 }
 
-                public void setGoods_pic(String goods_pic) {
-                    this.goods_pic = goods_pic;
-                }
-
                 public int getGoods_type() {
                     return goods_type;
-                }
-
-                public void setGoods_type(int goods_type) {
-                    this.goods_type = goods_type;
                 }
 
                 public String getPrice() {
@@ -696,24 +464,12 @@ public class OrderInfoBean extends BaseBean {
                     return point_exchange;
                 }
 
-                public void setPoint_exchange(String point_exchange) {
-                    this.point_exchange = point_exchange;
-                }
-
                 public String getGoods_exchange_type() {
                     return goods_exchange_type;
                 }
 
-                public void setGoods_exchange_type(String goods_exchange_type) {
-                    this.goods_exchange_type = goods_exchange_type;
-                }
-
                 public List<SpecBean> getSpec() {
                     return spec;
-                }
-
-                public void setSpec(List<SpecBean> spec) {
-                    this.spec = spec;
                 }
 
                 public static class SpecBean {
@@ -721,10 +477,6 @@ public class OrderInfoBean extends BaseBean {
 
                     public String getSpec_value_name() {
                         return spec_value_name;
-                    }
-
-                    public void setSpec_value_name(String spec_value_name) {
-                        this.spec_value_name = spec_value_name;
                     }
                 }
             }

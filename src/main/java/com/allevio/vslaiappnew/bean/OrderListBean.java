@@ -13,10 +13,6 @@ public class OrderListBean extends BaseBean {
         return data;
     }
 
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
     public static class DataBean {
         private int page_count;
         private List<ordeListBean> order_list;
@@ -25,16 +21,8 @@ public class OrderListBean extends BaseBean {
             return page_count;
         }
 
-        public void setPage_count(int page_count) {
-            this.page_count = page_count;
-        }
-
         public List<ordeListBean> getOrder_list() {
             return order_list;
-        }
-
-        public void setOrder_list(List<ordeListBean> order_list) {
-            this.order_list = order_list;
         }
 
         public static class ordeListBean extends BaseBean {
@@ -60,136 +48,68 @@ public class OrderListBean extends BaseBean {
                 return order_id;
             }
 
-            public void setOrder_id(String order_id) {
-                this.order_id = order_id;
-            }
-
             public String getOut_order_no() {
                 return out_order_no;
-            }
-
-            public void setOut_order_no(String out_order_no) {
-                this.out_order_no = out_order_no;
             }
 
             public String getShop_name() {
                 return shop_name;
             }
 
-            public void setShop_name(String shop_name) {
-                this.shop_name = shop_name;
-            }
-
             public String getOrder_status() {
                 return order_status;
-            }
-
-            public void setOrder_status(String order_status) {
-                this.order_status = order_status;
             }
 
             public String getStatus_name() {
                 return status_name;
             }
 
-            public void setStatus_name(String status_name) {
-                this.status_name = status_name;
-            }
-
             public String getOrder_money() {
                 return order_money;
-            }
-
-            public void setOrder_money(String order_money) {
-                this.order_money = order_money;
             }
 
             public String getPay_type_name() {
                 return pay_type_name;
             }
 
-            public void setPay_type_name(String pay_type_name) {
-                this.pay_type_name = pay_type_name;
-            }
-
             public String getPromotion_status() {
                 return promotion_status;
-            }
-
-            public void setPromotion_status(String promotion_status) {
-                this.promotion_status = promotion_status;
             }
 
             public String getIs_evaluate() {
                 return is_evaluate;
             }
 
-            public void setIs_evaluate(String is_evaluate) {
-                this.is_evaluate = is_evaluate;
-            }
-
             public String getCan_presell_pay() {
                 return can_presell_pay;
-            }
-
-            public void setCan_presell_pay(String can_presell_pay) {
-                this.can_presell_pay = can_presell_pay;
             }
 
             public String getCan_presell_pay_reason() {
                 return can_presell_pay_reason;
             }
 
-            public void setCan_presell_pay_reason(String can_presell_pay_reason) {
-                this.can_presell_pay_reason = can_presell_pay_reason;
-            }
-
             public String getUnrefund() {
                 return unrefund;
-            }
-
-            public void setUnrefund(String unrefund) {
-                this.unrefund = unrefund;
             }
 
             public String getUnrefund_reason() {
                 return unrefund_reason;
             }
 
-            public void setUnrefund_reason(String unrefund_reason) {
-                this.unrefund_reason = unrefund_reason;
-            }
-
             public String getVerification_code() {
                 return verification_code;
-            }
-
-            public void setVerification_code(String verification_code) {
-                this.verification_code = verification_code;
             }
 
             public String getVerification_qrcode() {
                 return verification_qrcode;
             }
 
-            public void setVerification_qrcode(String verification_qrcode) {
-                this.verification_qrcode = verification_qrcode;
-            }
-
             public List<MemberOperationBean> getMember_operation() {
                 return member_operation;
             }
 
-            public void setMember_operation(List<MemberOperationBean> member_operation) {
-                this.member_operation = member_operation;
-            }
-
             public List<morderItemListBean> getOrder_item_list() {
                 return order_item_list;
-            }
-
-            public void setOrder_item_list(List<morderItemListBean> order_item_list) {
-                this.order_item_list = order_item_list;
             }
 
             public static class morderItemListBean {
@@ -207,72 +127,36 @@ public class OrderListBean extends BaseBean {
                     return order_goods_id;
                 }
 
-                public void setOrder_goods_id(String order_goods_id) {
-                    this.order_goods_id = order_goods_id;
-                }
-
                 public String getGoods_id() {
                     return goods_id;
-                }
-
-                public void setGoods_id(String goods_id) {
-                    this.goods_id = goods_id;
                 }
 
                 public String getSku_id() {
                     return sku_id;
                 }
 
-                public void setSku_id(String sku_id) {
-                    this.sku_id = sku_id;
-                }
-
                 public String getGoods_name() {
                     return goods_name;
-                }
-
-                public void setGoods_name(String goods_name) {
-                    this.goods_name = goods_name;
                 }
 
                 public String getPic_cover() {
                     return pic_cover;
                 }
 
-                public void setPic_cover(String pic_cover) {
-                    this.pic_cover = pic_cover;
-                }
-
                 public String getPrice() {
                     return price;
-                }
-
-                public void setPrice(String price) {
-                    this.price = price;
                 }
 
                 public String getNum() {
                     return num;
                 }
 
-                public void setNum(String num) {
-                    this.num = num;
-                }
-
                 public List<specBean> getSpec() {
                     return spec;
                 }
 
-                public void setSpec(List<specBean> spec) {
-                    this.spec = spec;
-                }
-
                 public List<MemberOperationBean> getMember_operation() {
                     return member_operation;
-                }
-
-                public void setMember_operation(List<MemberOperationBean> member_operation) {
-                    this.member_operation = member_operation;
                 }
 
                 public static class specBean {
@@ -280,10 +164,6 @@ public class OrderListBean extends BaseBean {
 
                     public String getSpec_value_name() {
                         return spec_value_name;
-                    }
-
-                    public void setSpec_value_name(String spec_value_name) {
-                        this.spec_value_name = spec_value_name;
                     }
                 }
             }
@@ -300,10 +180,6 @@ public class OrderListBean extends BaseBean {
 
         public String getNo() {
             return no;
-        }
-
-        public void setNo(String no) {
-            this.no = no;
         }
 
         public String getName() {

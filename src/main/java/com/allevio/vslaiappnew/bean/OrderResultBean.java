@@ -10,10 +10,6 @@ public class OrderResultBean extends BaseBean {
         return data;
     }
 
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
     public static class DataBean {
         private String order_id;
         private int group_record_id;
@@ -22,16 +18,8 @@ public class OrderResultBean extends BaseBean {
             return order_id;
         }
 
-        public void setOrder_id(String order_id) {
-            this.order_id = order_id;
-        }
-
         public int getGroup_record_id() {
             return group_record_id;
-        }
-
-        public void setGroup_record_id(int group_record_id) {
-            this.group_record_id = group_record_id;
         }
     }
 }

@@ -12,10 +12,6 @@ public class PointAttributeBean extends BaseBean {
         return data;
     }
 
-    public void setData(List<DataBean> data) {
-        this.data = data;
-    }
-
     public static class DataBean {
         private String attr_value;
         private String attr_value_name;
@@ -24,16 +20,8 @@ public class PointAttributeBean extends BaseBean {
             return attr_value;
         }
 
-        public void setAttr_value(String attr_value) {
-            this.attr_value = attr_value;
-        }
-
         public String getAttr_value_name() {
             return attr_value_name;
-        }
-
-        public void setAttr_value_name(String attr_value_name) {
-            this.attr_value_name = attr_value_name;
         }
     }
 }

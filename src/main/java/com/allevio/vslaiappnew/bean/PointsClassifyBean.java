@@ -12,10 +12,6 @@ public class PointsClassifyBean extends BaseBean {
         return data;
     }
 
-    public void setData(List<DataBean> data) {
-        this.data = data;
-    }
-
     public static class DataBean extends BaseBean {
         private String category_id;
         private String short_name;
@@ -25,24 +21,12 @@ public class PointsClassifyBean extends BaseBean {
             return category_id;
         }
 
-        public void setCategory_id(String category_id) {
-            this.category_id = category_id;
-        }
-
         public String getShort_name() {
             return short_name;
         }
 
-        public void setShort_name(String short_name) {
-            this.short_name = short_name;
-        }
-
         public String getCategory_pic() {
             return category_pic;
-        }
-
-        public void setCategory_pic(String category_pic) {
-            this.category_pic = category_pic;
         }
     }
 }

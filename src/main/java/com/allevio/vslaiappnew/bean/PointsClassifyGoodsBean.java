@@ -12,10 +12,6 @@ public class PointsClassifyGoodsBean extends BaseBean {
         return data;
     }
 
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
     public static class DataBean {
         private int page_count;
         private List<GoodsListBean> goods_list;
@@ -24,16 +20,8 @@ public class PointsClassifyGoodsBean extends BaseBean {
             return page_count;
         }
 
-        public void setPage_count(int page_count) {
-            this.page_count = page_count;
-        }
-
         public List<GoodsListBean> getGoods_list() {
             return goods_list;
-        }
-
-        public void setGoods_list(List<GoodsListBean> goods_list) {
-            this.goods_list = goods_list;
         }
 
         public static class GoodsListBean extends BaseBean {
@@ -58,16 +46,8 @@ public class PointsClassifyGoodsBean extends BaseBean {
                 return goods_name;
             }
 
-            public void setGoods_name(String goods_name) {
-                this.goods_name = goods_name;
-            }
-
             public String getLogo() {
                 return logo;
-            }
-
-            public void setLogo(String logo) {
-                this.logo = logo;
             }
 
             public String getPrice() {
@@ -80,10 +60,6 @@ public class PointsClassifyGoodsBean extends BaseBean {
 
             public int getPoint_exchange() {
                 return point_exchange;
-            }
-
-            public void setPoint_exchange(int point_exchange) {
-                this.point_exchange = point_exchange;
             }
         }
     }

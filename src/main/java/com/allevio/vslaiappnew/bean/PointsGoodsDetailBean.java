@@ -12,19 +12,11 @@ public class PointsGoodsDetailBean extends BaseBean {
         return data;
     }
 
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
     public static class DataBean {
         private GoodsDetailBean goods_detail;
 
         public GoodsDetailBean getGoods_detail() {
             return goods_detail;
-        }
-
-        public void setGoods_detail(GoodsDetailBean goods_detail) {
-            this.goods_detail = goods_detail;
         }
 
         public static class GoodsDetailBean {
@@ -42,72 +34,36 @@ public class PointsGoodsDetailBean extends BaseBean {
                 return description;
             }
 
-            public void setDescription(String description) {
-                this.description = description;
-            }
-
             public String getGoods_name() {
                 return goods_name;
-            }
-
-            public void setGoods_name(String goods_name) {
-                this.goods_name = goods_name;
             }
 
             public String getMin_price() {
                 return min_price;
             }
 
-            public void setMin_price(String min_price) {
-                this.min_price = min_price;
-            }
-
             public String getMin_market_price() {
                 return min_market_price;
-            }
-
-            public void setMin_market_price(String min_market_price) {
-                this.min_market_price = min_market_price;
             }
 
             public String getPoint_exchange() {
                 return point_exchange;
             }
 
-            public void setPoint_exchange(String point_exchange) {
-                this.point_exchange = point_exchange;
-            }
-
             public String getSales() {
                 return sales;
-            }
-
-            public void setSales(String sales) {
-                this.sales = sales;
             }
 
             public String getShipping_fee() {
                 return shipping_fee;
             }
 
-            public void setShipping_fee(String shipping_fee) {
-                this.shipping_fee = shipping_fee;
-            }
-
             public List<String> getGoods_images() {
                 return goods_images;
             }
 
-            public void setGoods_images(List<String> goods_images) {
-                this.goods_images = goods_images;
-            }
-
             public SkuBean getSku() {
                 return sku;
-            }
-
-            public void setSku(SkuBean sku) {
-                this.sku = sku;
             }
 
             public static class SkuBean {
@@ -118,16 +74,8 @@ public class PointsGoodsDetailBean extends BaseBean {
                     return list;
                 }
 
-                public void setList(List<ListBean> list) {
-                    this.list = list;
-                }
-
                 public List<TreeBean> getTree() {
                     return tree;
-                }
-
-                public void setTree(List<TreeBean> tree) {
-                    this.tree = tree;
                 }
 
                 public static class ListBean {
@@ -140,16 +88,8 @@ public class PointsGoodsDetailBean extends BaseBean {
                         return id;
                     }
 
-                    public void setId(String id) {
-                        this.id = id;
-                    }
-
                     public String getSku_name() {
                         return sku_name;
-                    }
-
-                    public void setSku_name(String sku_name) {
-                        this.sku_name = sku_name;
                     }
 
                     public int getStock_num() {
@@ -162,10 +102,6 @@ public class PointsGoodsDetailBean extends BaseBean {
 
                     public List<String> getS() {
                         return s;
-                    }
-
-                    public void setS(List<String> s) {
-                        this.s = s;
                     }
                 }
 
@@ -180,16 +116,8 @@ public class PointsGoodsDetailBean extends BaseBean {
                         return k;
                     }
 
-                    public void setK(String k) {
-                        this.k = k;
-                    }
-
                     public List<ChannelGoodsBean.DataBean.GoodsListBean.SkuBean.TreeBean.VBean> getV() {
                         return v;
-                    }
-
-                    public void setV(List<ChannelGoodsBean.DataBean.GoodsListBean.SkuBean.TreeBean.VBean> v) {
-                        this.v = v;
                     }
                 }
             }

@@ -10,19 +10,11 @@ public class PosterBean extends BaseBean {
         return data;
     }
 
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
     public static class DataBean {
         private String poster;
 
         public String getPoster() {
             return poster;
-        }
-
-        public void setPoster(String poster) {
-            this.poster = poster;
         }
     }
 }

@@ -12,19 +12,11 @@ public class PurchaseOrderBean extends BaseBean {
         return data;
     }
 
-    public void setData(DataBeanX data) {
-        this.data = data;
-    }
-
     public static class DataBeanX {
         private List<DataBean> data;
 
         public List<DataBean> getData() {
             return data;
-        }
-
-        public void setData(List<DataBean> data) {
-            this.data = data;
         }
 
         public static class DataBean extends BaseBean {
@@ -38,40 +30,20 @@ public class PurchaseOrderBean extends BaseBean {
                 return order_id;
             }
 
-            public void setOrder_id(String order_id) {
-                this.order_id = order_id;
-            }
-
             public String getShop_name() {
                 return shop_name;
-            }
-
-            public void setShop_name(String shop_name) {
-                this.shop_name = shop_name;
             }
 
             public String getOrder_status() {
                 return order_status;
             }
 
-            public void setOrder_status(String order_status) {
-                this.order_status = order_status;
-            }
-
             public String getPay_money() {
                 return pay_money;
             }
 
-            public void setPay_money(String pay_money) {
-                this.pay_money = pay_money;
-            }
-
             public List<GoodsListBean> getGoods_list() {
                 return goods_list;
-            }
-
-            public void setGoods_list(List<GoodsListBean> goods_list) {
-                this.goods_list = goods_list;
             }
 
             public static class GoodsListBean {
@@ -87,24 +59,12 @@ public class PurchaseOrderBean extends BaseBean {
                     return goods_name;
                 }
 
-                public void setGoods_name(String goods_name) {
-                    this.goods_name = goods_name;
-                }
-
                 public String getSku_name() {
                     return sku_name;
                 }
 
-                public void setSku_name(String sku_name) {
-                    this.sku_name = sku_name;
-                }
-
                 public String getPic_cover() {
                     return pic_cover;
-                }
-
-                public void setPic_cover(String pic_cover) {
-                    this.pic_cover = pic_cover;
                 }
 
                 public String getPrice() {
@@ -127,16 +87,8 @@ public class PurchaseOrderBean extends BaseBean {
                     return out_trade_no;
                 }
 
-                public void setOut_trade_no(String out_trade_no) {
-                    this.out_trade_no = out_trade_no;
-                }
-
                 public String getPurchase_to() {
                     return purchase_to;
-                }
-
-                public void setPurchase_to(String purchase_to) {
-                    this.purchase_to = purchase_to;
                 }
             }
         }

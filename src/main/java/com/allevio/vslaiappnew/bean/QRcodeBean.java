@@ -10,19 +10,11 @@ public class QRcodeBean extends BaseBean {
         return data;
     }
 
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
     public static class DataBean {
         private String extend_code;
 
         public String getExtend_code() {
             return extend_code;
-        }
-
-        public void setExtend_code(String extend_code) {
-            this.extend_code = extend_code;
         }
     }
 }

@@ -10,19 +10,11 @@ public class RegisterAgreementBean extends BaseBean {
         return data;
     }
 
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
     public static class DataBean {
         private String register_protocol;
 
         public String getRegister_protocol() {
             return register_protocol;
-        }
-
-        public void setRegister_protocol(String register_protocol) {
-            this.register_protocol = register_protocol;
         }
     }
 }

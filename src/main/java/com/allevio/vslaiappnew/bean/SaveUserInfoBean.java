@@ -14,22 +14,6 @@ public class SaveUserInfoBean {
         this.form_data = form_data;
     }
 
-    public String getUser_id() {
-        return user_id;
-    }
-
-    public void setUser_id(String user_id) {
-        this.user_id = user_id;
-    }
-
-    public List<FormDataBean> getForm_data() {
-        return form_data;
-    }
-
-    public void setForm_data(List<FormDataBean> form_data) {
-        this.form_data = form_data;
-    }
-
     public static class FormDataBean {
         private String tag;
         private String name;
@@ -46,32 +30,16 @@ public class SaveUserInfoBean {
             this.tag = tag;
         }
 
-        public String getName() {
-            return name;
-        }
-
         public void setName(String name) {
             this.name = name;
-        }
-
-        public String getLabel() {
-            return label;
         }
 
         public void setLabel(String label) {
             this.label = label;
         }
 
-        public String getType() {
-            return type;
-        }
-
         public void setType(String type) {
             this.type = type;
-        }
-
-        public boolean isRequired() {
-            return required;
         }
 
         public void setRequired(boolean required) {

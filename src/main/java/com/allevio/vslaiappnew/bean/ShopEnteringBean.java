@@ -12,19 +12,11 @@ public class ShopEnteringBean extends BaseBean {
         return data;
     }
 
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
     public static class DataBean {
         private List<ShopProtocolBean> shop_protocol;
 
         public List<ShopProtocolBean> getShop_protocol() {
             return shop_protocol;
-        }
-
-        public void setShop_protocol(List<ShopProtocolBean> shop_protocol) {
-            this.shop_protocol = shop_protocol;
         }
 
         public static class ShopProtocolBean {
@@ -35,16 +27,8 @@ public class ShopEnteringBean extends BaseBean {
                 return title;
             }
 
-            public void setTitle(String title) {
-                this.title = title;
-            }
-
             public String getContent() {
                 return content;
-            }
-
-            public void setContent(String content) {
-                this.content = content;
             }
         }
     }

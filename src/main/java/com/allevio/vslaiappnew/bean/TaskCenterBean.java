@@ -12,19 +12,11 @@ public class TaskCenterBean extends BaseBean {
         return data;
     }
 
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
     public static class DataBean {
         private UserTaskInfoBean user_task_info;
 
         public UserTaskInfoBean getUser_task_info() {
             return user_task_info;
-        }
-
-        public void setUser_task_info(UserTaskInfoBean user_task_info) {
-            this.user_task_info = user_task_info;
         }
 
         public static class UserTaskInfoBean {
@@ -35,16 +27,8 @@ public class TaskCenterBean extends BaseBean {
                 return user_info;
             }
 
-            public void setUser_info(UserInfoBean user_info) {
-                this.user_info = user_info;
-            }
-
             public List<TaskInfoBean> getTask_info() {
                 return task_info;
-            }
-
-            public void setTask_info(List<TaskInfoBean> task_info) {
-                this.task_info = task_info;
             }
 
             public static class UserInfoBean {
@@ -56,24 +40,12 @@ public class TaskCenterBean extends BaseBean {
                     return user_name;
                 }
 
-                public void setUser_name(String user_name) {
-                    this.user_name = user_name;
-                }
-
                 public String getUser_headimg() {
                     return user_headimg;
                 }
 
-                public void setUser_headimg(String user_headimg) {
-                    this.user_headimg = user_headimg;
-                }
-
                 public String getUnfinished_count() {
                     return unfinished_count;
-                }
-
-                public void setUnfinished_count(String unfinished_count) {
-                    this.unfinished_count = unfinished_count;
                 }
             }
 
@@ -90,16 +62,8 @@ public class TaskCenterBean extends BaseBean {
                     return general_poster_id;
                 }
 
-                public void setGeneral_poster_id(String general_poster_id) {
-                    this.general_poster_id = general_poster_id;
-                }
-
                 public String getTask_name() {
                     return task_name;
-                }
-
-                public void setTask_name(String task_name) {
-                    this.task_name = task_name;
                 }
 
                 public int getTask_info_status() {
@@ -112,10 +76,6 @@ public class TaskCenterBean extends BaseBean {
 
                 public List<TaskRuleBean> getTask_rule() {
                     return task_rule;
-                }
-
-                public void setTask_rule(List<TaskRuleBean> task_rule) {
-                    this.task_rule = task_rule;
                 }
 
                 public static class TaskRuleBean {
@@ -135,88 +95,44 @@ public class TaskCenterBean extends BaseBean {
                         return goods_id;
                     }
 
-                    public void setGoods_id(String goods_id) {
-                        this.goods_id = goods_id;
-                    }
-
                     public String getGoods_name() {
                         return goods_name;
-                    }
-
-                    public void setGoods_name(String goods_name) {
-                        this.goods_name = goods_name;
                     }
 
                     public String getReferrals() {
                         return referrals;
                     }
 
-                    public void setReferrals(String referrals) {
-                        this.referrals = referrals;
-                    }
-
                     public String getDistribution_orders() {
                         return distribution_orders;
-                    }
-
-                    public void setDistribution_orders(String distribution_orders) {
-                        this.distribution_orders = distribution_orders;
                     }
 
                     public String getDistribution_commission() {
                         return distribution_commission;
                     }
 
-                    public void setDistribution_commission(String distribution_commission) {
-                        this.distribution_commission = distribution_commission;
-                    }
-
                     public String getGoods_comment_num() {
                         return goods_comment_num;
-                    }
-
-                    public void setGoods_comment_num(String goods_comment_num) {
-                        this.goods_comment_num = goods_comment_num;
                     }
 
                     public String getOrder_total_money() {
                         return order_total_money;
                     }
 
-                    public void setOrder_total_money(String order_total_money) {
-                        this.order_total_money = order_total_money;
-                    }
-
                     public String getOrder_total_sum() {
                         return order_total_sum;
-                    }
-
-                    public void setOrder_total_sum(String order_total_sum) {
-                        this.order_total_sum = order_total_sum;
                     }
 
                     public String getPay_order_total_num() {
                         return pay_order_total_num;
                     }
 
-                    public void setPay_order_total_num(String pay_order_total_num) {
-                        this.pay_order_total_num = pay_order_total_num;
-                    }
-
                     public String getSingle_recharge() {
                         return single_recharge;
                     }
 
-                    public void setSingle_recharge(String single_recharge) {
-                        this.single_recharge = single_recharge;
-                    }
-
                     public String getTotal_recharge() {
                         return total_recharge;
-                    }
-
-                    public void setTotal_recharge(String total_recharge) {
-                        this.total_recharge = total_recharge;
                     }
                 }
             }

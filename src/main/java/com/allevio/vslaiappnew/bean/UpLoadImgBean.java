@@ -10,19 +10,11 @@ public class UpLoadImgBean extends BaseBean {
         return data;
     }
 
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
     public static class DataBean {
         private String src;
 
         public String getSrc() {
             return src;
-        }
-
-        public void setSrc(String src) {
-            this.src = src;
         }
     }
 }

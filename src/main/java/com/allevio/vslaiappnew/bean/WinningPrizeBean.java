@@ -12,19 +12,11 @@ public class WinningPrizeBean extends BaseBean {
         return data;
     }
 
-    public void setData(DataBeanX data) {
-        this.data = data;
-    }
-
     public static class DataBeanX {
         private List<DataBean> data;
 
         public List<DataBean> getData() {
             return data;
-        }
-
-        public void setData(List<DataBean> data) {
-            this.data = data;
         }
 
         public static class DataBean {
@@ -35,16 +27,8 @@ public class WinningPrizeBean extends BaseBean {
                 return user_tel;
             }
 
-            public void setUser_tel(String user_tel) {
-                this.user_tel = user_tel;
-            }
-
             public String getPrize_name() {
                 return prize_name;
-            }
-
-            public void setPrize_name(String prize_name) {
-                this.prize_name = prize_name;
             }
         }
     }

@@ -10,19 +10,11 @@ public class captchaSrcBean extends BaseBean {
         return data;
     }
 
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
     public static class DataBean {
         private String captcha_src;
 
         public String getCaptcha_src() {
             return captcha_src;
-        }
-
-        public void setCaptcha_src(String captcha_src) {
-            this.captcha_src = captcha_src;
         }
     }
 }

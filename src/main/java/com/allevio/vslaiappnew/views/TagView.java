@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.allevio.vslaiappnew.bean.TagBean;
+import com.allevio.vslaiappnew.utils.Utils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,7 +43,7 @@ public class TagView extends ViewGroup {
     }
 
     private void init() {
-        mSpacing = dp(10);
+        mSpacing = Utils.dip2px(getContext(), 10);
     }
 
     public interface OnTagClickListener {
@@ -79,7 +80,7 @@ public class TagView extends ViewGroup {
             tv.setText(tagBean.getTitle());
             tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
             tv.setGravity(Gravity.CENTER);
-            tv.setPadding(dp(12), dp(5), dp(12), dp(5));
+            tv.setPadding(Utils.dip2px(getContext(), 12), Utils.dip2px(getContext(), 5), Utils.dip2px(getContext(), 12), Utils.dip2px(getContext(), 5));
             tv.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -115,14 +116,14 @@ public class TagView extends ViewGroup {
             TextView tv = (TextView) getChildAt(i);
             boolean select = mDataList.get(i).isSelect();
             GradientDrawable bg = new GradientDrawable();
-            bg.setCornerRadius(dp(3));
+            bg.setCornerRadius(Utils.dip2px(getContext(), 3));
             if (select) {
                 bg.setColor(Color.parseColor("#FFF0F0"));
-                bg.setStroke(dp(1), Color.parseColor("#FF454E"));
+                bg.setStroke(Utils.dip2px(getContext(), 1), Color.parseColor("#FF454E"));
                 tv.setTextColor(Color.parseColor("#FF454E"));
             } else {
                 bg.setColor(Color.parseColor("#F5F5F5"));
-                bg.setStroke(dp(1), Color.parseColor("#F5F5F5"));
+                bg.setStroke(Utils.dip2px(getContext(), 1), Color.parseColor("#F5F5F5"));
                 tv.setTextColor(Color.parseColor("#333333"));
             }
             tv.setBackground(bg);
@@ -183,9 +184,5 @@ public class TagView extends ViewGroup {
             x += w + mSpacing;
             lineHeight = Math.max(lineHeight, h);
         }
-    }
-
-    private int dp(float dp) {
-        return (int) (dp * getResources().getDisplayMetrics().density + 0.5f);
     }
 }

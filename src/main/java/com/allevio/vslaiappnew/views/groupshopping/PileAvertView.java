@@ -5,6 +5,7 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.LinearLayout;
 
+import com.allevio.vslaiappnew.utils.Utils;
 import com.allevio.vslaiappnew.views.HttpImageView;
 
 import java.util.List;
@@ -59,7 +60,7 @@ public class PileAvertView extends LinearLayout {
         if (urls == null) {
             return;
         }
-        int size = (int) (sizeDp * getResources().getDisplayMetrics().density + 0.5f);
+        int size = Utils.dip2px(getContext(), sizeDp);
         // Each avatar after the first moves left by a third of its size, under the next one.
         int overlap = size / 3;
         for (int i = 0; i < urls.size() && i < max; i++) {

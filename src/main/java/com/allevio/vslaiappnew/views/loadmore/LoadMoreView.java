@@ -4,14 +4,13 @@ import com.allevio.vslaiappnew.base.BaseViewHolder;
 
 /**
  * The row a BaseQuickAdapter puts after the last item while more pages can load. A subclass names
- * the row's layout and the three views inside it; the row shows exactly one of them, picked by the
- * status. STATUS_DEFAULT shows none of them.
+ * the row's layout and the three views inside it; the row shows the loading or the end view, picked
+ * by the status, and keeps the fail view hidden. STATUS_DEFAULT shows none of them.
  */
 public abstract class LoadMoreView {
 
     public static final int STATUS_DEFAULT = 1;
     public static final int STATUS_LOADING = 2;
-    public static final int STATUS_FAIL = 3;
     public static final int STATUS_END = 4;
 
     private int mLoadMoreStatus = STATUS_DEFAULT;
@@ -41,7 +40,7 @@ public abstract class LoadMoreView {
      */
     public void convert(BaseViewHolder holder) {
         holder.setVisible(getLoadingViewId(), mLoadMoreStatus == STATUS_LOADING);
-        holder.setVisible(getLoadFailViewId(), mLoadMoreStatus == STATUS_FAIL);
+        holder.setVisible(getLoadFailViewId(), false);
         holder.setVisible(getLoadEndViewId(), mLoadMoreStatus == STATUS_END);
     }
 
