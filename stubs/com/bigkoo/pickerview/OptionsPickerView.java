@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.util.TypedValue;
 import android.view.View;
@@ -14,6 +15,7 @@ import android.widget.NumberPicker;
 
 import com.bigkoo.pickerview.model.IPickerViewData;
 
+import java.lang.reflect.Field;
 import java.util.List;
 
 /**
@@ -85,6 +87,14 @@ public class OptionsPickerView {
         NumberPicker wheel = new NumberPicker(context);
         wheel.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
         wheel.setWrapSelectorWheel(false);
+        try {
+            // The platform wheel has no setter for the colour of the two lines around its middle row.
+            Field divider = NumberPicker.class.getDeclaredField("mSelectionDivider");
+            divider.setAccessible(true);
+            ((Drawable) divider.get(wheel)).mutate().setTint(builder.dividerColor);
+        } catch (ReflectiveOperationException e) {
+            // a platform without that field keeps its own colour
+        }
         if (Build.VERSION.SDK_INT >= 29) {
             wheel.setTextColor(builder.textColorCenter);
             wheel.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, builder.contentTextSize,

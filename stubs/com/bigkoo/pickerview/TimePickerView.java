@@ -10,7 +10,8 @@ import java.util.Calendar;
 import java.util.Date;
 
 /**
- * A date picker in a dialog, starting at setDate and limited to setRangDate. 确定 hands the
+ * A date picker in a dialog, starting at setDate and limited to setRangDate; the title shows the
+ * picked date with the setLabel units. 确定 hands the
  * picked day (time of day 00:00) to the OnTimeSelectListener.
  */
 public class TimePickerView {
@@ -31,8 +32,8 @@ public class TimePickerView {
             datePicker.setMaxDate(builder.endDate.getTimeInMillis());
         }
         Calendar initial = builder.date != null ? builder.date : Calendar.getInstance();
-        datePicker.updateDate(initial.get(Calendar.YEAR), initial.get(Calendar.MONTH), initial.get(Calendar.DAY_OF_MONTH));
-        new AlertDialog.Builder(context)
+        final AlertDialog dialog = new AlertDialog.Builder(context)
+                .setTitle(title(initial.get(Calendar.YEAR), initial.get(Calendar.MONTH), initial.get(Calendar.DAY_OF_MONTH)))
                 .setView(datePicker)
                 .setNegativeButton("取消", null)
                 .setPositiveButton("确定", new DialogInterface.OnClickListener() {
@@ -47,6 +48,22 @@ public class TimePickerView {
                     }
                 })
                 .show();
+        datePicker.init(initial.get(Calendar.YEAR), initial.get(Calendar.MONTH), initial.get(Calendar.DAY_OF_MONTH),
+                new DatePicker.OnDateChangedListener() {
+                    @Override
+                    public void onDateChanged(DatePicker view, int year, int month, int day) {
+                        dialog.setTitle(title(year, month, day));
+                    }
+                });
+    }
+
+    /**
+     * The picked date in the title: each field of the type followed by its label (the platform
+     * DatePicker shows no labels of its own).
+     */
+    private String title(int year, int month, int day) {
+        String[] labels = builder.labels != null ? builder.labels : new String[]{"-", "-", ""};
+        return builder.type == Type.YEAR_MONTH_DAY ? year + labels[0] + (month + 1) + labels[1] + day + labels[2] : null;
     }
 
     /**
@@ -83,8 +100,7 @@ public class TimePickerView {
         }
 
         /**
-         * Unit labels of the year, month, day, hour, minute and second fields (the platform
-         * DatePicker shows its own).
+         * Unit labels of the year, month, day, hour, minute and second fields.
          */
         public Builder setLabel(String year, String month, String day, String hours, String mins, String seconds) {
             this.labels = new String[]{year, month, day, hours, mins, seconds};

@@ -31,7 +31,7 @@ public class XPopup {
         }
 
         /**
-         * Drag-to-dismiss of bottom sheets. The app always turns it off; the sheets here never drag.
+         * Drag-to-dismiss of bottom sheets (default true).
          */
         public Builder enableDrag(boolean enableDrag) {
             this.enableDrag = enableDrag;
@@ -63,7 +63,7 @@ public class XPopup {
          * Applies the options to an app popup and returns it, ready for show().
          */
         public BasePopupView asCustom(BasePopupView popupView) {
-            popupView.setPopupOptions(dismissOnTouchOutside, autoOpenSoftInput, popupAnimation);
+            popupView.setPopupOptions(dismissOnTouchOutside, autoOpenSoftInput, popupAnimation, enableDrag);
             return popupView;
         }
 

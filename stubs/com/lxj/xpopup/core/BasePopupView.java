@@ -5,7 +5,9 @@ import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.LayoutInflater;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -34,6 +36,8 @@ public abstract class BasePopupView extends FrameLayout {
     private boolean dismissOnTouchOutside = true;
     private boolean autoOpenSoftInput;
     private PopupAnimation popupAnimation;
+    private boolean enableDrag = true;
+    private float dragStartY;
 
     public BasePopupView(Context context) {
         super(context);
@@ -49,6 +53,26 @@ public abstract class BasePopupView extends FrameLayout {
         };
         // A click on the content must not reach the dimmed background behind it.
         contentHolder.setClickable(true);
+        // A bottom sheet follows a downward drag and closes when let go past a third of its height.
+        contentHolder.setOnTouchListener(new OnTouchListener() {
+            @Override
+            public boolean onTouch(View v, MotionEvent event) {
+                if (!enableDrag || getPopupGravity() != Gravity.BOTTOM) {
+                    return false;
+                }
+                if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+                    dragStartY = event.getRawY();
+                } else if (event.getActionMasked() == MotionEvent.ACTION_MOVE) {
+                    v.setTranslationY(Math.max(0, event.getRawY() - dragStartY));
+                } else if (event.getActionMasked() == MotionEvent.ACTION_UP || event.getActionMasked() == MotionEvent.ACTION_CANCEL) {
+                    if (v.getTranslationY() > v.getHeight() / 3f) {
+                        dismiss();
+                    }
+                    v.setTranslationY(0);
+                }
+                return true;
+            }
+        });
         addView(contentHolder, new LayoutParams(getHolderWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, getPopupGravity()));
         setOnClickListener(new OnClickListener() {
             @Override
@@ -134,7 +158,8 @@ public abstract class BasePopupView extends FrameLayout {
     /**
      * Set by XPopup.Builder before the popup is shown.
      */
-    public void setPopupOptions(boolean dismissOnTouchOutside, boolean autoOpenSoftInput, PopupAnimation popupAnimation) {
+    public void setPopupOptions(boolean dismissOnTouchOutside, boolean autoOpenSoftInput, PopupAnimation popupAnimation, boolean enableDrag) {
+        this.enableDrag = enableDrag;
         this.dismissOnTouchOutside = dismissOnTouchOutside;
         this.autoOpenSoftInput = autoOpenSoftInput;
         this.popupAnimation = popupAnimation;

@@ -157,6 +157,10 @@ public class ChannelTest {
         assertEquals("102", row.get("sku_id").getAsString());
         assertEquals(1, row.get("num").getAsInt());
         assertEquals(View.VISIBLE, goods.findViewById(R.id.llLimitBuy).getVisibility());
+        // a goods without specs goes in with its one sku
+        click(row(list, "桂花乌龙").findViewById(R.id.tvChooseSpec));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm));
+        StandIn.await(() -> s.data.getAsJsonArray("channel_carts").size() == 2);
     }
 
     // CH4: the cart popup: + raises the count (up to the stock), the bin empties it

@@ -177,8 +177,9 @@ public class DistributionTest {
         click(main.findViewById(R.id.tvDistribution));
         DistributionAct centre = next(DistributionAct.class);
         StandIn.await(() -> text(centre, R.id.tvName).equals("茶友小王"));
-        assertEquals(money(commission(3, 4)), text(centre, R.id.tvCanCarryMoney));
-        assertEquals(money(commission(1, 2, 3, 4)), text(centre, R.id.tvTotalCommission));
+        // 10% of the received 136.00; of all paid orders 33.50, 136.00, 49.90 and 59.00
+        assertEquals("13.60", text(centre, R.id.tvCanCarryMoney));
+        assertEquals("27.84", text(centre, R.id.tvTotalCommission));
         assertEquals(String.valueOf(paidOrders()), text(centre, R.id.tvOrderNumber));
         assertEquals("2", text(centre, R.id.tvTeamNumber));
         assertEquals("1", text(centre, R.id.tvClientNumber));
@@ -212,8 +213,8 @@ public class DistributionTest {
         member.addProperty("isdistributor", "2");
         DistributionCommissionAct mine = tap(centre(), R.id.tvDetail, DistributionCommissionAct.class);
         StandIn.await(() -> text(mine, R.id.tvCommission).length() > 0);
-        assertEquals(money(commission(3, 4)), text(mine, R.id.tvCommission));
-        assertEquals("￥" + money(commission(1, 2)), text(mine, R.id.tvFreezingCommission));
+        assertEquals("13.60", text(mine, R.id.tvCommission));
+        assertEquals("￥14.24", text(mine, R.id.tvFreezingCommission));
         assertEquals("￥0.00", text(mine, R.id.tvWithdrawals));
     }
 
@@ -235,8 +236,7 @@ public class DistributionTest {
         member.addProperty("isdistributor", "2");
         String before = member.get("balance").getAsString();
         CommissionWithdrawalAct w = tap(open(DistributionCommissionAct.class), R.id.tvWithdraw, CommissionWithdrawalAct.class);
-        String available = money(commission(3, 4));
-        StandIn.await(() -> text(w, R.id.tvMoney).equals("￥" + available));
+        StandIn.await(() -> text(w, R.id.tvMoney).equals("￥13.60"));
         DataManager.getInstance(app).saveTempData("user_tel", "");
         click(w.findViewById(R.id.tvConfirm));
         assertTrue(ShadowDialog.getLatestDialog() instanceof BindPhoneDialog);
@@ -259,7 +259,7 @@ public class DistributionTest {
         assertEquals(1, withdrawals().size());
         DistributionCommissionAct mine = open(DistributionCommissionAct.class);
         StandIn.await(() -> text(mine, R.id.tvWithdrawals).equals("￥5.00"));
-        assertEquals(money(commission(3, 4).subtract(new BigDecimal("5"))), text(mine, R.id.tvCommission));
+        assertEquals("8.60", text(mine, R.id.tvCommission));
     }
 
     // DS7: distribution orders by tab
@@ -275,6 +275,11 @@ public class DistributionTest {
         assertNotNull(row(all, paid));
         assertNull(row(received, paid));
         assertNull(row(all, no(0)));
+        // a tap on the order opens its goods rows, a second one closes them
+        click(row(received, got));
+        StandIn.await(() -> row(received, "高山绿茶 250g") != null);
+        click(row(received, got));
+        StandIn.await(() -> row(received, "高山绿茶 250g") == null);
     }
 
     // DS8: the team: uid 3 one level down, uid 4 two levels down
@@ -387,11 +392,12 @@ public class DistributionTest {
         StandIn.await(() -> text(centre, R.id.tvApplyTeam).equals("已成为团队队长"));
         ShareOutBonusMoneyAct money = tap(centre, R.id.tvShareOutBonusMoney, ShareOutBonusMoneyAct.class);
         StandIn.await(() -> text(money, R.id.tvUngrantBonus).startsWith("￥"));
-        assertEquals("￥" + money(bonus("3", "西湖区", 3)), text(money, R.id.tvUngrantBonus));
-        assertEquals("￥" + money(bonus("3", "西湖区", 1, 2)), text(money, R.id.tvFreezeBalance));
+        // area 3% and team 2% of the received 136.00, and of the paid 33.50, 49.90 and 59.00
+        assertEquals("￥4.08", text(money, R.id.tvUngrantBonus));
+        assertEquals("￥4.28", text(money, R.id.tvFreezeBalance));
         click(money.findViewById(R.id.cbCheck2));
-        assertEquals("￥" + money(bonus("2", null, 1, 2)), text(money, R.id.tvFreezeBalance));
-        assertEquals("￥" + money(bonus("3", "西湖区", 3).add(bonus("2", null, 3))), text(money, R.id.tvAllUngrantBonus));
+        assertEquals("￥2.85", text(money, R.id.tvFreezeBalance));
+        assertEquals("￥6.80", text(money, R.id.tvAllUngrantBonus));
     }
 
     // SB4: bonus records
@@ -435,15 +441,6 @@ public class DistributionTest {
         click(act.findViewById(R.id.tvConfirm));
     }
 
-    /** 10% (level 1, own purchase) of uid 1's orders in the statuses. */
-    private BigDecimal commission(int... statuses) {
-        BigDecimal total = BigDecimal.ZERO;
-        for (JsonObject o : orders(statuses)) {
-            total = total.add(share(o, "10"));
-        }
-        return total;
-    }
-
     /** A rate (percent) of an order's money. */
     private static BigDecimal share(JsonObject order, String rate) {
         return new BigDecimal(order.get("order_money").getAsString()).multiply(new BigDecimal(rate)).movePointLeft(2).setScale(2, BigDecimal.ROUND_HALF_UP);
@@ -452,17 +449,6 @@ public class DistributionTest {
     /** The number of uid 1's first order in the statuses. */
     private String no(int... statuses) {
         return orders(statuses).get(0).get("order_no").getAsString();
-    }
-
-    /** A bonus rate (percent) of uid 1's orders in the statuses, sent to the district if given. */
-    private BigDecimal bonus(String rate, String district, int... statuses) {
-        BigDecimal total = BigDecimal.ZERO;
-        for (JsonObject o : orders(statuses)) {
-            if (district == null || district.equals(o.get("receiver_district").getAsString())) {
-                total = total.add(share(o, rate));
-            }
-        }
-        return total;
     }
 
     private java.util.List<JsonObject> orders(int... statuses) {

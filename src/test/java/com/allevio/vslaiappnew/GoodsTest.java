@@ -284,6 +284,10 @@ public class GoodsTest {
         await(() -> inCart("702") == before + 1);
         await(() -> ShadowToast.getTextOfLatestToast() != null && !ShadowToast.getTextOfLatestToast().equals("请选择规格"));
         assertEquals("已选择：小号 ", text(a, R.id.tvSpec));
+        // a goods without specs puts its one sku in
+        tap(detail("6").findViewById(R.id.tvAddCart));
+        tap(popup().findViewById(R.id.tvAddCart));
+        await(() -> inCart("601") == 1);
     }
 
     // H5/H6 gates: no phone opens the bind dialog; logged out opens login.

@@ -21,13 +21,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * RecyclerView adapter that binds one layout per item through convert. Rows run in this order:
- * the header row (all added headers stacked in one LinearLayout), then the items, or the empty
- * view while the list is empty, then the footer row, then the load-more row.
- * <p>
- * The adapter keeps the list it was given, so a caller may change that list and then call
- * notifyDataSetChanged. Positions given to the item and child click listeners are item positions,
- * with the header row not counted.
+ * Rows: the header row, the items (or the empty view), the footer row, the load-more row.
+ * Click listeners get item positions, the header row not counted.
  */
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
 
@@ -38,10 +33,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public static final int FOOTER_VIEW = 0x10000333;
     public static final int EMPTY_VIEW = 0x10000555;
 
-    /**
-     * Set when the adapter is first attached to a RecyclerView (or first creates a row), so it is
-     * null inside the constructor.
-     */
+    // null until the adapter is attached to a RecyclerView
     protected Context mContext;
     protected DataManager mDataManager;
     protected LayoutInflater mLayoutInflater;
@@ -104,15 +96,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         void onLoadMoreRequested();
     }
 
-    // ---------------------------------------------------------------- data
-
     public List<T> getData() {
         return mData;
     }
 
-    /**
-     * Replaces the list (null gives an empty one) and starts load-more afresh.
-     */
+    /** Replaces the list and starts load-more afresh. */
     public void setNewData(List<T> data) {
         this.mData = data == null ? new ArrayList<T>() : data;
         mLoading = false;
@@ -121,17 +109,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyDataSetChanged();
     }
 
-    /**
-     * Null when the position is outside the list.
-     */
     private T getItem(int position) {
         if (position >= 0 && position < mData.size()) {
             return mData.get(position);
         }
         return null;
     }
-
-    // ---------------------------------------------------------------- rows
 
     public int getHeaderLayoutCount() {
         return mHeaderLayout == null || mHeaderLayout.getChildCount() == 0 ? 0 : 1;
@@ -145,10 +128,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return mEmptyLayout == null || mEmptyLayout.getChildCount() == 0 || !mData.isEmpty() ? 0 : 1;
     }
 
-    /**
-     * 1 while a load-more listener is set, load-more is enabled, the list has items and the end
-     * has not been reached with the end row set to disappear.
-     */
+    /** 1 while the load-more row shows. */
     private int getLoadMoreViewCount() {
         if (mRequestLoadMoreListener == null || !mLoadMoreEnable) {
             return 0;
@@ -165,10 +145,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return getHeaderLayoutCount() + middle + getFooterLayoutCount();
     }
 
-    /**
-     * Header, empty, footer and load-more rows give the constants above; an item row gives
-     * getDefItemViewType of its item position.
-     */
     @Override
     public int getItemViewType(int position) {
         int p = position - getHeaderLayoutCount();
@@ -193,9 +169,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return 0;
     }
 
-    /**
-     * The layout of an item row of the given type. One layout serves all types here.
-     */
     protected int getLayoutId(int viewType) {
         return mLayoutResId;
     }
@@ -263,10 +236,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
     }
 
-    /**
-     * Also makes header, footer, empty and load-more rows span a whole GridLayoutManager row.
-     * A span size lookup the caller sets later replaces this one.
-     */
+    /** Header, footer, empty and load-more rows span a whole grid row. */
     @Override
     public void onAttachedToRecyclerView(RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
@@ -296,22 +266,14 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
     }
 
-    /**
-     * Sets this adapter on the RecyclerView and remembers it.
-     */
     public void bindToRecyclerView(RecyclerView recyclerView) {
         mRecyclerView = recyclerView;
         recyclerView.setAdapter(this);
     }
 
-    /**
-     * The RecyclerView this adapter is set on or bound to; null before that.
-     */
     public RecyclerView getRecyclerView() {
         return mRecyclerView;
     }
-
-    // ---------------------------------------------------------------- header, footer, empty
 
     public void addHeaderView(View header) {
         if (mHeaderLayout == null) {
@@ -321,10 +283,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyDataSetChanged();
     }
 
-    /**
-     * The footer is added to a vertical LinearLayout, so afterwards its layout params are
-     * LinearLayout.LayoutParams.
-     */
     public void addFooterView(View footer) {
         if (mFooterLayout == null) {
             mFooterLayout = newStackLayout(footer.getContext());
@@ -340,10 +298,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return layout;
     }
 
-    /**
-     * Inflates the layout as the view shown in place of the items while the list is empty,
-     * replacing any earlier empty view. It fills the RecyclerView.
-     */
+    /** Shown in place of the items while the list is empty. */
     public void setEmptyView(int layoutResId) {
         Context context = mRecyclerView != null ? mRecyclerView.getContext() : mContext;
         if (context == null) {
@@ -360,14 +315,9 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
     }
 
-    /**
-     * The holder of the empty view (findViewById reaches into it); null before setEmptyView.
-     */
     public View getEmptyView() {
         return mEmptyLayout;
     }
-
-    // ---------------------------------------------------------------- listeners
 
     public void setOnItemClickListener(OnItemClickListener listener) {
         this.mOnItemClickListener = listener;
@@ -381,13 +331,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return mOnItemChildClickListener;
     }
 
-    // ---------------------------------------------------------------- load more
-
-    /**
-     * Turns load-more on. Each time the last row is bound while more may load, the listener is
-     * asked (posted to the RecyclerView) for the next page and the row shows its loading view;
-     * report the page with loadMoreComplete, or the end with loadMoreEnd.
-     */
+    /** The listener is asked for the next page when the last row is bound. */
     public void setOnLoadMoreListener(RequestLoadMoreListener listener, RecyclerView recyclerView) {
         this.mRequestLoadMoreListener = listener;
         mLoadMoreEnable = true;
@@ -408,9 +352,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         updateLoadMoreRow(oldCount);
     }
 
-    /**
-     * The requested page has arrived and more may follow: the row goes back to its idle state.
-     */
+    /** The page has arrived and more may follow. */
     public void loadMoreComplete() {
         int oldCount = getLoadMoreViewCount();
         mLoading = false;
@@ -419,10 +361,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         updateLoadMoreRow(oldCount);
     }
 
-    /**
-     * No more pages. With gone true the load-more row disappears, otherwise it shows its end
-     * view. The listener is not asked again until loadMoreComplete or setNewData.
-     */
+    /** No more pages; with gone the load-more row disappears. */
     public void loadMoreEnd(boolean gone) {
         int oldCount = getLoadMoreViewCount();
         mLoading = false;
@@ -467,12 +406,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
     }
 
-    // ---------------------------------------------------------------- expand / collapse
-
-    /**
-     * Opens the row at this adapter position: an IExpandable item that is closed gets its sub
-     * items inserted right after it. Other items are left as they are.
-     */
+    /** Inserts the sub items of a closed IExpandable item after it. */
     @SuppressWarnings("unchecked")
     public void expand(int position) {
         int itemPosition = position - getHeaderLayoutCount();
@@ -493,10 +427,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyItemChanged(position);
     }
 
-    /**
-     * Closes the row at this adapter position: the sub items that follow an opened IExpandable
-     * item are removed from the list.
-     */
+    /** Removes the sub items that follow an opened IExpandable item. */
     public void collapse(int position) {
         int itemPosition = position - getHeaderLayoutCount();
         T item = getItem(itemPosition);
@@ -522,15 +453,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyItemChanged(position);
     }
 
-    // ---------------------------------------------------------------- navigation
-
     public void gotoActivity(Class<?> cls) {
         gotoActivity(cls, null);
     }
 
-    /**
-     * Starts the activity from the adapter's context; a bundle, when given, goes in as extras.
-     */
     public void gotoActivity(Class<?> cls, Bundle bundle) {
         DataManager.getInstance(mContext).gotoActivity(cls, bundle);
     }

@@ -1,7 +1,7 @@
 package com.allevio.vslaiappnew.bean;
 
 /**
- * 积分兑换下单参数, sent as JSON.
+ * 积分兑换下单参数（以JSON提交）
  */
 public class IntegralPayBean {
     private String password;

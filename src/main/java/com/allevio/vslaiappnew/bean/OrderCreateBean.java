@@ -3,7 +3,7 @@ package com.allevio.vslaiappnew.bean;
 import java.util.List;
 
 /**
- * 创建订单参数, sent as JSON.
+ * 创建订单参数（以JSON提交）
  */
 public class OrderCreateBean {
     private order_dataBean order_data;

@@ -245,10 +245,8 @@ public class OrderInfoBean extends BaseBean {
             }
 
             /**
-             * Takes the picked coupon off total_amount. Genre 3 is a discount coupon whose value is
-             * in tenths (8 means 8折, 80%); any other genre takes the value off as money. The amount
-             * is always figured from the total before the first coupon, so picking another coupon
-             * replaces the earlier one instead of adding to it.
+             * Takes the coupon off the total before any coupon: genre 3 is a discount in tenths
+             * (8 means 80%), other genres are money off.
              */
             public void setCoupon(String coupon_id, Float value, int coupon_genre) {
                 if (amount_before_coupon == null) {

@@ -171,8 +171,7 @@ public class OrderListBean extends BaseBean {
     }
 
     /**
-     * 订单操作按钮: no is the action key, name the button text. Serializable because
-     * OrderDetailBean.DataBean holds it.
+     * 订单操作按钮：no是操作标识，name是按钮文字（OrderDetailBean.DataBean持有它，所以可序列化）
      */
     public static class MemberOperationBean implements Serializable {
         private String no;

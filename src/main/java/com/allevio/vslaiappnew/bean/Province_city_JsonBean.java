@@ -1,7 +1,7 @@
 package com.allevio.vslaiappnew.bean;
 
 /**
- * 省市区 JSON 的一项. The callers parse it but read none of its fields, so it declares none.
+ * 省市区JSON的一项（调用处不读字段，所以没有字段）
  */
 public class Province_city_JsonBean {
 }

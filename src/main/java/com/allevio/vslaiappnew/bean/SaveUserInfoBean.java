@@ -3,7 +3,7 @@ package com.allevio.vslaiappnew.bean;
 import java.util.List;
 
 /**
- * 自定义表单提交数据, sent as JSON under post_data.
+ * 自定义表单提交数据（以JSON放在post_data里提交）
  */
 public class SaveUserInfoBean {
     private String user_id;

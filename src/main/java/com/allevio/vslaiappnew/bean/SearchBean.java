@@ -3,7 +3,7 @@ package com.allevio.vslaiappnew.bean;
 import org.litepal.crud.DataSupport;
 
 /**
- * 搜索历史, kept in the local database by LitePal.
+ * 搜索历史（LitePal存在本地数据库）
  */
 public class SearchBean extends DataSupport {
     private String keywork;

@@ -73,7 +73,7 @@ public class UserInfoBean extends BaseBean {
         }
 
         /**
-         * 自定义表单项. Passed on with Bundle.putSerializable.
+         * 自定义表单项（用Bundle.putSerializable传递）
          */
         public static class CoustomDataBean extends BaseBean implements Serializable {
             private String tag;

@@ -14,11 +14,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 /**
- * One instance per process. It keeps the app's temp data (login token, user fields, switches) in
- * SharedPreferences and offers the view and navigation helpers the screens share.
- * <p>
- * Every getInstance call makes the given context the one used to start activities and read
- * colours, so a screen should fetch the instance itself (the base classes do so in onCreate).
+ * The app's temp data (token, user fields, switches) in SharedPreferences, and the screens' shared
+ * helpers. Activities start from the context of the last getInstance call.
  */
 public class DataManager {
 
@@ -44,15 +41,11 @@ public class DataManager {
         return instance;
     }
 
-    // ---------------------------------------------------------------- temp data
-
     public void saveTempData(String key, String value) {
         mPreferences.edit().putString(key, value).apply();
     }
 
-    /**
-     * Never null: a key that was never saved gives "".
-     */
+    /** Never null: a key never saved gives "". */
     public String readTempData(String key) {
         return mPreferences.getString(key, "");
     }
@@ -61,29 +54,19 @@ public class DataManager {
         mPreferences.edit().putBoolean(key, value).apply();
     }
 
-    /**
-     * A key that was never saved gives false.
-     */
     public boolean readBooleanTempData(String key) {
         return mPreferences.getBoolean(key, false);
     }
 
-    /**
-     * Removes every saved key (logout).
-     */
+    /** Removes every saved key (logout). */
     public void clearData() {
         mPreferences.edit().clear().apply();
     }
-
-    // ---------------------------------------------------------------- navigation
 
     public void gotoActivity(Class<?> cls) {
         gotoActivity(cls, null);
     }
 
-    /**
-     * The bundle, when given, goes in as the intent's extras.
-     */
     public void gotoActivity(Class<?> cls, Bundle extras) {
         Intent intent = new Intent(mContext, cls);
         if (extras != null) {
@@ -95,35 +78,22 @@ public class DataManager {
         mContext.startActivity(intent);
     }
 
-    /**
-     * Opens this app's page in the system settings, where the user can grant permissions.
-     */
+    /** This app's page in the system settings, to grant permissions. */
     public void openSettingPermissions(Activity activity) {
         Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
         intent.setData(Uri.fromParts("package", activity.getPackageName(), null));
         activity.startActivity(intent);
     }
 
-    // ---------------------------------------------------------------- views
-
-    /**
-     * The view's text, trimmed.
-     */
     public String getValueFromView(TextView view) {
         return view.getText().toString().trim();
     }
 
-    /**
-     * Shows the text; null shows nothing.
-     */
     public void setValueToView(TextView view, String value) {
         view.setText(value == null ? "" : value);
     }
 
-    /**
-     * Shows the text, or defaultValue when the text is null or blank. In an EditText the default
-     * becomes the hint and the field is left empty.
-     */
+    /** A blank text shows defaultValue; an EditText takes it as its hint. */
     public void setValueToView(TextView view, String value, String defaultValue) {
         if (value != null && value.trim().length() > 0) {
             view.setText(value);
@@ -139,9 +109,6 @@ public class DataManager {
         return ContextCompat.getColor(mContext, colorResId);
     }
 
-    /**
-     * Hides the soft keyboard of the activity's focused view.
-     */
     public void toggleOffInputSoft(Activity activity) {
         InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
         View focus = activity.getCurrentFocus();

@@ -1,7 +1,7 @@
 package com.allevio.vslaiappnew.event;
 
 /**
- * Base of the app's EventBus messages: a flag that tells the receiver what happened.
+ * EventBus message with a flag that says what happened.
  */
 public class BaseEvent {
 

@@ -3,8 +3,7 @@ package com.allevio.vslaiappnew.event;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Registers screens and popups with the default EventBus. Registering an already registered
- * subscriber, or unregistering one that is not registered, does nothing.
+ * Registers screens and popups with the default EventBus, at most once.
  */
 public class EventManager {
 

@@ -1,9 +1,7 @@
 package com.allevio.vslaiappnew.event;
 
 /**
- * Refresh message posted through EventBus. The flag (see EventTags) says what to refresh; the
- * payload is a String[] value, a bean or a boolean, whichever the sender's constructor filled.
- * A String[] given as the bean is also the value, so getValue() reads it.
+ * EventBus refresh message: the flag (EventTags) and a String[], a bean or a boolean.
  */
 public class EventRefrsh<T> {
 

@@ -12,8 +12,7 @@ import java.lang.reflect.Method;
 import java.math.BigDecimal;
 
 /**
- * App-wide helpers: exact money arithmetic, navigation, and the dark status bar icons of MIUI and
- * Flyme. getInstance keeps the latest context it was given for gotoActivity.
+ * Money arithmetic, navigation and the status bar icons of MIUI and Flyme.
  */
 public class AppUtils {
 
@@ -40,16 +39,11 @@ public class AppUtils {
         DataManager.getInstance(mContext).gotoActivity(cls, bundle);
     }
 
-    /**
-     * a op b in decimal arithmetic, so 0.1 + 0.2 gives 0.3. op is "add" or "multiply".
-     */
+    /** a op b in decimal arithmetic; op is "add" or "multiply". */
     public static double BigDecimal(double a, double b, String op) {
         return calculate(new BigDecimal(Double.toString(a)), new BigDecimal(Double.toString(b)), op);
     }
 
-    /**
-     * As above, with b given as a number string, for example a price from the server.
-     */
     public static double BigDecimal(double a, String b, String op) {
         return calculate(new BigDecimal(Double.toString(a)), new BigDecimal(b.trim()), op);
     }
@@ -65,10 +59,7 @@ public class AppUtils {
         }
     }
 
-    /**
-     * MIUI's own flag for dark status bar icons (dark true) or light ones. Gives false on a
-     * system without it.
-     */
+    /** Dark status bar icons on MIUI; false on other systems. */
     public static boolean MIUISetStatusBarLightMode(Window window, boolean dark) {
         if (window == null) {
             return false;
@@ -85,10 +76,7 @@ public class AppUtils {
         }
     }
 
-    /**
-     * Flyme's own flag for dark status bar icons (dark true) or light ones. Gives false on a
-     * system without it.
-     */
+    /** Dark status bar icons on Flyme; false on other systems. */
     public static boolean FlymeSetStatusBarLightMode(Window window, boolean dark) {
         if (window == null) {
             return false;

@@ -8,8 +8,7 @@ import com.allevio.vslaiappnew.R;
 import com.allevio.vslaiappnew.ui.activity.MainActivity;
 
 /**
- * 启动页: the launcher and the target of push-notification clicks. It shows its layout, opens
- * MainActivity with the "UmengNotificationBundle" extra handed on, and finishes.
+ * 启动页：推送点击也进这里，带着UmengNotificationBundle打开MainActivity后关闭
  */
 public class LoadingActivity extends AppCompatActivity {
 

@@ -1,20 +1,16 @@
 package com.allevio.vslaiappnew.utils.imageselectutils;
 
 import android.content.Intent;
-import android.graphics.Color;
-import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
-import android.support.v7.app.AppCompatActivity;
-import android.util.TypedValue;
-import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.allevio.vslaiappnew.R;
+import com.allevio.vslaiappnew.base.BaseActivity;
 import com.bumptech.glide.Glide;
 import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
@@ -25,7 +21,7 @@ import java.util.ArrayList;
  * 已选图片预览（可删除）：左右滑动查看，点“删除”删掉当前图片；
  * 返回时以ImagePicker.RESULT_CODE_BACK带回删除后的列表（ImagePicker.EXTRA_IMAGE_ITEMS）
  */
-public class ImagePreviewDelActivity extends AppCompatActivity {
+public class ImagePreviewDelActivity extends BaseActivity {
 
     private ArrayList<ImageItem> mImageItems;
     private int mCurrentPosition = 0;
@@ -34,44 +30,37 @@ public class ImagePreviewDelActivity extends AppCompatActivity {
     private PreviewAdapter mAdapter;
 
     @Override
+    protected int[] getLayoutResource() {
+        return new int[]{R.layout.act_image_preview_del};
+    }
+
+    @Override
     @SuppressWarnings("unchecked")
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+    protected void initializeAdvance() {
         mImageItems = (ArrayList<ImageItem>) getIntent().getSerializableExtra(ImagePicker.EXTRA_IMAGE_ITEMS);
         if (mImageItems == null) {
             mImageItems = new ArrayList<>();
         }
         mCurrentPosition = getIntent().getIntExtra(ImagePicker.EXTRA_SELECTED_IMAGE_POSITION, 0);
 
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-        root.setBackgroundColor(Color.BLACK);
-
         // 头部：返回、页码、删除
-        LinearLayout titleBar = new LinearLayout(this);
-        titleBar.setGravity(Gravity.CENTER_VERTICAL);
-        TextView tvBack = newText("返回");
-        tvBack.setOnClickListener(new View.OnClickListener() {
+        back_baseAct.setVisibility(View.VISIBLE);
+        back_baseAct.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();
             }
         });
-        tvTitle = newText("");
-        tvTitle.setGravity(Gravity.CENTER);
-        TextView tvDelete = newText("删除");
-        tvDelete.setOnClickListener(new View.OnClickListener() {
+        tvTitle = (TextView) findViewById(R.id.title_baseAct);
+        setSetting("删除");
+        setSettingOnClickListener(new OnSettingClickListener() {
             @Override
-            public void onClick(View v) {
+            public void onClick() {
                 deleteCurrent();
             }
         });
-        titleBar.addView(tvBack);
-        titleBar.addView(tvTitle, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
-        titleBar.addView(tvDelete);
-        root.addView(titleBar);
 
-        mViewPager = new ViewPager(this);
+        mViewPager = (ViewPager) findViewById(R.id.viewPager);
         mAdapter = new PreviewAdapter();
         mViewPager.setAdapter(mAdapter);
         mViewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
@@ -81,8 +70,6 @@ public class ImagePreviewDelActivity extends AppCompatActivity {
                 showTitle();
             }
         });
-        root.addView(mViewPager, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
-        setContentView(root);
 
         if (mCurrentPosition >= 0 && mCurrentPosition < mImageItems.size()) {
             mViewPager.setCurrentItem(mCurrentPosition, false);
@@ -90,16 +77,6 @@ public class ImagePreviewDelActivity extends AppCompatActivity {
             mCurrentPosition = 0;
         }
         showTitle();
-    }
-
-    private TextView newText(String text) {
-        TextView tv = new TextView(this);
-        tv.setText(text);
-        tv.setTextColor(Color.WHITE);
-        tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
-        int padding = (int) (15 * getResources().getDisplayMetrics().density);
-        tv.setPadding(padding, padding, padding, padding);
-        return tv;
     }
 
     private void showTitle() {
