@@ -35,6 +35,7 @@ import com.allevio.vslaiappnew.ui.activity.mine.order.CheckstandAct;
 import com.allevio.vslaiappnew.ui.activity.mine.order.LogisticsAct;
 import com.allevio.vslaiappnew.ui.dialog.BindPhoneDialog;
 import com.allevio.vslaiappnew.utils.CommonLinkHelper;
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -157,6 +158,10 @@ public class ChannelTest {
         assertEquals("102", row.get("sku_id").getAsString());
         assertEquals(1, row.get("num").getAsInt());
         assertEquals(View.VISIBLE, goods.findViewById(R.id.llLimitBuy).getVisibility());
+        // a goods without specs goes in with its one sku
+        click(row(list, "桂花乌龙").findViewById(R.id.tvChooseSpec));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm));
+        StandIn.await(() -> s.data.getAsJsonArray("channel_carts").size() == 2);
     }
 
     // CH4: the cart popup: + raises the count (up to the stock), the bin empties it
@@ -395,10 +400,7 @@ public class ChannelTest {
     }
 
     private static DecorationCommonBean.DataBeanX.DataBean.ItemDataBean.ListBean link(String page) {
-        DecorationCommonBean.DataBeanX.DataBean.ItemDataBean.ListBean link = new DecorationCommonBean.DataBeanX.DataBean.ItemDataBean.ListBean();
-        link.setLink_type("page");
-        link.setLink(page);
-        return link;
+        return new Gson().fromJson("{\"link_type\":\"page\",\"link\":\"" + page + "\"}", DecorationCommonBean.DataBeanX.DataBean.ItemDataBean.ListBean.class);
     }
 
     /** The badge on the cart button, which opens the cart popup. */
