@@ -186,8 +186,16 @@ public class DecorationCommonBean extends BaseBean {
                         return link_type;
                     }
 
+                    public void setLink_type(String link_type) {
+                        this.link_type = link_type;
+                    }
+
                     public String getLink() {
                         return link;
+                    }
+
+                    public void setLink(String link) {
+                        this.link = link;
                     }
 
                     @Override
