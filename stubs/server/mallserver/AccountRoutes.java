@@ -27,7 +27,7 @@ final class AccountRoutes {
     }
 
     static void register(final MallServer s) {
-        // 发送验证码: the code is made here and kept, so a test can read the one that was sent
+        // Send code: the code is made here and kept, so a test can read the one that was sent
         s.on("/wapapi/login/getVerificationCode", new MallServer.Route() {
             @Override
             public JsonObject answer(MallServer.Req req) {
@@ -37,7 +37,7 @@ final class AccountRoutes {
                 }
                 String code = String.valueOf(100000 + RANDOM.nextInt(900000));
                 s.codes.put(req.get("type") + ":" + mobile, code);
-                // 注册 asks for the image captcha too (code 0 opens it in the app)
+                // Registration asks for the image captcha too (code 0 opens it in the app)
                 return "register".equals(req.get("type"))
                         ? MallServer.answer(0, "验证码已发送，请输入图片验证码") : MallServer.answer(1, "发送成功");
             }
@@ -54,7 +54,7 @@ final class AccountRoutes {
                         ? MallServer.answer(1, "该手机号已注册") : MallServer.answer(0, "该手机号未注册");
             }
         });
-        // 图片验证码: four digits drawn as a PNG data URL; the digits are kept as s.codes "captcha"
+        // Captcha image: four digits drawn as a PNG data URL; the digits are kept as s.codes "captcha"
         s.on("/wapapi/login/captchaSrc", new MallServer.Route() {
             @Override
             public JsonObject answer(MallServer.Req req) {
@@ -118,7 +118,7 @@ final class AccountRoutes {
                 return ok(data);
             }
         });
-        // 绑定手机: a number of another member joins this login to that member (its WeChat/QQ move
+        // Bind phone: a number of another member joins this login to that member (its WeChat/QQ move
         // there); a new number becomes this member's, with the password given
         s.on("/wapapi/login/AssociateAccount", new MallServer.Route() {
             @Override
@@ -166,7 +166,7 @@ final class AccountRoutes {
                 return MallServer.answer(1, "退出成功");
             }
         });
-        // 第三方登录 (WCHAT / QQLOGIN by the platform uid): logged out, a bound uid logs its member in
+        // Third-party login (WCHAT / QQLOGIN by the platform uid): logged out, a bound uid logs its member in
         // (1) and a new one makes a member without a phone and logs it in (2, the app asks for a
         // phone); logged in, the uid is linked to the member (1), unless another member has it (3)
         // or this one has it already (4)
@@ -206,7 +206,7 @@ final class AccountRoutes {
                 return out;
             }
         });
-        // 登录: by password or by the code last sent to the number
+        // Login: by password or by the code last sent to the number
         s.on("/wapapi/login", new MallServer.Route() {
             @Override
             public JsonObject answer(MallServer.Req req) {
@@ -237,7 +237,7 @@ final class AccountRoutes {
                 }
                 JsonObject data = member.deepCopy();
                 data.remove("password");
-                // 订单角标 as the order list's tabs count them, 券卡数量 as the assets page does
+                // order badges as the order list's tabs count them, coupon and card counts as the assets page does
                 int[] orders = new int[5];
                 for (JsonElement e : CartRoutes.allMine(s, "orders", member)) {
                     JsonObject o = e.getAsJsonObject();

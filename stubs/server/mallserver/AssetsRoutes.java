@@ -19,7 +19,7 @@ import static mallserver.MallServer.answer;
 import static mallserver.MallServer.ok;
 
 /**
- * 资产, 礼品券与消费卡: balance (members.N.balance, the usable part; pending withdrawals are frozen),
+ * Assets, gift vouchers and consume cards: balance (members.N.balance, the usable part; pending withdrawals are frozen),
  * points (members.N.point), their water, withdrawal accounts, recharge orders, coupons, gift
  * vouchers and consume cards. Times in the content are milliseconds.
  */
@@ -212,7 +212,7 @@ final class AssetsRoutes {
         return out;
     }
 
-    /** 领取优惠券 for the member: refused when none are left or the member has as many as one may fetch. */
+    /** Claims a coupon for the member: refused when none are left or the member has as many as one may fetch. */
     static JsonObject claimCoupon(MallServer s, JsonObject member, String couponTypeId) {
         JsonObject type = find(s, "coupon_types", "coupon_type_id", couponTypeId);
         if (type == null || expired(type)) {
@@ -365,7 +365,7 @@ final class AssetsRoutes {
                 return ok(page(req, mine(s, "balance_water", member), "data", "page_count"));
             }
         });
-        // 充值: a new trade number, then the recharge order and its payment
+        // Recharge: a new trade number, then the recharge order and its payment
         s.on("/wapapi/member/recharge", new Mine(s) {
             @Override
             JsonObject answer(MallServer.Req req, JsonObject member) {
@@ -398,7 +398,7 @@ final class AssetsRoutes {
                 return ok(data);
             }
         });
-        // 提现: the form, then the request, checked against the payment password and the limits
+        // Withdrawal: the form, then the request, checked against the payment password and the limits
         s.on("/wapapi/member/withdraw_form", new Mine(s) {
             @Override
             JsonObject answer(MallServer.Req req, JsonObject member) {
@@ -503,7 +503,7 @@ final class AssetsRoutes {
                 return ok(data);
             }
         });
-        // 我的优惠券: state 1 unused, 2 used, 3 expired
+        // My coupons: state 1 unused, 2 used, 3 expired
         s.on("/wapapi/member/getcouplist", new Mine(s) {
             @Override
             JsonObject answer(MallServer.Req req, JsonObject member) {
@@ -565,7 +565,7 @@ final class AssetsRoutes {
                 return claimCoupon(s, member, req.get("coupon_type_id"));
             }
         });
-        // 购物车: the coupons that fit any of the goods (times in seconds, as the cart reads them)
+        // Cart: the coupons that fit any of the goods (times in seconds, as the cart reads them)
         s.onAddon("coupontype", "goodsCouponList", new MallServer.Route() {
             @Override
             public JsonObject answer(MallServer.Req req) {
@@ -589,7 +589,7 @@ final class AssetsRoutes {
                 return ok(list);
             }
         });
-        // 我的礼品券: state 1 usable, 2 used, 3 expired
+        // My gift vouchers: state 1 usable, 2 used, 3 expired
         s.onAddon("giftvoucher", "userGiftvoucher", new Mine(s) {
             @Override
             JsonObject answer(MallServer.Req req, JsonObject member) {
@@ -670,7 +670,7 @@ final class AssetsRoutes {
                 return MallServer.answer(1, "领取成功");
             }
         });
-        // 消费卡: state 0 usable, 1 used up, 2 expired
+        // Consume cards: state 0 usable, 1 used up, 2 expired
         s.on("/wapapi/member/consumerCard", new Mine(s) {
             @Override
             JsonObject answer(MallServer.Req req, JsonObject member) {

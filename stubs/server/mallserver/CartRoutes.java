@@ -196,14 +196,14 @@ final class CartRoutes {
     }
 
     static void register(final MallServer s) {
-        // 地区: the province / city / district tree
+        // Regions: the province / city / district tree
         s.on("/wapapi/goods/areaInfo", new MallServer.Route() {
             @Override
             public JsonObject answer(MallServer.Req req) {
                 return ok(stored(s, "areas").deepCopy());
             }
         });
-        // 收货地址列表, 10 a page, the default first
+        // Address list, 10 a page, the default first
         s.on("/wapapi/member/receiverAddressList", new MallServer.Route() {
             @Override
             public JsonObject answer(MallServer.Req req) {
@@ -239,7 +239,7 @@ final class CartRoutes {
                 return a == null ? MallServer.answer(-1, "地址不存在") : ok(address(s, a));
             }
         });
-        // 保存收货地址: a new one without id, else the member's address with that id
+        // Save shipping address: a new one without id, else the member's address with that id
         s.on("/wapapi/member/saveReceiverAddress", new MallServer.Route() {
             @Override
             public JsonObject answer(MallServer.Req req) {
@@ -315,7 +315,7 @@ final class CartRoutes {
             }
         });
 
-        // 购物车: the member's rows grouped by shop, 10 shops a page
+        // Cart: the member's rows grouped by shop, 10 shops a page
         s.on("/wapapi/goods/cart", new MallServer.Route() {
             @Override
             public JsonObject answer(MallServer.Req req) {
@@ -366,7 +366,7 @@ final class CartRoutes {
                 return member == null ? MallServer.notLoggedIn() : addToCart(s, member, req.get("sku_id"), req.getInt("num", 1), req.get("seckill_id"));
             }
         });
-        // 修改数量: 1 up to the stock
+        // Change quantity: 1 up to the stock
         s.on("/wapapi/goods/cartAdjustNum", new MallServer.Route() {
             @Override
             public JsonObject answer(MallServer.Req req) {
@@ -387,7 +387,7 @@ final class CartRoutes {
                 return MallServer.answer(1, "修改成功");
             }
         });
-        // 删除: one cart id or a comma list
+        // Delete: one cart id or a comma list
         s.on("/wapapi/goods/delete_car_goods", new MallServer.Route() {
             @Override
             public JsonObject answer(MallServer.Req req) {
@@ -405,7 +405,7 @@ final class CartRoutes {
                 return n == 0 ? MallServer.answer(-1, "请选择商品") : MallServer.answer(1, "删除成功");
             }
         });
-        // 领取店铺优惠券 (the coupons of W5's coupon types)
+        // Claim a shop coupon (the coupons of W5's coupon types)
         s.on("/wapapi/goods/recieve_coup", new MallServer.Route() {
             @Override
             public JsonObject answer(MallServer.Req req) {
@@ -413,7 +413,7 @@ final class CartRoutes {
                 return member == null ? MallServer.notLoggedIn() : AssetsRoutes.claimCoupon(s, member, req.get("coupon_type_id"));
             }
         });
-        // 再次购买: {"cart":[{"sku_id","num"}]} into the cart
+        // Buy again: {"cart":[{"sku_id","num"}]} into the cart
         s.on("/wapapi/goods/buyAgain", new MallServer.Route() {
             @Override
             public JsonObject answer(MallServer.Req req) {

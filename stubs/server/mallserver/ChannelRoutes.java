@@ -22,17 +22,17 @@ import static mallserver.DistributionRoutes.text;
 import static mallserver.MallServer.ok;
 
 /**
- * 渠道采购与云仓. A channel dealer is a member with a "channel" object (grade_id, referee_id,
+ * Channel purchasing and cloud warehouse. A channel dealer is a member with a "channel" object (grade_id, referee_id,
  * to_channel_time); s.data.channel holds the grades (discount on the shop price), the goods open to
  * purchase, the apply form and the pickup freight. Carts are s.data.channel_carts (per member and
- * buy_type). A purchase (采购) or pickup (提货) becomes an order in s.data.orders with its buy_type, paid
+ * buy_type). A purchase or pickup becomes an order in s.data.orders with its buy_type, paid
  * through the checkstand; a paid purchase moves its goods into the member's cloud warehouse
  * (s.data.channel_storage, per sku) and a pickup takes them out; every move is written to
  * s.data.channel_storage_log (buy_type 1 采购, 2 出货, 3 零售, 4 自提).
  */
 final class ChannelRoutes {
 
-    /** The log list numbers the moves 1 采购, 2 自提, 3 出货 (retail unnamed). */
+    /** The log list numbers the moves 1 purchase, 2 pickup, 3 shipment (retail unnamed). */
     private static final int[] LOG_TYPES = {0, 1, 3, 0, 2};
 
     private ChannelRoutes() {
@@ -78,7 +78,7 @@ final class ChannelRoutes {
                 return ok(data);
             }
         });
-        // 申请成为渠道商: agreement, conditions and the form
+        // Apply as channel dealer: agreement, conditions and the form
         s.onAddon("channel", "applayChannelForm", new MallServer.Route() {
             @Override
             public JsonObject answer(MallServer.Req req) {
@@ -131,7 +131,7 @@ final class ChannelRoutes {
                 return MallServer.answer(1, "恭喜您成为渠道商");
             }
         });
-        // 商品分类: of the goods open to purchase, or (提货) of the goods in the warehouse
+        // Goods categories: of the goods open to purchase, or (pickup) of the goods in the warehouse
         s.onAddon("channel", "getChannelGoodsCategoryList", new Dealer(s) {
             @Override
             JsonObject answer(MallServer.Req req, JsonObject member) {
@@ -153,7 +153,7 @@ final class ChannelRoutes {
                 return ok(data);
             }
         });
-        // 商品: at the grade's price; the stock is the shop's (采购) or the warehouse's (提货)
+        // Goods: at the grade's price; the stock is the shop's (purchase) or the warehouse's (pickup)
         s.onAddon("channel", "getChannelGradeGoods", new Dealer(s) {
             @Override
             JsonObject answer(MallServer.Req req, JsonObject member) {
@@ -297,7 +297,7 @@ final class ChannelRoutes {
                 return ok(data);
             }
         });
-        // 下单: the cart becomes an unpaid order and a payment; the stock is taken now
+        // Place order: the cart becomes an unpaid order and a payment; the stock is taken now
         s.onAddon("channel", "orderCreate", new Dealer(s) {
             @Override
             JsonObject answer(MallServer.Req req, JsonObject member) {
@@ -373,7 +373,7 @@ final class ChannelRoutes {
                 return ok(data);
             }
         });
-        // 订单列表: 采购 and 提货 are the member's; 出货 the purchases of its team; 零售 none yet
+        // Order list: purchases and pickups are the member's; shipments the purchases of its team; retail none yet
         s.onAddon("channel", "getChannelOrderDetailList", new Dealer(s) {
             @Override
             JsonObject answer(MallServer.Req req, JsonObject member) {
@@ -405,7 +405,7 @@ final class ChannelRoutes {
                 return ok(page(req, rows, "data", "page_count"));
             }
         });
-        // 关闭订单: an unpaid one; its stock goes back
+        // Close order: an unpaid one; its stock goes back
         s.onAddon("channel", "channelOrderClose", new Dealer(s) {
             @Override
             JsonObject answer(MallServer.Req req, JsonObject member) {
@@ -472,7 +472,7 @@ final class ChannelRoutes {
                 return ok(data);
             }
         });
-        // 云仓库存: 1 in stock, 2 sold out
+        // Cloud warehouse stock: 1 in stock, 2 sold out
         s.onAddon("channel", "cloudStorage", new Dealer(s) {
             @Override
             JsonObject answer(MallServer.Req req, JsonObject member) {
@@ -493,7 +493,7 @@ final class ChannelRoutes {
                 return ok(page(req, rows, "data", "page_count"));
             }
         });
-        // 库存明细 of a sku: tag 1 采购, 2 出货, 3 零售, 4 自提
+        // Stock records of a sku: tag 1 purchase, 2 shipment, 3 retail, 4 pickup
         s.onAddon("channel", "cloudStorageDetail", new Dealer(s) {
             @Override
             JsonObject answer(MallServer.Req req, JsonObject member) {
@@ -534,7 +534,7 @@ final class ChannelRoutes {
                 return ok(paged(req, rows));
             }
         });
-        // 资产: the member's balance as the assets page counts it; profit is what its team bought
+        // Assets: the member's balance as the assets page counts it; profit is what its team bought
         s.onAddon("channel", "MyChannelBalance", new Dealer(s) {
             @Override
             JsonObject answer(MallServer.Req req, JsonObject member) {
@@ -549,7 +549,7 @@ final class ChannelRoutes {
                 return ok(data);
             }
         });
-        // 业绩 of a month (data_time yyyy-MM): own paid purchases, and the team's as sales
+        // Performance of a month (data_time yyyy-MM): own paid purchases, and the team's as sales
         s.onAddon("channel", "MyChannelPerformance", new Dealer(s) {
             @Override
             JsonObject answer(MallServer.Req req, JsonObject member) {
@@ -576,7 +576,7 @@ final class ChannelRoutes {
                 return ok(data);
             }
         });
-        // 我的团队: dealers it brought in
+        // My team: dealers it brought in
         s.onAddon("channel", "getMyTeam", new Dealer(s) {
             @Override
             JsonObject answer(MallServer.Req req, JsonObject member) {
@@ -746,7 +746,7 @@ final class ChannelRoutes {
         }
     }
 
-    /** The member's orders of a buy type; 出货 are the purchases of its team. */
+    /** The member's orders of a buy type; shipments are the purchases of its team. */
     static List<JsonObject> orders(MallServer s, JsonObject member, String buyType) {
         List<JsonObject> buyers = new ArrayList<>();
         String type = "output".equals(buyType) ? "purchase" : buyType;

@@ -22,7 +22,7 @@ import static mallserver.AssetsRoutes.time;
 import static mallserver.MallServer.ok;
 
 /**
- * 分销与分红. Members carry isdistributor ("0" none, "1" applied, "2" distributor, "-1" refused),
+ * Distribution and bonus. Members carry isdistributor ("0" none, "1" applied, "2" distributor, "-1" refused),
  * referee_id (who brought them in) and the agent flags is_global_agent / is_area_agent /
  * is_team_agent. The settings are s.data.distribution and s.data.bonus. Commissions and bonuses are
  * computed from s.data.orders: a paid order (status 1–4) of a member pays the distributors up its
@@ -52,7 +52,7 @@ final class DistributionRoutes {
                 return ok(data);
             }
         });
-        // 申请成为分销商: conditions 1 (all) / 2 (any) are checked against the member's paid orders
+        // Apply as distributor: conditions 1 (all) / 2 (any) are checked against the member's paid orders
         s.onAddon("distribution", "distributorapply", new Mine(s) {
             @Override
             JsonObject answer(MallServer.Req req, JsonObject member) {
@@ -145,7 +145,7 @@ final class DistributionRoutes {
                 return ok(commissionFigures(s, member));
             }
         });
-        // 佣金明细: commission per order (once received) and withdrawals, newest first
+        // Commission details: commission per order (once received) and withdrawals, newest first
         s.onAddon("distribution", "commissionDetail", new Distributor(s) {
             @Override
             JsonObject answer(MallServer.Req req, JsonObject member) {
@@ -174,7 +174,7 @@ final class DistributionRoutes {
                 return out;
             }
         });
-        // 佣金提现: settings and figures
+        // Commission withdrawal: settings and figures
         s.onAddon("distribution", "commissionWithdraw_show", new Distributor(s) {
             @Override
             JsonObject answer(MallServer.Req req, JsonObject member) {
@@ -187,7 +187,7 @@ final class DistributionRoutes {
                 return ok(data);
             }
         });
-        // 佣金提现: to the balance (account_id -1) at once, to an account pending review
+        // Commission withdrawal: to the balance (account_id -1) at once, to an account pending review
         s.onAddon("distribution", "commissionWithdraw", new Distributor(s) {
             @Override
             JsonObject answer(MallServer.Req req, JsonObject member) {
@@ -223,7 +223,7 @@ final class DistributionRoutes {
                 return MallServer.answer(1, "提现申请已提交");
             }
         });
-        // 分销订单: order_status "" all, 1 paid (not received), 3 received, 4 completed
+        // Distribution orders: order_status "" all, 1 paid (not received), 3 received, 4 completed
         s.onAddon("distribution", "distributionOrder", new Distributor(s) {
             @Override
             JsonObject answer(MallServer.Req req, JsonObject member) {
@@ -234,7 +234,7 @@ final class DistributionRoutes {
                 return ok(page(req, rows, "data", "page_count"));
             }
         });
-        // 我的团队: distributors 1–3 levels down
+        // My team: distributors 1–3 levels down
         s.onAddon("distribution", "teamList", new Distributor(s) {
             @Override
             JsonObject answer(MallServer.Req req, JsonObject member) {
@@ -253,7 +253,7 @@ final class DistributionRoutes {
                 return ok(page(req, rows, "data", "page_count"));
             }
         });
-        // 我的客户: members it brought in who are not distributors
+        // My customers: members it brought in who are not distributors
         s.onAddon("distribution", "customerList", new Distributor(s) {
             @Override
             JsonObject answer(MallServer.Req req, JsonObject member) {
@@ -272,7 +272,7 @@ final class DistributionRoutes {
         registerBonus(s);
     }
 
-    /** 分红: global, area and team agents; s.data.bonus holds each kind's settings. */
+    /** Bonus: global, area and team agents; s.data.bonus holds each kind's settings. */
     static void registerBonus(final MallServer s) {
         // 分红中心
         s.on("/wapapi/Member/bonusIndex", new Distributor(s) {
@@ -291,7 +291,7 @@ final class DistributionRoutes {
                 return ok(data);
             }
         });
-        // 分红金额 by kind
+        // Bonus amounts by kind
         s.on("/wapapi/Member/myBonus", new Distributor(s) {
             @Override
             JsonObject answer(MallServer.Req req, JsonObject member) {
@@ -306,7 +306,7 @@ final class DistributionRoutes {
                 return ok(data);
             }
         });
-        // 分红明细: the bonus of each paid order, newest first
+        // Bonus details: the bonus of each paid order, newest first
         s.on("/wapapi/Member/bonus_detail", new Distributor(s) {
             @Override
             JsonObject answer(MallServer.Req req, JsonObject member) {
@@ -328,7 +328,7 @@ final class DistributionRoutes {
                 return out;
             }
         });
-        // 分红订单: status 0 all, 1 paid (not received), 2 received, 4 completed
+        // Bonus orders: status 0 all, 1 paid (not received), 2 received, 4 completed
         s.on("/wapapi/Member/bonus_order", new Distributor(s) {
             @Override
             JsonObject answer(MallServer.Req req, JsonObject member) {
@@ -354,7 +354,7 @@ final class DistributionRoutes {
                 return out;
             }
         });
-        // 代理申请: status, agreements and conditions of the three kinds
+        // Agent application: status, agreements and conditions of the three kinds
         s.on("/wapapi/Member/applyagent", new Distributor(s) {
             @Override
             JsonObject answer(MallServer.Req req, JsonObject member) {
@@ -381,7 +381,7 @@ final class DistributionRoutes {
         return s.data.getAsJsonObject("bonus").getAsJsonObject(kind);
     }
 
-    /** 申请代理: name and phone (or the form); an area agent also names its level and region. */
+    /** Apply as agent: name and phone (or the form); an area agent also names its level and region. */
     static MallServer.Route agentApply(final MallServer s, final String kind) {
         return new Distributor(s) {
             @Override

@@ -141,7 +141,7 @@ final class GoodsRoutes {
     }
 
     static void register(final MallServer s) {
-        // 商品列表 / 搜索: filters, sort and pages from the request
+        // Goods list / search: filters, sort and pages from the request
         s.on("/wapapi/goods/goodsList", new MallServer.Route() {
             @Override
             public JsonObject answer(MallServer.Req req) {
@@ -184,7 +184,7 @@ final class GoodsRoutes {
                 for (int i = (page - 1) * size; i < Math.min(found.size(), page * size); i++) {
                     JsonObject r = row(found.get(i));
                     if (req.getInt("microshop_type", 0) == 1) {
-                        // 微店挑选商品: whether the goods is already in the member's micro shop
+                        // Micro shop goods picking: whether the goods is already in the member's micro shop
                         r.addProperty("mic_selectedgoods", MicroShopRoutes.selected(s, s.member(req), r.get("goods_id").getAsString()) ? 1 : 0);
                     }
                     list.add(r);
@@ -196,7 +196,7 @@ final class GoodsRoutes {
                 return ok(out);
             }
         });
-        // 商品详情: the goods with its skus, promotions and whether the member has it as favourite
+        // Goods detail: the goods with its skus, promotions and whether the member has it as favourite
         s.on("/wapapi/goods/goodsDetail", new MallServer.Route() {
             @Override
             public JsonObject answer(MallServer.Req req) {
@@ -229,7 +229,7 @@ final class GoodsRoutes {
                 JsonObject member = s.member(req);
                 out.addProperty("member_discount", memberDiscount(s, member));
                 out.addProperty("limit_discount", limitDiscount(g));
-                // 返佣: what a distributor's own purchase pays it, at its level-1 rate of the price it pays
+                // Rebate: what a distributor's own purchase pays it, at its level-1 rate of the price it pays
                 BigDecimal paid = new BigDecimal(d.get("min_price").getAsString()).multiply(memberDiscount(s, member)).multiply(limitDiscount(g));
                 out.addProperty("commission", member != null && DistributionRoutes.chain(s, member)[0] == member
                         ? CartRoutes.money(paid.multiply(new BigDecimal(DistributionRoutes.level(s, member).get("rate1").getAsString())).movePointLeft(2)) : "0");
@@ -279,7 +279,7 @@ final class GoodsRoutes {
                 return g == null ? MallServer.answer(-1, "商品不存在") : ok(g.has("attributes") ? g.get("attributes") : new JsonArray());
             }
         });
-        // 商品评价: counts per kind, the list filtered by explain_type / is_image / is_again, 10 a page
+        // Goods reviews: counts per kind, the list filtered by explain_type / is_image / is_again, 10 a page
         s.on("/wapapi/goods/goodsReviewsList", new MallServer.Route() {
             @Override
             public JsonObject answer(MallServer.Req req) {
@@ -318,7 +318,7 @@ final class GoodsRoutes {
                 return out;
             }
         });
-        // 收藏商品 / 取消收藏: kept as members.N.collect_goods
+        // Favourite goods / unfavourite: kept as members.N.collect_goods
         for (final boolean on : new boolean[]{true, false}) {
             s.on(on ? "/wapapi/goods/collectGoods" : "/wapapi/goods/cancelCollectGoods", new MallServer.Route() {
                 @Override
@@ -335,7 +335,7 @@ final class GoodsRoutes {
                 }
             });
         }
-        // 商品分类: three levels built from the flat list
+        // Goods categories: three levels built from the flat list
         s.on("/wapapi/goods/categoryInfo", new MallServer.Route() {
             @Override
             public JsonObject answer(MallServer.Req req) {
@@ -354,7 +354,7 @@ final class GoodsRoutes {
                 return ok(out);
             }
         });
-        // 客服信息: the chat address of the goods' shop
+        // Customer service info: the chat address of the goods' shop
         s.on("/wapapi/goods/qlkefuInfo", new MallServer.Route() {
             @Override
             public JsonObject answer(MallServer.Req req) {

@@ -43,7 +43,7 @@ final class MemberRoutes {
         // Session to the number whose code was checked: the next setting change rests on it
         final Map<String, String> verified = new HashMap<>();
 
-        // 上传图片: the bytes are kept under s.data.uploads (base64 by path); avatar uploads become the member's avatar
+        // Upload image: the bytes are kept under s.data.uploads (base64 by path); avatar uploads become the member's avatar
         s.on("/wapapi/upload/uploadImage", new MallServer.Route() {
             @Override
             public JsonObject answer(MallServer.Req req) {
@@ -84,7 +84,8 @@ final class MemberRoutes {
                 return ok(data);
             }
         });
-        // 基本信息: the fixed fields, and the shop's custom form (s.data.member_form) while config.customform.member_status is 1
+        // Basic info: the fixed fields, and the shop's custom form (s.data.member_form) while
+        // config.customform.member_status is 1
         s.on("/wapapi/member/getMemberBaseInfo", new MallServer.Route() {
             @Override
             public JsonObject answer(MallServer.Req req) {
@@ -146,7 +147,7 @@ final class MemberRoutes {
                 return MallServer.answer(1, "保存成功");
             }
         });
-        // 校验短信验证码: the last code sent to the number, whatever it was sent for
+        // Check SMS code: the last code sent to the number, whatever it was sent for
         s.on("/wapapi/login/checkVerificationCode", new MallServer.Route() {
             @Override
             public JsonObject answer(MallServer.Req req) {
@@ -176,7 +177,7 @@ final class MemberRoutes {
                 return MallServer.answer(1, "发送成功");
             }
         });
-        // 修改登录密码, 支付密码, 手机, 邮箱: each after the member's number was checked by code
+        // Change login password, payment password, phone, email: each after the member's number was checked by code
         s.on("/wapapi/member/updatePassword", new MallServer.Route() {
             @Override
             public JsonObject answer(MallServer.Req req) {
@@ -254,7 +255,7 @@ final class MemberRoutes {
                 return MallServer.answer(1, "绑定成功");
             }
         });
-        // 关联账号: what the third-party login linked to the member
+        // Linked accounts: what the third-party login linked to the member
         s.on("/wapapi/member/associationList", new MallServer.Route() {
             @Override
             public JsonObject answer(MallServer.Req req) {
@@ -268,7 +269,7 @@ final class MemberRoutes {
                 return ok(data);
             }
         });
-        // 商品收藏: members.N.collect_goods holds the goods ids, newest last; the list shows newest first
+        // Goods favourites: members.N.collect_goods holds the goods ids, newest last; the list shows newest first
         s.on("/wapapi/member/myGoodsCollection", new MallServer.Route() {
             @Override
             public JsonObject answer(MallServer.Req req) {

@@ -12,7 +12,7 @@ import java.util.Map;
 
 import static mallserver.MallServer.ok;
 
-/** 微店: data key "microshop" (levels, package goods, shopkeepers, profit records). */
+/** Micro shop: data key "microshop" (levels, package goods, shopkeepers, profit records). */
 final class MicroShopRoutes {
 
     private MicroShopRoutes() {
@@ -41,7 +41,7 @@ final class MicroShopRoutes {
         return null;
     }
 
-    /** 店主礼包付款后: a member opens a shop at the lowest level; a shopkeeper's term runs on by the level's days. */
+    /** Shopkeeper package paid: a member opens a shop at the lowest level; a shopkeeper's term runs on by the level's days. */
     static void packagePaid(MallServer s, JsonObject member) {
         JsonObject k = keeper(s, member);
         long now = System.currentTimeMillis() / 1000;
@@ -99,7 +99,7 @@ final class MicroShopRoutes {
         abstract JsonObject answer(MallServer.Req req, JsonObject member, JsonObject keeper);
     }
 
-    /** 店主的商品 row as the goods lists read it. */
+    /** A shopkeeper's goods row as the goods lists read it. */
     static JsonObject goodsRow(MallServer s, String id) {
         JsonObject g = Routes.goods(s, Integer.parseInt(id));
         if (g == null) {
@@ -136,7 +136,7 @@ final class MicroShopRoutes {
     }
 
     static void register(final MallServer s) {
-        // 微店中心: the member's shop, or (not a shopkeeper yet) the member and the package goods to open one
+        // Micro shop center: the member's shop, or (not a shopkeeper yet) the member and the package goods to open one
         s.onAddon("microshop", "microShopCenter", new MallServer.Route() {
             @Override
             public JsonObject answer(MallServer.Req req) {
@@ -183,7 +183,7 @@ final class MicroShopRoutes {
                 return ok(d);
             }
         });
-        // 等级中心: the levels, the member's own selected
+        // Level center: the levels, the member's own selected
         s.onAddon("microshop", "microShopLevelCenter", new Keeper(s) {
             @Override
             JsonObject answer(MallServer.Req req, JsonObject member, JsonObject k) {
@@ -196,7 +196,7 @@ final class MicroShopRoutes {
                 return ok(out);
             }
         });
-        // 店铺设置: name, intro, logo and recruitment image
+        // Shop settings: name, intro, logo and recruitment image
         s.onAddon("microshop", "microShopSet", new Keeper(s) {
             @Override
             JsonObject answer(MallServer.Req req, JsonObject member, JsonObject k) {
@@ -208,7 +208,7 @@ final class MicroShopRoutes {
                 return MallServer.answer(1, "保存成功");
             }
         });
-        // 挑选 / 取消 a goods for the shop
+        // Pick / unpick a goods for the shop
         s.onAddon("microshop", "selectGoods", new Keeper(s) {
             @Override
             JsonObject answer(MallServer.Req req, JsonObject member, JsonObject k) {
@@ -228,7 +228,7 @@ final class MicroShopRoutes {
                 return MallServer.answer(1, "取消成功");
             }
         });
-        // 预览店铺: the categories of the shop's goods (grouped under their top category), and the goods
+        // Shop preview: the categories of the shop's goods (grouped under their top category), and the goods
         s.onAddon("microshop", "previewMicroShopGoods", new Keeper(s) {
             @Override
             JsonObject answer(MallServer.Req req, JsonObject member, JsonObject k) {
@@ -294,7 +294,7 @@ final class MicroShopRoutes {
                 return ok(d);
             }
         });
-        // 收益明细, newest first
+        // Profit records, newest first
         s.onAddon("microshop", "profitDetail", new Keeper(s) {
             @Override
             JsonObject answer(MallServer.Req req, JsonObject member, JsonObject k) {
@@ -321,7 +321,7 @@ final class MicroShopRoutes {
                 return out;
             }
         });
-        // 提现页: what can be taken out, the ways, and the member's accounts
+        // Withdrawal page: what can be taken out, the ways, and the member's accounts
         s.onAddon("microshop", "profitShow", new Keeper(s) {
             @Override
             JsonObject answer(MallServer.Req req, JsonObject member, JsonObject k) {
@@ -345,7 +345,7 @@ final class MicroShopRoutes {
                 return ok(d);
             }
         });
-        // 收益提现: to the balance (account_id -1) at once, to an account as an application
+        // Profit withdrawal: to the balance (account_id -1) at once, to an account as an application
         s.onAddon("microshop", "profitWithdraw", new Keeper(s) {
             @Override
             JsonObject answer(MallServer.Req req, JsonObject member, JsonObject k) {
@@ -378,7 +378,7 @@ final class MicroShopRoutes {
                 return MallServer.answer(1, toBalance ? "提现成功" : "提现申请已提交");
             }
         });
-        // 开店 / 升级礼包的确认订单: reckoned as any order, for the package goods only
+        // Open-shop / upgrade package order confirmation: reckoned as any order, for the package goods only
         s.on("/wapapi/goods/orderMicroShopInfo", new MallServer.Route() {
             @Override
             public JsonObject answer(MallServer.Req req) {
@@ -419,7 +419,7 @@ final class MicroShopRoutes {
                 return out;
             }
         });
-        // 海报: an image made for the member (poster_type 2 goods, 4 micro shop, ...)
+        // Poster: an image made for the member (poster_type 2 goods, 4 micro shop, ...)
         s.onAddon("poster", "getKindPoster", new MallServer.Route() {
             @Override
             public JsonObject answer(MallServer.Req req) {

@@ -18,9 +18,9 @@ import static mallserver.CartRoutes.stored;
 import static mallserver.MallServer.ok;
 
 /**
- * 订单, 支付与售后. Orders (data key "orders") keep their goods, amounts, receiver, packets and the
+ * Orders, payment and after-sale. Orders (data key "orders") keep their goods, amounts, receiver, packets and the
  * after-sale state of each goods row; a payment (key "payments") is one out_trade_no over one or
- * more orders. Order states: 0 待付款, 1 待发货, 2 已发货, 3 已收货, 5 已关闭. After-sale states of a goods
+ * more orders. Order states: 0 unpaid, 1 to ship, 2 shipped, 3 received, 5 closed. After-sale states of a goods
  * row: 0 none, 1 applied, 2 return agreed (send the goods), 3 goods sent, 4 agreed, 5 refunded,
  * -3 refused. Amount rules (freight, points deduction) are in key "order_rules".
  */
@@ -210,7 +210,7 @@ final class OrderRoutes {
             }
             JsonObject presell = presell(row, sku);
             if (presell != null) {
-                // 预售: the deposit now, the rest from pay_start_time (seconds in the goods, milliseconds here)
+                // Pre-sale: the deposit now, the rest from pay_start_time (seconds in the goods, milliseconds here)
                 BigDecimal first = dec(sku[1] != null && sku[1].has("first_money") ? sku[1].get("first_money") : presell.get("firstmoney"))
                         .multiply(BigDecimal.valueOf(num));
                 JsonObject info = new JsonObject();
@@ -594,7 +594,7 @@ final class OrderRoutes {
     }
 
     static void register(final MallServer s) {
-        // 确认订单: amounts of a buy-now sku or of cart rows, with the address and points deduction
+        // Order confirmation: amounts of a buy-now sku or of cart rows, with the address and points deduction
         s.on("/wapapi/goods/orderInfo", new MemberRoute(s) {
             @Override
             JsonObject answer(MallServer.Req req, JsonObject member) {
@@ -631,7 +631,7 @@ final class OrderRoutes {
                 return out;
             }
         });
-        // 提交订单: recomputes every shop's order from the goods, checks the address and the
+        // Submit order: recomputes every shop's order from the goods, checks the address and the
         // amount the screen showed, takes the stock, and answers the payment's out_trade_no
         s.on("/wapapi/Order/orderCreate", new MemberRoute(s) {
             @Override
@@ -699,7 +699,7 @@ final class OrderRoutes {
                     o.addProperty("deduction_point", cut.multiply(rule(s, "points_per_yuan")).intValue());
                     o.addProperty("order_money", money(dec(shop.get("total_amount")).subtract(cut)));
                     if (shop.has("presell_info")) {
-                        // 预售: the deposit is paid first (presell_status 0), the rest (final_money) from pay_start_time
+                        // Pre-sale: the deposit is paid first (presell_status 0), the rest (final_money) from pay_start_time
                         JsonObject info = shop.getAsJsonObject("presell_info");
                         o.addProperty("order_type", "7");
                         o.addProperty("presell_status", 0);
@@ -758,7 +758,7 @@ final class OrderRoutes {
                 return out;
             }
         });
-        // 收银台: code 2 once the payment is paid
+        // Checkout: code 2 once the payment is paid
         s.on("/wapapi/member/getPayValue", new MemberRoute(s) {
             @Override
             JsonObject answer(MallServer.Req req, JsonObject member) {
@@ -783,7 +783,7 @@ final class OrderRoutes {
                 return MallServer.answer(1, "验证成功");
             }
         });
-        // 余额支付: needs the payment password checked just before, and enough balance
+        // Balance payment: needs the payment password checked just before, and enough balance
         s.on("/wapapi/Member/balance_pay", new MemberRoute(s) {
             @Override
             JsonObject answer(MallServer.Req req, JsonObject member) {
@@ -804,7 +804,7 @@ final class OrderRoutes {
                 return MallServer.answer(1, "支付成功");
             }
         });
-        // 微信/支付宝: the stand-ins make a request the real SDKs could take, but nothing ever pays
+        // WeChat Pay/Alipay: the stand-ins make a request the real SDKs could take, but nothing ever pays
         s.on("/wapapi/Member/wchatPay", new MemberRoute(s) {
             @Override
             JsonObject answer(MallServer.Req req, JsonObject member) {
@@ -848,7 +848,7 @@ final class OrderRoutes {
             }
         });
 
-        // 我的订单: by state (""=all, 0, 1, 2, -2 to review, -1 after-sale) and search text, 10 a page
+        // My orders: by state (""=all, 0, 1, 2, -2 to review, -1 after-sale) and search text, 10 a page
         s.on("/wapapi/order/orderlist", new MemberRoute(s) {
             @Override
             JsonObject answer(MallServer.Req req, JsonObject member) {
@@ -877,7 +877,7 @@ final class OrderRoutes {
                 return ok(detail(o));
             }
         });
-        // 去支付: the open payment of an unpaid order, or a new one
+        // Go to pay: the open payment of an unpaid order, or a new one
         s.on("/wapapi/order/orderPay", new OrderRoute(s) {
             @Override
             JsonObject answer(MallServer.Req req, JsonObject member, JsonObject o) {
@@ -890,7 +890,7 @@ final class OrderRoutes {
                 return ok(payValue(member, newPayment(s, member, due, ids, "order")));
             }
         });
-        // 付尾款: the pre-sale balance once its time has come
+        // Pay the rest: the pre-sale balance once its time has come
         s.on("/wapapi/pay/pay_last_money", new OrderRoute(s) {
             @Override
             JsonObject answer(MallServer.Req req, JsonObject member, JsonObject o) {
@@ -908,7 +908,7 @@ final class OrderRoutes {
                 return ok(d);
             }
         });
-        // 关闭订单: unpaid only; the stock, the points it used and its coupon come back (a points-mall
+        // Close order: unpaid only; the stock, the points it used and its coupon come back (a points-mall
         // order's stock and points in the points mall)
         s.on("/wapapi/order/orderClose", new OrderRoute(s) {
             @Override
@@ -969,7 +969,7 @@ final class OrderRoutes {
                 return ok(d);
             }
         });
-        // 评价 / 追加评价: texts, kinds and images per goods row, kept on the order's goods
+        // Review / follow-up review: texts, kinds and images per goods row, kept on the order's goods
         s.on("/wapapi/order/addOrderEvaluate", new EvaluateRoute(s, 0));
         s.on("/wapapi/order/addOrderEvaluateAgain", new EvaluateRoute(s, 1));
 
@@ -1011,7 +1011,7 @@ final class OrderRoutes {
                 return ok(d);
             }
         });
-        // 申请退款/退货: paid orders; a return only once shipped; no more than was paid
+        // Apply for refund/return: paid orders; a return only once shipped; no more than was paid
         s.on("/wapapi/order/refundAsk", new MemberRoute(s) {
             @Override
             JsonObject answer(MallServer.Req req, JsonObject member) {
@@ -1060,7 +1060,7 @@ final class OrderRoutes {
                 return MallServer.answer(1, "已取消售后");
             }
         });
-        // 退货物流: once the shop agreed to the return
+        // Return shipping: once the shop agreed to the return
         s.on("/wapapi/order/orderGoodsRefundExpress", new MemberRoute(s) {
             @Override
             JsonObject answer(MallServer.Req req, JsonObject member) {
@@ -1086,7 +1086,7 @@ final class OrderRoutes {
         });
     }
 
-    /** 评价 (again = 0) and 追加评价 (again = 1). */
+    /** A review (again = 0) or a follow-up review (again = 1). */
     static final class EvaluateRoute extends MemberRoute {
         private final int again;
 

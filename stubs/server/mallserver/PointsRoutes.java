@@ -14,7 +14,7 @@ import static mallserver.MallServer.ok;
 import static mallserver.MemberRoutes.page;
 import static mallserver.MemberRoutes.text;
 
-/** 任务中心与积分商城. Tasks are s.data.tasks, a member's taken tasks members.N.tasks; the points mall is s.data.integral. */
+/** Task centre and points mall. Tasks are s.data.tasks, a member's taken tasks members.N.tasks; the points mall is s.data.integral. */
 final class PointsRoutes {
 
     private static final long HOUR = 3600000L;
@@ -120,7 +120,7 @@ final class PointsRoutes {
     }
 
     static void register(final MallServer s) {
-        // 任务中心: the member's header, and the tasks of a kind (task_kind 1 单次, 2 多次)
+        // Task center: the member's header, and the tasks of a kind (task_kind 1 single, 2 repeated)
         s.onAddon("taskcenter", "getTaskList", new MallServer.Route() {
             @Override
             public JsonObject answer(MallServer.Req req) {
@@ -187,7 +187,7 @@ final class PointsRoutes {
                 return ok(data);
             }
         });
-        // 领取任务: not while one is in progress, a single task not after it was done, none after the task ended
+        // Take a task: not while one is in progress, a single task not after it was done, none after the task ended
         s.onAddon("taskcenter", "getMyTask", new MallServer.Route() {
             @Override
             public JsonObject answer(MallServer.Req req) {
@@ -218,7 +218,7 @@ final class PointsRoutes {
                 return MallServer.answer(1, "领取成功");
             }
         });
-        // 我的任务: task_status 1 进行中, 2 已完成, 3 已失效
+        // My tasks: task_status 1 in progress, 2 done, 3 expired
         s.onAddon("taskcenter", "getMyTaskList", new MallServer.Route() {
             @Override
             public JsonObject answer(MallServer.Req req) {
@@ -256,7 +256,7 @@ final class PointsRoutes {
                 return out;
             }
         });
-        // 积分商品列表: by category, ordered by price or sales (sort ASC/DESC)
+        // Points goods list: by category, ordered by price or sales (sort ASC/DESC)
         s.onAddon("integral", "goodsList", new MallServer.Route() {
             @Override
             public JsonObject answer(MallServer.Req req) {
@@ -319,7 +319,8 @@ final class PointsRoutes {
                 return g == null ? MallServer.answer(-1, "商品不存在") : ok(g.get("attributes").deepCopy());
             }
         });
-        // 积分兑换确认: the sku and number of the upJson body, priced from the shop's content, with the default address
+        // Points exchange confirmation: the sku and number of the upJson body, priced from the shop's content,
+        // with the default address
         s.onAddon("integral", "orderInfo", new MallServer.Route() {
             @Override
             public JsonObject answer(MallServer.Req req) {
@@ -380,7 +381,7 @@ final class PointsRoutes {
                         : MallServer.answer(1, "已设置支付密码");
             }
         });
-        // 积分兑换下单: takes the points and the stock, and leaves an unpaid order (s.data.orders) for the cash part
+        // Points exchange order: takes the points and the stock, and leaves an unpaid order (s.data.orders) for the cash part
         s.onAddon("integral", "integralPay", new MallServer.Route() {
             @Override
             public JsonObject answer(MallServer.Req req) {
@@ -416,7 +417,7 @@ final class PointsRoutes {
                 AssetsRoutes.pointWater(s, member, -points, "积分兑换");
                 gs[1].addProperty("stock_num", stock - num);
                 gs[0].addProperty("sales", gs[0].get("sales").getAsInt() + num);
-                // an order as OrderRoutes keeps them (type 10 积分订单), paid through its payments
+                // an order as OrderRoutes keeps them (type 10, points order), paid through its payments
                 JsonArray orders = CartRoutes.stored(s, "orders");
                 String id = String.valueOf(CartRoutes.nextId(orders, "order_id"));
                 JsonObject order = new JsonObject();

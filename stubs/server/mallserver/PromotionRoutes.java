@@ -13,7 +13,7 @@ import java.util.Random;
 
 import static mallserver.MallServer.ok;
 
-/** 拼团, 砍价, 秒杀与营销游戏: data key "promotion". */
+/** Group buying, bargains, flash sales and marketing games: data key "promotion". */
 final class PromotionRoutes {
 
     private static final Random RANDOM = new Random();
@@ -68,7 +68,7 @@ final class PromotionRoutes {
         return m == null ? "" : m.get("user_headimg").getAsString();
     }
 
-    /** 拼团记录 as the group detail and the order screens read it. */
+    /** A group record as the group detail and the order screens read it. */
     static JsonObject groupRecord(MallServer s, JsonObject record, JsonObject member) {
         JsonObject group = find(s, "groups", "group_id", record.get("group_id").getAsString());
         JsonObject goods = Routes.goods(s, group.get("goods_id").getAsInt());
@@ -102,7 +102,7 @@ final class PromotionRoutes {
         return out;
     }
 
-    /** 商品详情的拼团信息 (group_list of /wapapi/goods/goodsDetail), or null when the goods has no group. */
+    /** The goods detail's group info (group_list of /wapapi/goods/goodsDetail), or null when the goods has no group. */
     static JsonObject groupList(MallServer s, int goodsId) {
         JsonObject group = find(s, "groups", "goods_id", String.valueOf(goodsId));
         if (group == null) {
@@ -129,7 +129,10 @@ final class PromotionRoutes {
         return out;
     }
 
-    /** 拼团下单: the member starts a record (recordId null) or joins one; answers the record id, or null if it can't be joined. */
+    /**
+     * Group-buy order: the member starts a record (recordId null) or joins one; answers the record id, or null
+     * if it can't be joined.
+     */
     static String joinGroup(MallServer s, JsonObject member, int groupId, String recordId, String orderId) {
         JsonArray records = promo(s).getAsJsonArray("group_records");
         JsonObject record;
@@ -154,7 +157,7 @@ final class PromotionRoutes {
         return record.get("record_id").getAsString();
     }
 
-    /** 砍价活动 with its status from the clock: 0 not started, 1 going, 2 ended. */
+    /** A bargain with its status from the clock: 0 not started, 1 going, 2 ended. */
     static JsonObject bargain(MallServer s, JsonObject b) {
         JsonObject out = b.deepCopy();
         long t = now();
@@ -174,7 +177,7 @@ final class PromotionRoutes {
         return null;
     }
 
-    /** 砍一刀: a tenth of what is left above the lowest price, at least 0.01, never below the lowest. */
+    /** One cut: a tenth of what is left above the lowest price, at least 0.01, never below the lowest. */
     static void cut(JsonObject record, JsonObject bargain, JsonObject helper) {
         BigDecimal now = record.get("now_bargain_money").getAsBigDecimal();
         BigDecimal lowest = bargain.get("lowest_money").getAsBigDecimal();
@@ -188,7 +191,7 @@ final class PromotionRoutes {
         record.getAsJsonArray("help_bargain_list").add(help);
     }
 
-    /** 商品详情的砍价信息 (bargain_list of /wapapi/goods/goodsDetail), or null when the goods has none. */
+    /** The goods detail's bargain info (bargain_list of /wapapi/goods/goodsDetail), or null when the goods has none. */
     static JsonObject bargainList(MallServer s, int goodsId, JsonObject member) {
         JsonObject b = find(s, "bargains", "goods_id", String.valueOf(goodsId));
         if (b == null) {
@@ -201,7 +204,7 @@ final class PromotionRoutes {
         return out;
     }
 
-    /** 秒杀场次 of a seckill entry: started (an earlier session today), going (the latest begun today), unstart, tomorrow_start. */
+    /** The sessions of a seckill entry: started (an earlier session today), going (the latest begun today), unstart, tomorrow_start. */
     static String seckillStatus(MallServer s, JsonObject k) {
         if (k.get("day").getAsInt() > 0) {
             return "tomorrow_start";
@@ -234,7 +237,7 @@ final class PromotionRoutes {
         return k.get("day").getAsInt() == 0 ? "today" : "tomorrow";
     }
 
-    /** 商品详情的秒杀信息 (seckill_list of /wapapi/goods/goodsDetail); seckill_id -1 when none. */
+    /** The goods detail's seckill info (seckill_list of /wapapi/goods/goodsDetail); seckill_id -1 when none. */
     static JsonObject seckillList(MallServer s, String seckillId) {
         JsonObject k = seckillId == null ? null : find(s, "seckills", "seckill_id", seckillId);
         JsonObject out = new JsonObject();
@@ -267,7 +270,7 @@ final class PromotionRoutes {
         return false;
     }
 
-    /** 营销游戏: game info, the member's plays left, winners, and a draw from the game's prize list. */
+    /** Marketing games: game info, the member's plays left, winners, and a draw from the game's prize list. */
     static void game(final MallServer s, final String addon, final String idParam, String info, String play) {
         s.onAddon(addon, info, new MallServer.Route() {
             @Override
@@ -425,7 +428,7 @@ final class PromotionRoutes {
                 return paged(all, req, "group_shopping_list");
             }
         });
-        // 拼团详情: the record's members and progress
+        // Group-buy detail: the record's members and progress
         s.onAddon("groupshopping", "getGroupMemberListForWap", new MallServer.Route() {
             @Override
             public JsonObject answer(MallServer.Req req) {
@@ -457,7 +460,7 @@ final class PromotionRoutes {
                 return out;
             }
         });
-        // 我的砍价: opens the member's bargain, starting it (with its first cut) when there is none yet
+        // My bargain: opens the member's bargain, starting it (with its first cut) when there is none yet
         s.onAddon("bargain", "myActionBargain", new MallServer.Route() {
             @Override
             public JsonObject answer(MallServer.Req req) {
@@ -525,7 +528,7 @@ final class PromotionRoutes {
                 return ok(data);
             }
         });
-        // 秒杀场次: one per session hour of today and tomorrow
+        // Flash sale sessions: one per session hour of today and tomorrow
         s.onAddon("seckill", "getAllSecTime", new MallServer.Route() {
             @Override
             public JsonObject answer(MallServer.Req req) {
@@ -546,7 +549,7 @@ final class PromotionRoutes {
                 return ok(out);
             }
         });
-        // 秒杀商品 of one session
+        // Seckill goods of one session
         s.onAddon("seckill", "getSeckillGoodsList", new MallServer.Route() {
             @Override
             public JsonObject answer(MallServer.Req req) {

@@ -60,14 +60,14 @@ final class Routes {
     }
 
     static void register(final MallServer s) {
-        // 平台配置: feature switches and settings, as the shop's content gives them
+        // Platform config: feature switches and settings, as the shop's content gives them
         s.on("/wapapi/config", new MallServer.Route() {
             @Override
             public JsonObject answer(MallServer.Req req) {
                 return ok(s.data.get("config").deepCopy());
             }
         });
-        // 装修页面: type 1 home, 2 a shop's home, 9 the points mall; the whole page comes on page 1
+        // Decorated pages: type 1 home, 2 a shop's home, 9 the points mall; the whole page comes on page 1
         s.onAddon("appshop", "getDecoration", new MallServer.Route() {
             @Override
             public JsonObject answer(MallServer.Req req) {

@@ -63,7 +63,7 @@ final class ShopRoutes {
                 return ok(out);
             }
         });
-        // 店铺街 / 搜索店铺: by name and group, sorted by sales, fans or credit, 10 a page
+        // Shop street / shop search: by name and group, sorted by sales, fans or credit, 10 a page
         s.onAddon("shop", "shopSearch", new MallServer.Route() {
             @Override
             public JsonObject answer(MallServer.Req req) {
@@ -103,7 +103,7 @@ final class ShopRoutes {
                 return ok(out);
             }
         });
-        // 收藏店铺 / 取消收藏: kept as members.N.collect_shops
+        // Favourite shop / unfavourite: kept as members.N.collect_shops
         for (final boolean on : new boolean[]{true, false}) {
             s.onAddon("shop", on ? "collectShop" : "cancelCollectShop", new MallServer.Route() {
                 @Override
@@ -141,7 +141,7 @@ final class ShopRoutes {
                 return out;
             }
         });
-        // 附近门店: every store with its distance from the given point, nearest first
+        // Nearby stores: every store with its distance from the given point, nearest first
         s.onAddon("store", "getAllStoreListForWap", new MallServer.Route() {
             @Override
             public JsonObject answer(MallServer.Req req) {
@@ -164,7 +164,7 @@ final class ShopRoutes {
                 return ok(out);
             }
         });
-        // 入驻状态: apply (none yet), or the status of the member's application
+        // Shop application status: apply (none yet), or the status of the member's application
         s.onAddon("shop", "getApplyStateByWap", new MallServer.Route() {
             @Override
             public JsonObject answer(MallServer.Req req) {
@@ -180,7 +180,7 @@ final class ShopRoutes {
                 return ok(out);
             }
         });
-        // 提交入驻申请: kept in shop_applies, under review
+        // Submit shop application: kept in shop_applies, under review
         s.onAddon("shop", "applyForWap", new MallServer.Route() {
             @Override
             public JsonObject answer(MallServer.Req req) {

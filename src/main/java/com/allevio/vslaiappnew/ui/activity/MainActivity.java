@@ -202,7 +202,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                             mDataManager.saveTempData("is_store", String.valueOf(response.body().getData().getAddons().getStore()));
                             CommonLinkHelper.setPlatFormConfigBean(response.body().getData());
                         }
-                        // 推送: open the screen of the push's type through the app's page links and
+                        // A push opens the screen of its type through the app's page links and
                         // their gates, once the config has set the feature switches they check
                         Bundle push = getIntent().getBundleExtra("UmengNotificationBundle");
                         if (push != null) {
