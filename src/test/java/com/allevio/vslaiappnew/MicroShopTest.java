@@ -241,6 +241,7 @@ public class MicroShopTest {
         assertEquals("+20.50", water.get(water.size() - 1).getAsJsonObject().get("number").getAsString());
         // to the bank card: an application; the balance stays
         MicroProfitWithdrawAct card = tap(a, R.id.tvWithdrawal, MicroProfitWithdrawAct.class);
+        StandIn.settle();
         StandIn.click(card.findViewById(R.id.radioButton2));
         StandIn.click(card.findViewById(R.id.llWithdrawalAccount));
         RecyclerView accounts = ShadowDialog.getLatestDialog().findViewById(R.id.rvRefresh);
