@@ -75,7 +75,10 @@ public class AddGoodsCommentAdapter extends BaseQuickAdapter<OrderDetailBean.Dat
             }
         });
 
-        etContent.addTextChangedListener(new TextWatcher() {
+        Object oldWatcher = etContent.getTag(R.id.etContent);
+        if (oldWatcher instanceof TextWatcher) etContent.removeTextChangedListener((TextWatcher) oldWatcher);
+        etContent.setText(item.getContent());
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -91,7 +94,9 @@ public class AddGoodsCommentAdapter extends BaseQuickAdapter<OrderDetailBean.Dat
                 // Stored trimmed, so whitespace-only input is saved as an empty string.
                 item.setContent(s.toString().trim());
             }
-        });
+        };
+        etContent.addTextChangedListener(watcher);
+        etContent.setTag(R.id.etContent, watcher);
 
         // 图片选择
         ImagePickerAdapter adapter = new ImagePickerAdapter(mContext, item.getSelImageList(), 5);
