@@ -44,7 +44,7 @@ public class BargainListAdapter extends BaseQuickAdapter<BargainListBean.DataBea
             helper.setText(R.id.tvTimeStatus, "开始时间");
             helper.setText(R.id.tvDate, item.getStart_bargain_date());
             ((ProgressBar) helper.getView(R.id.pbProgressBar)).setProgressDrawable(mContext.getResources().getDrawable(R.drawable.bargain_progressbar_unstart));
-            ((ProgressBar) helper.getView(R.id.pbProgressBar)).setProgress((int) ((float) nowTimeMills / startBargainTimeMills * 100));
+            ((ProgressBar) helper.getView(R.id.pbProgressBar)).setProgress(0);
         }
     }
 }
