@@ -125,8 +125,10 @@ public class CartAdapter extends BaseQuickAdapter<CartListBean.DataBean.ShopInfo
             }
         });
 
-        // With no mansong info, the preferential list is left as it is.
-        if (item.getMansong_info() != null) {
+        // With no mansong info, the preferential list is cleared.
+        if (item.getMansong_info() == null) {
+            rvPreferential.setAdapter(null);
+        } else {
             // Rows are recycled, so an existing preferential adapter is reused and only its data
             // is replaced.
             if (rvPreferential.getAdapter() == null) {
