@@ -45,9 +45,13 @@ public class ChannelOrderAdapter extends BaseQuickAdapter<PurchaseOrderBean.Data
 
         // Concatenating with "" turns the status into text whatever its type, so the cases compare
         // strings. A status not listed here sets no state text.
+        helper.setVisible(R.id.tvCheckDelivery,false);
         switch ("" + item.getOrder_status()) {
             case "-1":
                 helper.setText(R.id.tvOrderState, "售后");
+                helper.setVisible(R.id.tvPayment,false);
+                helper.setVisible(R.id.tvCancelOrder,false);
+                helper.setVisible(R.id.tvConfirmGoods,false);
                 break;
             case "0":
                 if (buyType.equals("purchase") || buyType.equals("output")) {
