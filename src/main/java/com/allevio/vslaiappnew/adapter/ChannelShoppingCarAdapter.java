@@ -53,17 +53,19 @@ public class ChannelShoppingCarAdapter extends BaseQuickAdapter<ChannelShoppingC
             @Override
             public void addNumber(View view, int num) {
                 //更新购物车商品数量
+                String oldNum = item.getNum();
                 item.setNum(String.valueOf(num));
-                // The item's count is changed locally before the request, so the row keeps the new
-                // count whatever the server replies.
-                changeShoppingCarNum(item);
+                // The item's count is changed locally before the request and is put back if the
+                // server rejects it or the request fails.
+                changeShoppingCarNum(item, oldNum);
             }
 
             @Override
             public void subNumber(View view, int num) {
                 //更新购物车商品数量
+                String oldNum = item.getNum();
                 item.setNum(String.valueOf(num));
-                changeShoppingCarNum(item);
+                changeShoppingCarNum(item, oldNum);
             }
         });
         helper.setText(R.id.tvGoodsName, item.getGoods_name());
@@ -82,7 +84,7 @@ public class ChannelShoppingCarAdapter extends BaseQuickAdapter<ChannelShoppingC
      * 更新购物车商品数量
      *
      */
-    private void changeShoppingCarNum(ChannelShoppingCarBean.DataBean.CartListBean cartListBean) {
+    private void changeShoppingCarNum(final ChannelShoppingCarBean.DataBean.CartListBean cartListBean, final String oldNum) {
         OkGo.<BaseBean>post("http://api.example/wapapi/addons/execute/addons/channel/controller/channel/action/channelCartAdjustNum")
                 .tag(activity)
                 .params("sku_id", cartListBean.getSku_id())//SKUid
@@ -99,7 +101,17 @@ public class ChannelShoppingCarAdapter extends BaseQuickAdapter<ChannelShoppingC
                         if (response.body().getCode() >= 0) {
                             //通知刷新渠道商购物车
                             EventBus.getDefault().postSticky(new EventRefrsh<>(513));
+                        } else {
+                            cartListBean.setNum(oldNum);
+                            notifyDataSetChanged();
                         }
+                    }
+
+                    @Override
+                    public void onError(Response<BaseBean> response) {
+                        super.onError(response);
+                        cartListBean.setNum(oldNum);
+                        notifyDataSetChanged();
                     }
                 });
     }
