@@ -19,7 +19,7 @@ public class CommissionDetailAdapter extends BaseQuickAdapter<CommissionDetailBe
     protected void convert(BaseViewHolder helper, CommissionDetailBean.DataObjectBean.DataBean item) {
         // Only the colour depends on the parsed amount: above zero is green, zero or below is red.
         // The text is shown unchanged either way.
-        if (StringUtil.stringToInt(item.getCommission()) > 0) {
+        if (parseAmount(item.getCommission()) > 0) {
             helper.setText(R.id.tvMoney, item.getCommission());
             // Both branches set a colour on every bind, so a recycled row never keeps the previous
             // row's colour.
@@ -32,5 +32,13 @@ public class CommissionDetailAdapter extends BaseQuickAdapter<CommissionDetailBe
         }
         helper.setText(R.id.tvTime, item.getCreate_time());
         helper.setText(R.id.tvType, item.getText());
+    }
+
+    private static double parseAmount(String value) {
+        try {
+            return Double.parseDouble(value.trim());
+        } catch (Exception e) {
+            return 0;
+        }
     }
 }
