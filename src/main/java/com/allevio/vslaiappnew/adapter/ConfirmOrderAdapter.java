@@ -60,9 +60,14 @@ public class ConfirmOrderAdapter extends BaseQuickAdapter<OrderInfoBean.DataBean
         }
         //备注的填写
         EditText etLeaveMessage = (EditText) helper.getView(R.id.etLeaveMessage);
+        Object oldWatcher = etLeaveMessage.getTag(R.id.etLeaveMessage);
+        if (oldWatcher instanceof TextWatcher) {
+            etLeaveMessage.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
+        etLeaveMessage.setText(item.getLeave_message());
         // Writes the trimmed remark back into the shop bean on each edit, so the remark is kept in
         // the data and not only in the view.
-        etLeaveMessage.addTextChangedListener(new TextWatcher() {
+        TextWatcher leaveMessageWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -77,7 +82,9 @@ public class ConfirmOrderAdapter extends BaseQuickAdapter<OrderInfoBean.DataBean
             public void afterTextChanged(Editable s) {
                 item.setLeave_message(s.toString().trim());
             }
-        });
+        };
+        etLeaveMessage.addTextChangedListener(leaveMessageWatcher);
+        etLeaveMessage.setTag(R.id.etLeaveMessage, leaveMessageWatcher);
 
         //优惠券的显示
         if (item.getCoupon_num() == 0) {
@@ -102,6 +109,8 @@ public class ConfirmOrderAdapter extends BaseQuickAdapter<OrderInfoBean.DataBean
         if (item.getGoods_list().size() == 1 && item.getGoods_list().get(0).getGoods_type() == 0) {//判断是卡项就隐藏优惠券
             helper.setVisible(R.id.llCoupons, false);
             helper.setVisible(R.id.llStore, true);
+        } else {
+            helper.setVisible(R.id.llStore, false);
         }
         if (item.getPresell_info() != null) {//预售情况下订单提示
             helper.setVisible(R.id.llPreSellInfo, true);
@@ -113,6 +122,8 @@ public class ConfirmOrderAdapter extends BaseQuickAdapter<OrderInfoBean.DataBean
             String time = TimeUtils.millis2YYMMDD(Long.valueOf(item.getPresell_info().getPay_start_time()));
             helper.setText(R.id.tvFirstMoney, "定金 ¥" + first);
             helper.setText(R.id.tvEndMoney, "尾款(含尾款) ¥" + end + " " + time + "开始支付");
+        } else {
+            helper.setVisible(R.id.llPreSellInfo, false);
         }
         // Any seckill item (a non-blank id other than "0") hides coupons, overriding the earlier
         // visibility.
