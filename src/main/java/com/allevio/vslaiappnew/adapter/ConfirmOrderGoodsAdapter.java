@@ -38,7 +38,7 @@ public class ConfirmOrderGoodsAdapter extends BaseQuickAdapter<OrderInfoBean.Dat
         httpImageView.loadSquareImage(item.getGoods_pic());
         helper.setText(R.id.tvName, item.getGoods_name());
         // Spec value names are joined with "/", for example "Red/XL". spec must be non-null. When
-        // it is empty, tvSpec is not set.
+        // it is empty, tvSpec is cleared.
         if (!item.getSpec().isEmpty()) {
             String specs = "";
             for (OrderInfoBean.DataBean.ShopsBean.GoodsListBean.SpecBean spec : item.getSpec()) {
@@ -48,6 +48,8 @@ public class ConfirmOrderGoodsAdapter extends BaseQuickAdapter<OrderInfoBean.Dat
                     specs += "/" + spec.getSpec_value_name();
             }
             helper.setText(R.id.tvSpec, specs);
+        } else {
+            helper.setText(R.id.tvSpec, "");
         }
         helper.setText(R.id.tvPrice, "￥" + item.getPrice());
         helper.setText(R.id.tvNum, "x" + item.getNum());
