@@ -37,10 +37,12 @@ public class CounponCenterAdapter extends BaseQuickAdapter<CounponListBean.DataB
                 helper.setVisible(R.id.tvLeast, item.getCoupon_genre().equals("1") ? false : true);
                 break;
             case "2":
+                helper.setVisible(R.id.tvLeast, true);
                 helper.setText(R.id.tvLeast, "满" + item.getAt_least() + "可用");
                 helper.setText(R.id.tvMoney, "¥" + item.getMoney());
                 break;
             case "3":
+                helper.setVisible(R.id.tvLeast, true);
                 helper.setText(R.id.tvLeast, "满" + item.getAt_least() + "可用");
                 helper.setText(R.id.tvMoney, item.getDiscount() + "折");
 
