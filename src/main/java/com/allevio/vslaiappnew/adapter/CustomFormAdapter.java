@@ -20,6 +20,7 @@ import com.allevio.vslaiappnew.base.BaseViewHolder;
 import com.allevio.vslaiappnew.bean.CustomFromBean;
 import com.allevio.vslaiappnew.utils.StringUtil;
 
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -39,15 +40,20 @@ public class CustomFormAdapter extends BaseQuickAdapter<CustomFromBean, BaseView
         EditText etMultiple = helper.getView(R.id.etMultiple);
         Spinner spinner = helper.getView(R.id.spinner);
         RecyclerView recyclerView = helper.getView(R.id.recyclerView);
+        // Watchers from an earlier bind of these views are removed before any text is set.
+        removeOldWatcher(etHint, R.id.etHint);
+        removeOldWatcher(etMultiple, R.id.etMultiple);
         // Clicks on etHint are reported as child clicks. For tags whose field is made
         // non-focusable, a tap cannot type and only produces this click.
         helper.addOnClickListener(R.id.etHint);
-        // If the bean text is blank, the view keeps whatever text it already shows.
+        // If the bean text is blank, the view shows the typed value.
         if (!StringUtil.isBlank(bean.getText())) {
             helper.setText(R.id.etHint, bean.getText());
+        } else {
+            helper.setText(R.id.etHint, bean.getValue());
         }
         helper.setText(R.id.tvTitle, bean.getLabel() + ":");
-        etHint.addTextChangedListener(new TextWatcher() {
+        TextWatcher hintWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -72,9 +78,11 @@ public class CustomFormAdapter extends BaseQuickAdapter<CustomFromBean, BaseView
                         bean.setValue(s.toString().trim());
                 }
             }
-        });
+        };
+        etHint.addTextChangedListener(hintWatcher);
+        etHint.setTag(R.id.etHint, hintWatcher);
 
-        etMultiple.addTextChangedListener(new TextWatcher() {
+        TextWatcher multipleWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -98,12 +106,18 @@ public class CustomFormAdapter extends BaseQuickAdapter<CustomFromBean, BaseView
                         bean.setValue(s.toString().trim());
                 }
             }
-        });
+        };
+        etMultiple.addTextChangedListener(multipleWatcher);
+        etMultiple.setTag(R.id.etMultiple, multipleWatcher);
 
-        // A tag not listed here changes no visibility and gets no hint.
+        recyclerView.setVisibility(View.GONE);
+        // A tag not listed here only hides the image grid and gets no hint.
         switch (bean.getTag()) {
             case "input":
                 //文本输入框
+                etHint.setFocusableInTouchMode(true);
+                etHint.setInputType(InputType.TYPE_CLASS_TEXT);
+                etHint.setFilters(new InputFilter[0]);
                 etHint.setHint(bean.getPlaceholder());
                 etHint.setMaxLines(1);
                 helper.setVisible(R.id.etHint, true);
@@ -121,6 +135,9 @@ public class CustomFormAdapter extends BaseQuickAdapter<CustomFromBean, BaseView
                 break;
             case "card":
                 //身份证
+                etHint.setFocusableInTouchMode(true);
+                etHint.setInputType(InputType.TYPE_CLASS_TEXT);
+                etHint.setFilters(new InputFilter[0]);
                 etHint.setHint(bean.getPlaceholder());
                 helper.setVisible(R.id.etHint, true);
                 helper.setVisible(R.id.ivJump, false);
@@ -137,9 +154,15 @@ public class CustomFormAdapter extends BaseQuickAdapter<CustomFromBean, BaseView
                 helper.setVisible(R.id.spinner, true);
                 // Options arrive as one newline-separated string, with each line becoming one
                 // spinner entry. An empty string still yields one empty entry.
-                ArrayAdapter<String> adapter = new ArrayAdapter<>(mContext, android.R.layout.simple_spinner_item, bean.getOptions().split("\n"));
+                String[] options = bean.getOptions().split("\n");
+                ArrayAdapter<String> adapter = new ArrayAdapter<>(mContext, android.R.layout.simple_spinner_item, options);
                 adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                 spinner.setAdapter(adapter);
+                // An entry already stored in the bean is selected again.
+                int selected = Arrays.asList(options).indexOf(bean.getText());
+                if (selected >= 0) {
+                    spinner.setSelection(selected);
+                }
                 // Stores the initially selected entry right away, so the bean has text even if the
                 // user never opens the spinner.
                 bean.setText((String) spinner.getSelectedItem());
@@ -159,6 +182,7 @@ public class CustomFormAdapter extends BaseQuickAdapter<CustomFromBean, BaseView
                 break;
             case "phone":
                 etHint.setHint(bean.getPlaceholder());
+                etHint.setFocusableInTouchMode(true);
                 // A stored mobile number prefills the field and makes it non-focusable, so it
                 // cannot be edited.
                 if (!StringUtil.isBlank(mDataManager.readTempData("mobile"))) {
@@ -241,6 +265,13 @@ public class CustomFormAdapter extends BaseQuickAdapter<CustomFromBean, BaseView
                 break;
         }
 
+    }
+
+    private void removeOldWatcher(EditText editText, int key) {
+        Object oldWatcher = editText.getTag(key);
+        if (oldWatcher instanceof TextWatcher) {
+            editText.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
     }
 
     public void setOnImageItemCLickListener(onImageItemClickListener imageItemClickListener) {
