@@ -154,7 +154,10 @@ public class DecorationCommonAdapter extends BaseMultiItemQuickAdapter<Decoratio
                 break;
             case 1796:
                 // Only the first three entries are drawn. With fewer than three, the remaining
-                // image views are not touched.
+                // image views are hidden.
+                holder.setVisible(R.id.img1, item.getItemData().getList().size() > 0);
+                holder.setVisible(R.id.img2, item.getItemData().getList().size() > 1);
+                holder.setVisible(R.id.img3, item.getItemData().getList().size() > 2);
                 for (int i = 0; i < item.getItemData().getList().size(); i++) {
                     switch (i) {
                         case 0:
