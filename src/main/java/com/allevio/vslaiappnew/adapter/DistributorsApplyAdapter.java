@@ -41,13 +41,20 @@ public class DistributorsApplyAdapter extends BaseQuickAdapter<DistributorApplyS
         Spinner spinner = helper.getView(R.id.spinner);
         RecyclerView recyclerView = helper.getView(R.id.recyclerView);
         helper.addOnClickListener(R.id.etHint);
-        // Only a non-blank stored value is copied in. A blank one leaves the field's current text
-        // as it is.
+        if (etHint.getTag(R.id.etHint) instanceof TextWatcher) {
+            etHint.removeTextChangedListener((TextWatcher) etHint.getTag(R.id.etHint));
+        }
+        if (etMultiple.getTag(R.id.etMultiple) instanceof TextWatcher) {
+            etMultiple.removeTextChangedListener((TextWatcher) etMultiple.getTag(R.id.etMultiple));
+        }
+        // Only a non-blank stored value is copied in. A blank one clears the field.
         if (!StringUtil.isBlank(item.getText())) {
             helper.setText(R.id.etHint, item.getText());
+        } else {
+            helper.setText(R.id.etHint, "");
         }
         helper.setText(R.id.tvTitle, item.getLabel() + ":");
-        etHint.addTextChangedListener(new TextWatcher() {
+        TextWatcher hintWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -63,8 +70,10 @@ public class DistributorsApplyAdapter extends BaseQuickAdapter<DistributorApplyS
                 // Stores trimmed text on every edit, e.g. "  abc " is kept as "abc".
                 item.setText(s.toString().trim());
             }
-        });
-        etMultiple.addTextChangedListener(new TextWatcher() {
+        };
+        etHint.addTextChangedListener(hintWatcher);
+        etHint.setTag(R.id.etHint, hintWatcher);
+        TextWatcher multipleWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -79,7 +88,13 @@ public class DistributorsApplyAdapter extends BaseQuickAdapter<DistributorApplyS
             public void afterTextChanged(Editable s) {
                 item.setText(s.toString().trim());
             }
-        });
+        };
+        etMultiple.addTextChangedListener(multipleWatcher);
+        etMultiple.setTag(R.id.etMultiple, multipleWatcher);
+        etHint.setFocusableInTouchMode(true);
+        etHint.setInputType(InputType.TYPE_CLASS_TEXT);
+        etHint.setFilters(new InputFilter[0]);
+        helper.setVisible(R.id.recyclerView, false);
         // A switch on a String throws NullPointerException when the tag is null. A tag that
         // matches no case changes no visibility.
         switch (item.getTag()) {
