@@ -43,11 +43,13 @@ public class DrawerLayoutAdapter extends BaseMultiItemQuickAdapter<BaseMultiBean
             case 1025:
                 final EditText etMinPrice = helper.getView(R.id.etMinPrice);
                 final EditText etMaxPrice = helper.getView(R.id.etMaxPrice);
+                etMinPrice.removeTextChangedListener((TextWatcher) etMinPrice.getTag(R.id.etMinPrice));
+                etMaxPrice.removeTextChangedListener((TextWatcher) etMaxPrice.getTag(R.id.etMaxPrice));
                 // The fields are filled before the listeners below are attached, so this initial
                 // setText is not written back by them.
                 etMinPrice.setText(b.getFilterBean().getMin_price());
                 etMaxPrice.setText(b.getFilterBean().getMax_price());
-                etMinPrice.addTextChangedListener(new TextWatcher() {
+                final TextWatcher minWatcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -63,8 +65,10 @@ public class DrawerLayoutAdapter extends BaseMultiItemQuickAdapter<BaseMultiBean
                         // The price is stored as trimmed text and not parsed here.
                         b.getFilterBean().setMin_price(s.toString().trim());
                     }
-                });
-                etMaxPrice.addTextChangedListener(new TextWatcher() {
+                };
+                etMinPrice.addTextChangedListener(minWatcher);
+                etMinPrice.setTag(R.id.etMinPrice, minWatcher);
+                final TextWatcher maxWatcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -79,7 +83,9 @@ public class DrawerLayoutAdapter extends BaseMultiItemQuickAdapter<BaseMultiBean
                     public void afterTextChanged(Editable s) {
                         b.getFilterBean().setMax_price(s.toString().trim());
                     }
-                });
+                };
+                etMaxPrice.addTextChangedListener(maxWatcher);
+                etMaxPrice.setTag(R.id.etMaxPrice, maxWatcher);
                 break;
         }
 
