@@ -21,9 +21,8 @@ public class MicroListDetailAdapter extends BaseMultiItemQuickAdapter<MicroListD
                 viewHolder.setText(R.id.tvType,item.getType_name());
                 viewHolder.setText(R.id.tvTime,item.getCreate_time());
                 viewHolder.setText(R.id.tvMoney,item.getProfit());
-                // Profit must parse as an integer: "15" turns green, "0" or "-3" red, and a
-                // decimal such as "1.5" throws NumberFormatException during bind.
-                viewHolder.setTextColor(R.id.tvMoney,Integer.valueOf( item.getProfit())>0 ?mContext.getResources().getColor(R.color.green):mContext.getResources().getColor(R.color.red));
+                // Profit must parse as a number: "15" or "1.5" turns green, "0" or "-3" red.
+                viewHolder.setTextColor(R.id.tvMoney,Double.valueOf( item.getProfit())>0 ?mContext.getResources().getColor(R.color.green):mContext.getResources().getColor(R.color.red));
                 break;
         }
     }
