@@ -84,7 +84,7 @@ public class OrderAdapter extends BaseQuickAdapter<OrderListBean.DataBean.ordeLi
                 Bundle bundle = new Bundle();
                 switch (item.getMember_operation().get(position).getNo()) {
                     case "evaluation":
-                        OkGo.<OrderDetailBean>post("http://www.shop.example/wapapi/order/orderDetail")
+                        OkGo.<OrderDetailBean>post("https://www.shop.example/wapapi/order/orderDetail")
                                 .tag(mContext)
                                 .params("order_id", item.getOrder_id())
                                 .execute(new DialogCallback<OrderDetailBean>((Activity) mContext,new TypeToken<OrderDetailBean>(){}.getType()) {
@@ -108,7 +108,7 @@ public class OrderAdapter extends BaseQuickAdapter<OrderListBean.DataBean.ordeLi
 
                         break;
                     case "pay":
-                        OkGo.<PayNowBean>post("http://www.shop.example/wapapi/order/orderPay")
+                        OkGo.<PayNowBean>post("https://www.shop.example/wapapi/order/orderPay")
                                 .tag(mContext)
                                 .params("order_id", item.getOrder_id())
                                 .execute(new DialogCallback<PayNowBean>((Activity) mContext,new TypeToken<PayNowBean>(){}.getType()) {
@@ -126,7 +126,7 @@ public class OrderAdapter extends BaseQuickAdapter<OrderListBean.DataBean.ordeLi
 
                         break;
                     case "close":
-                        OkGo.<PayValueBean>post("http://www.shop.example/wapapi/order/orderClose")
+                        OkGo.<PayValueBean>post("https://www.shop.example/wapapi/order/orderClose")
                                 .tag(mContext)
                                 .params("order_id", item.getOrder_id())
                                 .execute(new DialogCallback<PayValueBean>((Activity) mContext,new TypeToken<PayValueBean>(){}.getType()) {
@@ -143,7 +143,7 @@ public class OrderAdapter extends BaseQuickAdapter<OrderListBean.DataBean.ordeLi
                                 });
                         break;
                     case "getdelivery":
-                        OkGo.<BaseBean>post("http://www.shop.example/wapapi/order/orderTakeDelivery")
+                        OkGo.<BaseBean>post("https://www.shop.example/wapapi/order/orderTakeDelivery")
                                 .tag(mContext)
                                 .params("order_id", item.getOrder_id())
                                 .execute(new DialogCallback<BaseBean>((Activity) mContext,new TypeToken<BaseBean>(){}.getType()) {
@@ -173,7 +173,7 @@ public class OrderAdapter extends BaseQuickAdapter<OrderListBean.DataBean.ordeLi
                                 jsonArray.put(i, jsonObject);
                             }
                             param.put("cart", jsonArray);
-                            OkGo.<BaseBean>post("http://www.shop.example/wapapi/goods/buyAgain")
+                            OkGo.<BaseBean>post("https://www.shop.example/wapapi/goods/buyAgain")
                                     .tag(mContext)
                                     .upJson(param)
                                     .execute(new DialogCallback<BaseBean>((Activity) mContext,new TypeToken<BaseBean>(){}.getType()) {
@@ -197,7 +197,7 @@ public class OrderAdapter extends BaseQuickAdapter<OrderListBean.DataBean.ordeLi
                     case "last_money":
                         if(item.getCan_presell_pay().equals("0"))Toast.makeText(mContext, item.getCan_presell_pay_reason(), Toast.LENGTH_SHORT).show();
                         if(item.getCan_presell_pay().equals("1")) {
-                            OkGo.<LastPayBean>post("http://www.shop.example/wapapi/pay/pay_last_money")
+                            OkGo.<LastPayBean>post("https://www.shop.example/wapapi/pay/pay_last_money")
                                     .tag(mContext)
                                     .params("order_id", item.getOrder_id())
                                     .params("last_money", item.getOrder_money())
@@ -219,7 +219,7 @@ public class OrderAdapter extends BaseQuickAdapter<OrderListBean.DataBean.ordeLi
 
                         break;
                     case "delete_order":
-                        OkGo.<PayValueBean>post("http://www.shop.example/wapapi/order/deleteOrder")
+                        OkGo.<PayValueBean>post("https://www.shop.example/wapapi/order/deleteOrder")
                                 .tag(mContext)
                                 .params("order_id", item.getOrder_id())
                                 .execute(new DialogCallback<PayValueBean>((Activity) mContext,new TypeToken<PayValueBean>(){}.getType()) {
