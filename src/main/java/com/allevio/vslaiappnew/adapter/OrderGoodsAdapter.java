@@ -53,6 +53,8 @@ public class OrderGoodsAdapter extends BaseQuickAdapter<OrderListBean.DataBean.o
                 }
             }
             helper.setText(R.id.tvSpec, tvSpec);
+        } else {
+            helper.setText(R.id.tvSpec, "");
         }
         helper.setText(R.id.tvPrice, "￥" + item.getPrice());
         helper.getView(R.id.tvRefund).setOnClickListener(new View.OnClickListener() {
