@@ -49,7 +49,7 @@ public class PointsConfirmOrderAdapter extends BaseQuickAdapter<OrderInfoBean.Da
         if (!totalPrice.equals("0")) {
             helper.setText(R.id.tvTotalPrice, totalPoints + "积分+"+"¥" + totalPrice);
         } else {
-            helper.setText(R.id.tvTotalPrice, totalPoints + "积分+");
+            helper.setText(R.id.tvTotalPrice, totalPoints + "积分");
         }
     }
 }
