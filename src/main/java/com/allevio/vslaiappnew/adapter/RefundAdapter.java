@@ -23,7 +23,7 @@ public class RefundAdapter extends BaseQuickAdapter<RefundBean.DataBean.RefundDe
         helper.setText(R.id.tvGoodsName, item.getGoods_name());
         // Spec value names are joined with "/", e.g. 红 and XL give "红/XL". While the joined text
         // is still blank, the next value starts it without a slash. With null or empty spec,
-        // tvSkuName is not written in this bind.
+        // tvSkuName is cleared in this bind.
         if (item.getSpec() != null && !item.getSpec().isEmpty()) {
             String spec = "";
             for (RefundBean.DataBean.RefundDetailBean.GoodsListBean.SpecBean specBean : item.getSpec()) {
@@ -34,6 +34,8 @@ public class RefundAdapter extends BaseQuickAdapter<RefundBean.DataBean.RefundDe
                 }
             }
             helper.setText(R.id.tvSkuName, spec);
+        } else {
+            helper.setText(R.id.tvSkuName, "");
         }
         helper.setText(R.id.tvNum, "x" + item.getNum());
     }
