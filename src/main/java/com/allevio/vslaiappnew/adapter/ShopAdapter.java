@@ -45,14 +45,20 @@ public class ShopAdapter extends BaseQuickAdapter<ShopListBean.DataBean.shopList
         // The credit arrives as a string and is turned into a float for the star rating.
         ratingBar.setStarRating(StringUtil.stringToFloat(item.getDescription_credit()));
 
-        // A null goods list returns before any strip view is touched.
+        // A null goods list hides the divider and the strip, then returns.
         if (item.getGoods_list() == null) {
+            helper.getView(R.id.line).setVisibility(View.GONE);
+            helper.getView(R.id.llGood).setVisibility(View.GONE);
             return;
         }
         // A non-empty list shows the divider and the strip. An empty list hides both.
         if (item.getGoods_list().size() > 0) {
             helper.getView(R.id.line).setVisibility(View.VISIBLE);
             helper.getView(R.id.llGood).setVisibility(View.VISIBLE);
+            helper.getView(R.id.llGood1).setVisibility(View.GONE);
+            helper.getView(R.id.llGood2).setVisibility(View.GONE);
+            helper.getView(R.id.llGood3).setVisibility(View.GONE);
+            helper.getView(R.id.llGood4).setVisibility(View.GONE);
             // Only indices 0 to 3 have slots, so any goods after the fourth are ignored.
             for (int i = 0; i < item.getGoods_list().size(); i++) {
                 switch (i) {
