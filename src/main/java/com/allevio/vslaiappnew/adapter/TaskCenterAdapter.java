@@ -3,6 +3,7 @@ package com.allevio.vslaiappnew.adapter;
 import android.support.annotation.Nullable;
 import android.text.Html;
 import android.text.Spanned;
+import android.view.View;
 
 import com.allevio.vslaiappnew.R;
 import com.allevio.vslaiappnew.base.BaseQuickAdapter;
@@ -27,10 +28,15 @@ public class TaskCenterAdapter extends BaseQuickAdapter<TaskCenterBean.DataBean.
 
         // Only the first rule is shown, and an empty rule list shows no requirement lines. The
         // rule list itself must not be null.
+        for (int viewId : new int[]{R.id.tvReferrals, R.id.tvDistributionCommission, R.id.tvDistributionOrders,
+                R.id.tvOrderTotalMoney, R.id.tvOrderTotalSum, R.id.tvPayOrderTotalNum, R.id.tvGoodsName,
+                R.id.tvGoodsCommentNum, R.id.tvTotalRecharge, R.id.tvSingleRecharge}) {
+            helper.getView(viewId).setVisibility(View.GONE);
+        }
         if (item.getTask_rule().size() > 0) {
             TaskCenterBean.DataBean.UserTaskInfoBean.TaskInfoBean.TaskRuleBean taskRuleBean = item.getTask_rule().get(0);
             // Each requirement line is made visible only when its value is non-blank. A blank
-            // value leaves that view as it was.
+            // value leaves that view hidden.
             if (!StringUtil.isBlank(taskRuleBean.getReferrals())) {
                 helper.setVisible(R.id.tvReferrals, true);
                 helper.setText(R.id.tvReferrals, formatRules("推荐人数达", taskRuleBean.getReferrals(), "人"));
