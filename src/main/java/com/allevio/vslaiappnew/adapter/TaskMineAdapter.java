@@ -44,6 +44,16 @@ public class TaskMineAdapter extends BaseQuickAdapter<TaskMineBean.DataBean.User
         }
         // Only the first rule is shown. A task with an empty rule list gets no rule rows and no
         // detail click.
+        helper.setVisible(R.id.tvReferrals, false);
+        helper.setVisible(R.id.tvDistributionCommission, false);
+        helper.setVisible(R.id.tvDistributionOrders, false);
+        helper.setVisible(R.id.tvOrderTotalMoney, false);
+        helper.setVisible(R.id.tvOrderTotalSum, false);
+        helper.setVisible(R.id.tvPayOrderTotalNum, false);
+        helper.setVisible(R.id.tvGoodsName, false);
+        helper.setVisible(R.id.tvGoodsCommentNum, false);
+        helper.setVisible(R.id.tvTotalRecharge, false);
+        helper.setVisible(R.id.tvSingleRecharge, false);
         if (item.getTask_rule().size() > 0) {
             TaskMineBean.DataBean.UserTaskInfoBean.TaskInfoBean.TaskRuleBean taskRuleBean = item.getTask_rule().get(0);
             if (!StringUtil.isBlank(taskRuleBean.getReferrals())) {
