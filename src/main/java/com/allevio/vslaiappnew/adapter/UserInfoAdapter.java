@@ -7,6 +7,7 @@ import android.text.Editable;
 import android.text.InputFilter;
 import android.text.InputType;
 import android.text.TextWatcher;
+import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -38,15 +39,26 @@ public class UserInfoAdapter extends BaseQuickAdapter<UserInfoBean.DataBean.Cous
         // The tags below that make etHint non-focusable leave tapping as the only way to act on
         // that field.
         helper.addOnClickListener(R.id.etHint);
+        // Watchers left by an earlier bind of this view are removed before any text is set.
+        TextWatcher oldHintWatcher = (TextWatcher) etHint.getTag(R.id.etHint);
+        if (oldHintWatcher != null) {
+            etHint.removeTextChangedListener(oldHintWatcher);
+        }
+        TextWatcher oldMultipleWatcher = (TextWatcher) etMultiple.getTag(R.id.etMultiple);
+        if (oldMultipleWatcher != null) {
+            etMultiple.removeTextChangedListener(oldMultipleWatcher);
+        }
 
-        // Text is only written when it is non-blank, so an empty value shows the hint.
+        // A blank value clears the box, so the hint shows.
         if (!StringUtil.isBlank(item.getText())) {
             helper.setText(R.id.etHint, item.getText());
+        } else {
+            helper.setText(R.id.etHint, "");
         }
         helper.setText(R.id.tvTitle, item.getLabel() + ":");
         // Both watchers store into the same trimmed text field. Whichever box the tag shows is the
         // one the user edits.
-        etHint.addTextChangedListener(new TextWatcher() {
+        TextWatcher hintWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -61,9 +73,11 @@ public class UserInfoAdapter extends BaseQuickAdapter<UserInfoBean.DataBean.Cous
             public void afterTextChanged(Editable s) {
                 item.setText(s.toString().trim());
             }
-        });
+        };
+        etHint.addTextChangedListener(hintWatcher);
+        etHint.setTag(R.id.etHint, hintWatcher);
 
-        etMultiple.addTextChangedListener(new TextWatcher() {
+        TextWatcher multipleWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -78,10 +92,16 @@ public class UserInfoAdapter extends BaseQuickAdapter<UserInfoBean.DataBean.Cous
             public void afterTextChanged(Editable s) {
                 item.setText(s.toString().trim());
             }
-        });
+        };
+        etMultiple.addTextChangedListener(multipleWatcher);
+        etMultiple.setTag(R.id.etMultiple, multipleWatcher);
+        etHint.setFocusableInTouchMode(true);
+        etHint.setInputType(InputType.TYPE_CLASS_TEXT);
+        etHint.setFilters(new InputFilter[0]);
+        recyclerView.setVisibility(View.GONE);
 
         // The tag must not be null, because a switch on a null String throws. An unknown tag
-        // changes no visibility.
+        // changes no other visibility.
         switch (item.getTag()) {
             case "input":
                 etHint.setHint(item.getPlaceholder());
