@@ -38,6 +38,8 @@ public class WinningPrizeAdapter extends RecyclerView.Adapter<WinningPrizeAdapte
             StringBuilder str = new StringBuilder(dataList.get(position % dataList.size()).getUser_tel());
             str.replace(3, 7, "****");
             holder.tvPhoneNumber.setText(str);
+        } else {
+            holder.tvPhoneNumber.setText("");
         }
         holder.tvPrice.setText(dataList.get(position % dataList.size()).getPrize_name());
     }
@@ -47,6 +49,9 @@ public class WinningPrizeAdapter extends RecyclerView.Adapter<WinningPrizeAdapte
         // With more than five winners the list reports Integer.MAX_VALUE items so it scrolls
         // without end. Binding wraps the position with a modulo, so six entries map position 13 to
         // entry 1.
+        if (dataList == null) {
+            return 0;
+        }
         if (dataList.size() > 5) {
             return Integer.MAX_VALUE;
         }
