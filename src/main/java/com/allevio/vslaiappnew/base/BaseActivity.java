@@ -207,8 +207,8 @@ public abstract class BaseActivity<T extends BaseBean> extends AppCompatActivity
      * 搜索监听事件
      */
     public void setImgSearchOnClickListener(final OnImgSearchClickListener onImgSearchClickListener){
-        // Requires the layout to contain tvSetting; there is no null check.
-        tvSetting.setOnClickListener(new View.OnClickListener() {
+        // Requires the layout to contain ivSeetingImg; there is no null check.
+        ivSeetingImg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onImgSearchClickListener.onClick();
@@ -264,7 +264,6 @@ public abstract class BaseActivity<T extends BaseBean> extends AppCompatActivity
      * 设置头部返回按钮
      */
     protected void setBackBtn(){
-        back_baseAct.setVisibility(View.VISIBLE);
         if (back_baseAct!=null) {
             back_baseAct.setVisibility(View.VISIBLE);
             back_baseAct.setOnClickListener(new View.OnClickListener() {
@@ -419,9 +418,8 @@ public abstract class BaseActivity<T extends BaseBean> extends AppCompatActivity
     public void setValueToView (@NonNull View view, @NonNull String value, @NonNull String emptyStr, boolean isShow) {
 
         // A blank value shows emptyStr and applies isShow; a non-blank value is set without
-        // touching visibility. An EditText also matches this TextView branch, so both blocks run
-        // for it.
-        if (view instanceof TextView) {
+        // touching visibility. An EditText is handled only by the EditText block below.
+        if (view instanceof TextView && !(view instanceof EditText)) {
             if (StringUtil.isBlank(value)) {
                 ((TextView)view).setText(emptyStr);
                 setViewVisibility(view, isShow);
