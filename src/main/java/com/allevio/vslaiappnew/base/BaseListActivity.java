@@ -266,11 +266,10 @@ public abstract class BaseListActivity<T extends BaseBean> extends AppCompatActi
     }
 
     /**
-     * This attaches to tvSetting, the same view setSettingOnClickListener uses, so the later call
-     * replaces the earlier listener.
+     * This attaches to ivSeetingImg, the search image that isImgSearch shows or hides.
      */
     public void setImgSearchOnClickListener(final OnImgSearchClickListener onImgSearchClickListener) {
-        tvSetting.setOnClickListener(new View.OnClickListener() {
+        ivSeetingImg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onImgSearchClickListener.onClick();
