@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.view.KeyEvent;
@@ -127,8 +128,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                     // LoginActivity.
                     intent.setClass(this, LoginActivity.class);
                     startActivityForResult(intent, CUR_BTN_REQUEST_CODE);
-                    mCurBtn = mHome_btn;
-                    mHome_btn.setChecked(true);
+                    initHomeFragment();
                 }
             } else if (msg.equals("mine")) {
                 // 判断用户是否登录
@@ -137,8 +137,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 } else {
                     intent.setClass(this, LoginActivity.class);
                     startActivityForResult(intent, CUR_BTN_REQUEST_CODE);
-                    mCurBtn = mHome_btn;
-                    mHome_btn.setChecked(true);
+                    initHomeFragment();
                 }
             }
         }
@@ -178,6 +177,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         // The token is copied once into a public static field that other classes can read.
         token = mDataManager.readTempData("token");
         mFragmentManager = getSupportFragmentManager();
+        restoreFragments();
         mHome_btn.setChecked(true);
         initHomeFragment();
         mHome_btn.setOnClickListener(this);
@@ -372,6 +372,19 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
         mCurBtn = mVipCenter_btn;
         mVipCenter_btn.setChecked(true);
+    }
+
+    private void restoreFragments() {
+        if (mFragmentManager.getFragments() == null) {
+            return;
+        }
+        for (Fragment f : mFragmentManager.getFragments()) {
+            if (f instanceof HomeFragment) mHomeFragment = (HomeFragment) f;
+            else if (f instanceof ClassifyFragment) mClassifyFragment = (ClassifyFragment) f;
+            else if (f instanceof ShopFragment) mShopFragment = (ShopFragment) f;
+            else if (f instanceof CartFragment) mCartFragment = (CartFragment) f;
+            else if (f instanceof MineFragment) mMineFragment = (MineFragment) f;
+        }
     }
 
     /**
