@@ -115,9 +115,8 @@ public class CartFragment extends BaseListFragment<CartListBean.DataBean.ShopInf
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.tvCounponCenter:
-                        // The position indexes mDataBean.getShop_info(), the last page loaded,
-                        // which is the same list dataList was filled from.
-                        CouponPopup couponPopup = new CouponPopup(getContext(), mDataBean.getShop_info().get(position)).setOnClickReceivedListener(new CouponPopup.OnClickReceivedListener() {
+                        // The position indexes dataList, which holds every page loaded so far.
+                        CouponPopup couponPopup = new CouponPopup(getContext(), dataList.get(position)).setOnClickReceivedListener(new CouponPopup.OnClickReceivedListener() {
                             @Override
                             public void onReceived(final CouponPopup couponPopup, ShopCouponBean.DataBean dataBean) {
                                 OkGo.<BaseBean>post("https://www.shop.example/wapapi/goods/recieve_coup").tag(activity).
@@ -209,10 +208,11 @@ public class CartFragment extends BaseListFragment<CartListBean.DataBean.ShopInf
     }
 
     /**
-     * Appends the coupons for one shop's goods to that shop's bean, then redraws only row index.
-     * The row is redrawn even when the code is negative.
+     * Appends the coupons for one shop's goods to that shop's bean, then redraws only that shop's
+     * row while it is still listed. The row is redrawn even when the code is negative.
      */
     private void getShopCoupon(String goods_id_array, final int index) {
+        final CartListBean.DataBean.ShopInfoBean shopInfoBean = dataList.get(index);
         OkGo.<ShopCouponBean>post("https://www.shop.example/wapapi/addons/execute/addons/coupontype/controller/coupontype/action/goodsCouponList").tag(activity).
                 params("goods_id_array", goods_id_array).
                 execute(new DialogCallback<ShopCouponBean>(false, activity, new TypeToken<ShopCouponBean>() {
@@ -220,11 +220,14 @@ public class CartFragment extends BaseListFragment<CartListBean.DataBean.ShopInf
             @Override
             public void onSuccess(Response<ShopCouponBean> response) {
                 if (response.body().getCode() >= 0) {
-                    mDataBean.getShop_info().get(index).getShopCouponBeans().addAll(response.body().getData());
+                    shopInfoBean.getShopCouponBeans().addAll(response.body().getData());
                 }
                 // There is one request per shop and replies may return in any order. Each reply
-                // carries its own index, so the order does not matter.
-                mAdapter.notifyItemChanged(index);
+                // keeps the shop it was requested for, so the order does not matter.
+                int position = dataList.indexOf(shopInfoBean);
+                if (position >= 0) {
+                    mAdapter.notifyItemChanged(position);
+                }
             }
         });
     }
@@ -242,6 +245,7 @@ public class CartFragment extends BaseListFragment<CartListBean.DataBean.ShopInf
                             mDataBean = response.body().getData();
                             // Tells the base list how far load-more may page.
                             setTotalPage(mDataBean.getPage_count());
+                            int firstNew = 0;
                             if (refrsh.equals("onRefresh")) {
                                 // On refresh a null shop_info counts as an empty cart, and the
                                 // no-data view is shown.
@@ -257,9 +261,11 @@ public class CartFragment extends BaseListFragment<CartListBean.DataBean.ShopInf
                                     mSwipeRefreshLayout.setRefreshing(false);
                                 }
                             } else {
-                                // Load-more also replaces the list with only the new page's shops.
-                                dataList.clear();
-                                dataList.addAll(mDataBean.getShop_info());
+                                // Load-more appends the new page's shops after those already shown.
+                                firstNew = dataList.size();
+                                if (mDataBean.getShop_info() != null) {
+                                    dataList.addAll(mDataBean.getShop_info());
+                                }
                                 mAdapter.loadMoreComplete();
                             }
                             // A reload drops the previous selection. tvPrice is set directly
@@ -268,7 +274,7 @@ public class CartFragment extends BaseListFragment<CartListBean.DataBean.ShopInf
                             cbSelect.setChecked(false);
                             mDataManager.setValueToView(tvPrice, "￥0.00");
                             mAdapter.notifyDataSetChanged();
-                            for (int i = 0; i < dataList.size(); i++) {
+                            for (int i = firstNew; i < dataList.size(); i++) {
                                 // Builds a comma list of the shop's goods ids. Ids 3, 7 and 9 give
                                 // "3,7,9"; a shop with no goods gives "".
                                 String goodsArrya = "";
