@@ -141,6 +141,9 @@ public class BargainDetailAct extends BaseActivity implements UMShareListener {
 
     @OnClick({R.id.tvInvite, R.id.tvBuyNow})
     public void onClick(View view) {
+        if (bargainDataBean == null) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.tvInvite:
                 UMImage image = new UMImage(activity, bargainDataBean.getPic_cover());//网络图片
