@@ -71,13 +71,14 @@ public class AddGoodsCommentAct extends BaseActivity {
      */
     public static final int REQUEST_CODE_PREVIEW = 101;
     /**
-     * Index of the goods row last tapped. Picker results and upload responses arrive later and are
-     * applied to whatever row this holds at that moment.
+     * Index of the goods row last tapped. Picker results arrive later and are applied to whatever
+     * row this holds at that moment.
      */
     public int itemPosition1;
 
     List<ImageItem> imageList = new ArrayList<>();
-    List<String> upImgList = new ArrayList<>();
+    // Uploaded URL for each picked image path.
+    private Map<String, String> upImageUrls = new HashMap<>();
     private List<AddCommentBean.GoodsEvaluateBean> goodsEvaluateList = new ArrayList<>();
 
     @Override
@@ -125,8 +126,8 @@ public class AddGoodsCommentAct extends BaseActivity {
         mAdapter.setOnImageItemCLickListener(new AddGoodsCommentAdapter.onImageItemClickListener() {
             @Override
             public void onItemClickListener(int imagePosition, int itemPosition, String action) {
-                // Saved before any activity is started so onActivityResult and uploadImage know
-                // which row to update.
+                // Saved before any activity is started so onActivityResult knows which row to
+                // update.
                 itemPosition1 = itemPosition;
                 switch (action) {
                     // A tap on an existing image opens the preview. A tap on the add cell opens
@@ -149,12 +150,12 @@ public class AddGoodsCommentAct extends BaseActivity {
                             startActivityForResult(intent, REQUEST_CODE_SELECT);
                         }
                         break;
-                    // Removes the same index from the chosen images and from the uploaded URLs, so
-                    // the two lists stay index-aligned.
+                    // Removes the image from the chosen images and rebuilds the uploaded URLs from
+                    // them, so the two lists stay aligned.
                     case "delete":
                         // 删除
                         dataBean.getOrder_goods().get(itemPosition).getSelImageList().remove(imagePosition);
-                        dataBean.getOrder_goods().get(itemPosition).getUpImageList().remove(imagePosition);
+                        syncUpImageList(dataBean.getOrder_goods().get(itemPosition));
                         mAdapter.notifyDataSetChanged();
                         break;
                 }
@@ -204,8 +205,8 @@ public class AddGoodsCommentAct extends BaseActivity {
                     dataBean.getOrder_goods().get(itemPosition1).setSelImageList(imageList);
                     mAdapter.notifyDataSetChanged();
                     ArrayList<ImageItem> extra_result_items = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
-                    // One compress-and-upload per picked image. Each uploaded URL is appended to
-                    // the row when its response arrives.
+                    // One compress-and-upload per picked image. Each uploaded URL is recorded by
+                    // path when its response arrives.
                     for (ImageItem item : extra_result_items) {
                         uploadImage(item.path);
                     }
@@ -218,6 +219,7 @@ public class AddGoodsCommentAct extends BaseActivity {
                 if (imageList != null) {
                     dataBean.getOrder_goods().get(itemPosition1).getSelImageList().clear();
                     dataBean.getOrder_goods().get(itemPosition1).setSelImageList(imageList);
+                    syncUpImageList(dataBean.getOrder_goods().get(itemPosition1));
                     mAdapter.notifyDataSetChanged();
                 }
 
@@ -234,6 +236,7 @@ public class AddGoodsCommentAct extends BaseActivity {
 
     @OnClick(R.id.tvConfirm)
     public void onViewClicked() {
+        goodsEvaluateList.clear();
         Map<String, String> map = new HashMap<>();
         map.put("order_id", String.valueOf(dataBean.getOrder_id()));
         if (type.equals("0")) {
@@ -302,7 +305,7 @@ public class AddGoodsCommentAct extends BaseActivity {
     /**
      * 上传图片
      */
-    public void uploadImage(String path) {
+    public void uploadImage(final String path) {
         // Compresses the file with Luban, then uploads it as the multipart field "file". If
         // compression fails, nothing is uploaded and the image gets no URL.
         File file = new File(path);
@@ -321,17 +324,12 @@ public class AddGoodsCommentAct extends BaseActivity {
                             @Override
                             public void onSuccess(Response<UpLoadImgBean> response) {
                                 if (response.body().getCode() >= 0) {
-                                    List<String> list = new ArrayList<>();
-                                    list.add(response.body().getData().getSrc());
-                                    upImgList = list;
-                                    // Earlier URLs are kept ahead of the new one. For example,
-                                    // [u1, u2] plus u3 gives [u1, u2, u3].
-                                    if (!dataBean.getOrder_goods().get(itemPosition1).getUpImageList().isEmpty()) {
-                                        for (int i = 0; i < dataBean.getOrder_goods().get(itemPosition1).getUpImageList().size(); i++) {
-                                            upImgList.add(i, dataBean.getOrder_goods().get(itemPosition1).getUpImageList().get(i));
-                                        }
+                                    // The URL is recorded by path and each row's URL list is
+                                    // rebuilt in the order of its chosen images.
+                                    upImageUrls.put(path, response.body().getData().getSrc());
+                                    for (OrderDetailBean.DataBean.OrderGoodsBean goods : dataBean.getOrder_goods()) {
+                                        syncUpImageList(goods);
                                     }
-                                    dataBean.getOrder_goods().get(itemPosition1).setUpImageList(upImgList);
                                 }
                             }
                         });
@@ -342,5 +340,15 @@ public class AddGoodsCommentAct extends BaseActivity {
             }
         }).launch();
 
+    }
+
+    private void syncUpImageList(OrderDetailBean.DataBean.OrderGoodsBean goods) {
+        List<String> urls = new ArrayList<>();
+        for (ImageItem item : goods.getSelImageList()) {
+            if (upImageUrls.containsKey(item.path)) {
+                urls.add(upImageUrls.get(item.path));
+            }
+        }
+        goods.setUpImageList(urls);
     }
 }
