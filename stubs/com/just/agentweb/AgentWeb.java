@@ -82,6 +82,10 @@ public class AgentWeb {
         return this;
     }
 
+    public WebLifeCycle getWebLifeCycle() {
+        return new WebLifeCycle(webView);
+    }
+
     void showErrorView() {
         if (errorLayoutId == 0) {
             return;
