@@ -184,7 +184,7 @@ public class GoodsCommentFragment extends BaseListFragment {
                                 if (dataList.isEmpty()) {
                                     mAdapter.setEmptyView(R.layout.widget_pull_to_refresh_no_data);
                                 }
-                                // Stops the pull-to-refresh spinner only after a successful
+                                // Stops the pull-to-refresh spinner after a successful
                                 // refresh; a non-negative code is required to reach here.
                                 mSwipeRefreshLayout.setRefreshing(false);
                             } else {
@@ -195,6 +195,10 @@ public class GoodsCommentFragment extends BaseListFragment {
                                 mAdapter.loadMoreComplete();
                             }
 
+                        } else if (type.equals("onRefresh")) {
+                            mSwipeRefreshLayout.setRefreshing(false);
+                        } else {
+                            mAdapter.loadMoreComplete();
                         }
                     }
                 });
