@@ -82,6 +82,8 @@ public class GoodsDetailAct extends BaseActivity {
      * This only matters while goodsStatus is 259.
      */
     private boolean isSeckillStart = false;
+    /** True while code, not the user, changes mCbCollection. */
+    private boolean mCollectionSyncing = false;
 
     @Override
     protected int[] getLayoutResource() {
@@ -124,13 +126,17 @@ public class GoodsDetailAct extends BaseActivity {
         // A limit equal to the page count (3) keeps every fragment alive while paging.
         commonViewPager.setOffscreenPageLimit(fragmentList.size());
 
-        // Any state change fires this, including setChecked calls from code. So the rollbacks
-        // below and the flag 4 sync also send a collect or cancel request.
+        // Any state change fires this, but changes made through setCollectionChecked (the
+        // rollbacks below and the flag 4 sync) send no request.
         mCbCollection.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                // When not logged in, the box keeps its new state and no request is sent.
+                if (mCollectionSyncing) {
+                    return;
+                }
+                // When not logged in, the box is set back and no request is sent.
                 if (!mDataManager.readBooleanTempData("is_login")) {
+                    setCollectionChecked(!isChecked);
                     Intent intent = new Intent();
                     intent.setClass(GoodsDetailAct.this, LoginActivity.class);
                     startActivityForResult(intent, 0);
@@ -147,7 +153,7 @@ public class GoodsDetailAct extends BaseActivity {
                                     // A negative code counts as failure, and the box is flipped
                                     // back.
                                     if (response.body().getCode() < 0) {
-                                        mCbCollection.setChecked(false);
+                                        setCollectionChecked(false);
                                     }
                                 }
                             });
@@ -162,7 +168,7 @@ public class GoodsDetailAct extends BaseActivity {
                                     // Same rule for cancel: on a negative code the box is
                                     // re-checked.
                                     if (response.body().getCode() < 0) {
-                                        mCbCollection.setChecked(true);
+                                        setCollectionChecked(true);
                                     }
                                 }
                             });
@@ -179,6 +185,12 @@ public class GoodsDetailAct extends BaseActivity {
         ButterKnife.bind(this);
     }
 
+    private void setCollectionChecked(boolean checked) {
+        mCollectionSyncing = true;
+        mCbCollection.setChecked(checked);
+        mCollectionSyncing = false;
+    }
+
     /**
      * MAIN thread mode is required because every branch changes views.
      */
@@ -186,7 +198,7 @@ public class GoodsDetailAct extends BaseActivity {
     public void eventMessage(EventRefrsh refrsh) {
         // Later events overwrite goodsStatus, so the last flag received sets what the buttons do.
         if (refrsh.getFlag() == 4) {
-            mCbCollection.setChecked(refrsh.isBool());
+            setCollectionChecked(refrsh.isBool());
         }
         if (refrsh.getFlag() == 22) {
             mTvAddCart.setVisibility(View.GONE);
@@ -212,10 +224,10 @@ public class GoodsDetailAct extends BaseActivity {
             mTvBuyNow.setText("发起拼团");
             goodsStatus = 262;
             // getValue() must hold at least two numeric strings, or Float.valueOf throws. Index 0
-            // is the single price and index 1 the group price. "#.00" turns 12.5 into "12.50" and
-            // 0.5 into ".50".
-            mTvAddCart.setText("¥ " + new DecimalFormat("#.00").format(Float.valueOf(refrsh.getValue()[0])) + "\n单独购买");
-            mTvBuyNow.setText("¥ " + new DecimalFormat("#.00").format(Float.valueOf(refrsh.getValue()[1])) + "\n发起拼团");
+            // is the single price and index 1 the group price. "0.00" turns 12.5 into "12.50" and
+            // 0.5 into "0.50".
+            mTvAddCart.setText("¥ " + new DecimalFormat("0.00").format(Float.valueOf(refrsh.getValue()[0])) + "\n单独购买");
+            mTvBuyNow.setText("¥ " + new DecimalFormat("0.00").format(Float.valueOf(refrsh.getValue()[1])) + "\n发起拼团");
         }
         if (refrsh.getFlag() == 33) {
             //砍价，底部按钮不可点击
