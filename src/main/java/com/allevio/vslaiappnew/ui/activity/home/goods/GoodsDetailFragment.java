@@ -345,7 +345,7 @@ public class GoodsDetailFragment extends BaseFragment {
                             // 是否存在返回的佣金
                             if (!StringUtil.isBlank(mDataBean.getCommission())) {
                                 llReturnBrokerage.setVisibility(Float.valueOf(mDataBean.getCommission()) > 0 ? View.VISIBLE : View.GONE);
-                                tvReturnBrokerage.setText("返回" + mDataBean.getCommission() + "佣金+" + mDataBean.getGive_point().getPoint() + "积分");
+                                tvReturnBrokerage.setText("返回" + mDataBean.getCommission() + "佣金" + (mDataBean.getGive_point() != null ? "+" + mDataBean.getGive_point().getPoint() + "积分" : ""));
                             }
                             // 是否存在返还积分
                             if (mDataBean.getGive_point() != null && mDataBean.getGive_point().getIs_point().equals("1")) {
@@ -388,7 +388,7 @@ public class GoodsDetailFragment extends BaseFragment {
                                     // 开始倒计时
                                     countdownStarted.start(endStartLong);
                                     EventBus.getDefault().postSticky(new EventRefrsh<>(24));
-                                    goodStatus = 258;
+                                    goodStatus = 261;
                                 }
                             } else {
                                 tvPrice.setVisibility(View.VISIBLE);
@@ -476,7 +476,7 @@ public class GoodsDetailFragment extends BaseFragment {
                                 tvFrontMoney.setText("¥" + mDataBean.getPresell_list().getFirstmoney());
                                 tvTotalMoney.setText("¥" + mDataBean.getPresell_list().getAllmoney());
                                 tvPreSellLimitBuy.setText("每人限" + mDataBean.getPresell_list().getMaxbuy() + "件");
-                                tvPreSellFonds.setText("定金¥" + mDataBean.getPresell_list().getFirstmoney() + " + 尾款¥" + (Float.valueOf(mDataBean.getPresell_list().getAllmoney()) - Float.valueOf(mDataBean.getPresell_list().getFirstmoney())));
+                                tvPreSellFonds.setText("定金¥" + mDataBean.getPresell_list().getFirstmoney() + " + 尾款¥" + new DecimalFormat("0.00").format(Float.valueOf(mDataBean.getPresell_list().getAllmoney()) - Float.valueOf(mDataBean.getPresell_list().getFirstmoney())));
                                 // 预售进行中
                                 if (mDataBean.getPresell_list().getState().equals("1")) {
                                     rlPreSell.setBackgroundColor(Color.parseColor("#FA215F"));
@@ -521,7 +521,7 @@ public class GoodsDetailFragment extends BaseFragment {
 
                             if (noStock) {
                                 goodStatus = 277;  // 不能购买
-                            } else if (mDataBean.getIs_presell() != 1) {
+                            } else if (mDataBean.getIs_presell() != 1 && mDataBean.getSeckill_list().getSeckill_id() == -1) {
                                 if (isSinSpecType) {
                                     goodStatus = 273;
                                 } else {
@@ -596,6 +596,9 @@ public class GoodsDetailFragment extends BaseFragment {
 
     @OnClick({R.id.ivShare, R.id.llFullCut, R.id.llSpec, R.id.llCoupons, R.id.tvCheckMore, R.id.llPreSellRules, R.id.llShop})
     public void onViewClicked(View view) {
+        if (mDataBean == null) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.ivShare:// 分享
                 if (isPoster.equals("1") && isDistributor.equals("2")) {
@@ -874,7 +877,7 @@ public class GoodsDetailFragment extends BaseFragment {
                             if (response.body().getCode() >= 0) {
                                 String encodedPath = response.body().getData().getDomai2n();
                                 String avatar = Base64Util.encode(mDataManager.readTempData("header"));
-                                String mPicCover = Base64Util.encode(mDataBean.getGoods_detail().getGoods_images().get(0));
+                                String mPicCover = Base64Util.encode(mDataBean.getGoods_detail().getGoods_images().size() > 0 ? mDataBean.getGoods_detail().getGoods_images().get(0) : "");
                                 String uname = Base64Util.encode(mDataManager.readTempData("name"));
                                 String mRegTime = Base64Util.encode(mDataManager.readTempData("rg_time"));
                                 String mGoodsName = Base64Util.encode(mDataBean.getGoods_detail().getGoods_name());
