@@ -98,6 +98,10 @@ public class GroupShoppingListAct extends BaseListActivity<GroupShoppingBean.Dat
                                 mAdapter.notifyDataSetChanged();
                                 mAdapter.loadMoreComplete();
                             }
+                        } else if (type.equals("onRefresh")) {
+                            mSwipeRefreshLayout.setRefreshing(false);
+                        } else {
+                            mAdapter.loadMoreComplete();
                         }
                     }
                 });
