@@ -60,7 +60,7 @@ public class ScratchAct extends BaseActivity {
     private LotteryBean.DataBean dataBean;
     /**
      * isPrize and dataBean hold the latest draw response from onFirstTime and are read in
-     * onRevealed. They survive reset() until the next draw overwrites them. On a losing draw
+     * onRevealed. They are cleared when the again button resets the card. On a losing draw
      * dataBean is left as it was, but isPrize is false, so it is not read.
      */
     private boolean isPrize = false;
@@ -259,8 +259,9 @@ public class ScratchAct extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btnAgain:
-                // Clears the card for another scratch. The previous result stays in isPrize and
-                // dataBean until the next draw response replaces it.
+                // Clears the card and the previous result for another scratch.
+                isPrize = false;
+                dataBean = null;
                 scratchTextView.reset();
                 break;
             case R.id.tvActivityDirection:
