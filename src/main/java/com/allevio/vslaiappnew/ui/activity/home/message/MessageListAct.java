@@ -1,5 +1,6 @@
 package com.allevio.vslaiappnew.ui.activity.home.message;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
@@ -42,8 +43,8 @@ public class MessageListAct extends BaseListActivity<MessageBean.DataBean> {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 String url = "http://chat.support.example/index/index/chat/u/" + dataList.get(position).getSeller_code();
                 url = url + "?uid=" + mDataManager.readTempData("id");
-                url = url + "&uname=" + mDataManager.readTempData("name");
-                url = url + "&avatar=" + mDataManager.readTempData("header");
+                url = url + "&uname=" + Uri.encode(String.valueOf(mDataManager.readTempData("name")));
+                url = url + "&avatar=" + Uri.encode(String.valueOf(mDataManager.readTempData("header")));
                 url = url + "&regtime=" + mDataManager.readTempData("rg_time");
                 url = url + "&kefucode=" + dataList.get(position).getKefu_code();
                 Bundle b = new Bundle();
