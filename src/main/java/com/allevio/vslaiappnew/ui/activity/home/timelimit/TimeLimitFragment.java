@@ -150,6 +150,10 @@ public class TimeLimitFragment extends BaseListFragment<SeckillGoodsBean.DataBea
                                 mAdapter.notifyDataSetChanged();
                                 mAdapter.loadMoreComplete();
                             }
+                        } else if (type.equals("onRefresh")) {
+                            mSwipeRefreshLayout.setRefreshing(false);
+                        } else {
+                            mAdapter.loadMoreComplete();
                         }
                     }
                 });
