@@ -216,12 +216,17 @@ public class RegisterAct extends BaseActivity {
 						        }
 					        });
 		        }else{
+			        Map<String,String> resetMap = new HashMap<>();
+			        if(requestCode == 0){
+				        resetMap.put("captcha_code",mDataManager.getValueFromView(etImgCode));
+			        }
 			        OkGo.<BaseBean>post("https://www.mall.example/wapapi/login/resetPassword")
 					        .tag(activity)
 					        .params("mobile",mDataManager.getValueFromView(mEtMobile))
 					        .params("verification_code",mDataManager.getValueFromView(mEtCode))
 					        .params("password",mDataManager.getValueFromView(mEtPsd))
 					        .params("mall_port","5")
+					        .params(resetMap)
 					        .execute(new DialogCallback<BaseBean>(activity,new TypeToken<BaseBean>(){}.getType()) {
 						        @Override
 						        public void onSuccess(Response<BaseBean> response) {
