@@ -32,7 +32,7 @@ public class RegisterAgreementAct extends BaseActivity {
 		setBackBtn();
 		setTitle("用户协议与隐私政策");
 
-		OkGo.<RegisterAgreementBean>post("http://www.mall.example/wapapi/login/registerProtocol")
+		OkGo.<RegisterAgreementBean>post("https://www.mall.example/wapapi/login/registerProtocol")
 				.execute(new DialogCallback<RegisterAgreementBean>(activity,new TypeToken<RegisterAgreementBean>(){}.getType()) {
 					@Override
 					public void onSuccess(Response<RegisterAgreementBean> response) {
