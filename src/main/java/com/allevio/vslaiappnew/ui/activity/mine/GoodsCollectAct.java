@@ -84,8 +84,8 @@ public class GoodsCollectAct extends BaseListActivity<GoodsCollectionBean.DataBe
                 }.getType()) {
                     @Override
                     public void onSuccess(Response<GoodsCollectionBean> response) {
-                        // A negative code leaves the list, the swipe spinner and the load-more
-                        // state as they are.
+                        // A negative code leaves the list as it is but stops the swipe spinner
+                        // and the load-more state.
                         if (response.body().getCode() >= 0) {
                             // Updated on every successful page, not only the first.
                             setTotalPage(response.body().getPage_count());
@@ -105,8 +105,18 @@ public class GoodsCollectAct extends BaseListActivity<GoodsCollectionBean.DataBe
                                 mAdapter.notifyDataSetChanged();
                                 mAdapter.loadMoreComplete();
                             }
+                        } else {
+                            finishLoading(type);
                         }
                     }
                 });
+    }
+
+    private void finishLoading(String type) {
+        if (type.equals("onRefresh")) {
+            mSwipeRefreshLayout.setRefreshing(false);
+        } else {
+            mAdapter.loadMoreComplete();
+        }
     }
 }
