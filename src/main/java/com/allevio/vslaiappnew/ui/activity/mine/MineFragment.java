@@ -419,9 +419,9 @@ public class MineFragment extends BaseFragment {
                 mDataManager.gotoActivity(UserInfoAct.class);
                 break;
             case R.id.ivSetting:
-                // Passes the avatar URL from the last member load, so this reads dataBean
-                // directly.
-                bundle.putString("header", dataBean.getMember_img());
+                // Passes the avatar URL from the last member load, or no URL if none has
+                // arrived yet.
+                bundle.putString("header", dataBean == null ? null : dataBean.getMember_img());
                 mAppUtils.gotoActivity(SettingAct.class, bundle);
                 break;
             case R.id.llMineAssets:  //我的资产
