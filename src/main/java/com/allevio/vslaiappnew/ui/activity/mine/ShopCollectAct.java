@@ -83,8 +83,8 @@ public class ShopCollectAct extends BaseListActivity<GoodsCollectionBean.DataBea
                 }.getType()) {
                     @Override
                     public void onSuccess(Response<GoodsCollectionBean> response) {
-                        // A negative code changes nothing, including the spinner and the load-more
-                        // state.
+                        // A negative code changes no data, but still ends the spinner or the
+                        // load-more state.
                         if (response.body().getCode() >= 0) {
                             setTotalPage(response.body().getPage_count());
                             if (type.equals("onRefresh")) {
@@ -105,6 +105,10 @@ public class ShopCollectAct extends BaseListActivity<GoodsCollectionBean.DataBea
                             }
 
 
+                        } else if (type.equals("onRefresh")) {
+                            mSwipeRefreshLayout.setRefreshing(false);
+                        } else {
+                            mAdapter.loadMoreComplete();
                         }
                     }
                 });
