@@ -71,7 +71,7 @@ public class IntegralAct extends BaseActivity {
                     @Override
                     public void onSuccess(Response<IntegralBean> response) {
                         if (response.body().getCode() >= 0) {
-                            mDataManager.setValueToView(tvIntegral, "\uffe5" + response.body().getData().getPoint());
+                            mDataManager.setValueToView(tvIntegral, "" + response.body().getData().getPoint());
 
                             // The history is replaced rather than appended, so repeated loads do
                             // not duplicate rows.
