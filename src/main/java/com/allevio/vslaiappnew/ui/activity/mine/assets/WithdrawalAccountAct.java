@@ -82,7 +82,7 @@ public class WithdrawalAccountAct extends BaseActivity<BankAccountBean.DataBean>
                         builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(final DialogInterface dialog, int which) {
-                                OkGo.<BaseBean>post("http://www.appserver.example/wapapi/member/del_account")
+                                OkGo.<BaseBean>post("https://www.appserver.example/wapapi/member/del_account")
                                         .tag(activity)
                                         .params("account_id", dataList.get(position).getId())
                                         .execute(new DialogCallback<BaseBean>(activity, new TypeToken<BaseBean>() {
@@ -125,7 +125,7 @@ public class WithdrawalAccountAct extends BaseActivity<BankAccountBean.DataBean>
         if (mAdapter.getRecyclerView() == null) {
             mAdapter.bindToRecyclerView(rvRefresh);
         }
-        OkGo.<BankAccountBean>post("http://www.appserver.example/wapapi/member/bank_account")
+        OkGo.<BankAccountBean>post("https://www.appserver.example/wapapi/member/bank_account")
                 .tag(activity)
                 .execute(new DialogCallback<BankAccountBean>(activity, new TypeToken<BankAccountBean>() {
                 }.getType()) {
