@@ -82,6 +82,10 @@ public class BalanceDetailAct extends BaseListActivity {
                                 mAdapter.notifyDataSetChanged();
                                 mAdapter.loadMoreComplete();
                             }
+                        } else if (type.equals("onRefresh")) {
+                            mSwipeRefreshLayout.setRefreshing(false);
+                        } else {
+                            mAdapter.loadMoreComplete();
                         }
                     }
                 });
