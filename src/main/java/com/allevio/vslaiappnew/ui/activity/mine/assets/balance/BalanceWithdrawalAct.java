@@ -117,7 +117,7 @@ public class BalanceWithdrawalAct extends BaseActivity {
                             // A WeChat entry is added only when an openid is present and WeChat
                             // withdrawal is enabled. It is added first, so it heads the list. Its
                             // id is empty, so only its type "2" identifies it.
-                            if (!StringUtil.isBlank(dataBean.getWx_openid()) && isCanWechat){//判断是否有微信
+                            if (isCanWechat && !StringUtil.isBlank(dataBean.getWx_openid())){//判断是否有微信
                                 BankAccountBean.DataBean bean = new BankAccountBean.DataBean();
                                 bean.setRealname("微信账号");
                                 bean.setId("");
