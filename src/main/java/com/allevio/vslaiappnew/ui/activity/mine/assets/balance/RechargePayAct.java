@@ -50,6 +50,7 @@ public class RechargePayAct extends BaseActivity implements IWXAPIEventHandler {
     private String payType = "";
     private String money;
     private String out_trade_no;
+    private CountDownTimer timer;
 
     @Override
     protected int[] getLayoutResource() {
@@ -93,7 +94,7 @@ public class RechargePayAct extends BaseActivity implements IWXAPIEventHandler {
                         if (response.body().getCode() == 1) {
                             mDataManager.setValueToView(mTvPayMoney, "￥" + response.body().getData().getPay_money());
                             mDataManager.setValueToView(mTvConfirmPay, "确认付款(￥" + response.body().getData().getPay_money() + ")");
-                            mDataManager.setValueToView(tvEndTime, "请在"+ TimeUtils.millis2String(response.body().getData().getEnd_time())+ "前完成支付");
+                            mDataManager.setValueToView(tvEndTime, "请在"+ TimeUtils.millis2String(response.body().getData().getEnd_time() * 1000L)+ "前完成支付");
 
                             // end_time is taken as seconds since the epoch: if it is 900 s ahead
                             // of now, the timer runs 900000 ms and ticks each second.
@@ -101,7 +102,7 @@ public class RechargePayAct extends BaseActivity implements IWXAPIEventHandler {
                             // A past end_time gives zero or a negative length, so the timer
                             // finishes at once and shows the expired text.
                             long end_time = response.body().getData().getEnd_time() - mils;
-                            CountDownTimer  timer = new CountDownTimer(end_time*1000, 1000) {
+                            timer = new CountDownTimer(end_time*1000, 1000) {
                                 @Override
                                 public void onTick(final long millisUntilFinished) {
                                     // Each tick replaces the deadline text with the remaining
@@ -134,6 +135,14 @@ public class RechargePayAct extends BaseActivity implements IWXAPIEventHandler {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
     }
 
     /**
