@@ -109,6 +109,8 @@ public class CouponsDetail extends BaseListActivity<GoodsListBean.DataBean.goods
     }
 
     private void initView() {
+        SALES_CLICK_COUNT_CLASSIFY = 0;
+        PRICE_CLICK_COUNT_CLASSIFY = 0;
         if (getIntent().hasExtra("couponTypeId")) {
             couponTypeId = getIntent().getStringExtra("couponTypeId");
         }
@@ -311,6 +313,9 @@ public class CouponsDetail extends BaseListActivity<GoodsListBean.DataBean.goods
                 isFilter = false;
                 drawerList.get(0).getFilterBean().getTagBeanList().get(0).setSelect(false);
                 drawerList.get(0).getFilterBean().getTagBeanList().get(1).setSelect(false);
+                drawerList.get(0).getFilterBean().getTagBeanList().get(2).setSelect(false);
+                drawerList.get(0).getFilterBean().getTagBeanList().get(3).setSelect(false);
+                drawerList.get(0).getFilterBean().getTagBeanList().get(4).setSelect(false);
                 drawerList.get(1).getFilterBean().setMin_price("");
                 drawerList.get(1).getFilterBean().setMax_price("");
                 mDrawerLayoutAdapter.notifyDataSetChanged();
