@@ -392,7 +392,7 @@ public class BecomeChannelAct extends BaseActivity{
         // the name and mobile fields.
         Map<String, String> params = new HashMap<>();
 
-        if(!mDataBean.getCustomform().getChannel().isEmpty()){
+        if(mDataBean.getCustomform()!=null && !mDataBean.getCustomform().getChannel().isEmpty()){
             List<SaveUserInfoBean.FormDataBean> dataList = new ArrayList<>();
             for (DistributorApplyShowBean.DataBean.CustomFormBean bean : mDataBean.getCustomform().getChannel()) {
                 SaveUserInfoBean.FormDataBean mBean = new SaveUserInfoBean.FormDataBean();
@@ -467,7 +467,9 @@ public class BecomeChannelAct extends BaseActivity{
                     @Override
                     public void onError(Response<BaseBean> response) {
                         super.onError(response);
-                        ToastUtil.showToast(response.body().getMessage());
+                        if (response.body() != null) {
+                            ToastUtil.showToast(response.body().getMessage());
+                        }
                     }
                 });
     }
@@ -500,7 +502,9 @@ public class BecomeChannelAct extends BaseActivity{
                     @Override
                     public void onError(Response<CityListBean> response) {
                         super.onError(response);
-                        ToastUtil.showToast(response.body().getMessage());
+                        if (response.body() != null) {
+                            ToastUtil.showToast(response.body().getMessage());
+                        }
                     }
                 });
     }
@@ -511,7 +515,7 @@ public class BecomeChannelAct extends BaseActivity{
         Calendar endDate = Calendar.getInstance();
         Calendar startDate = Calendar.getInstance();
         Calendar mydate = Calendar.getInstance();
-        startDate.set(1900,1,1);
+        startDate.set(1900,0,1);
         //时间选择器
         mPvTime = new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
             @Override
@@ -535,6 +539,8 @@ public class BecomeChannelAct extends BaseActivity{
         // Builds the second and third picker levels in step with options1Items. There is one city
         // list per province and one district list per city, so indexes i and c line up across all
         // three.
+        options2Items.clear();
+        options3Items.clear();
         for (int i=0;i<options1Items.size();i++){//遍历省份
 
             ArrayList<CityListBean.dataBean.cityListBean> CityList = new ArrayList<>();//该省的城市列表（第二级）
@@ -630,6 +636,7 @@ public class BecomeChannelAct extends BaseActivity{
         // Compresses with Luban, then uploads the compressed file. If compression fails, nothing
         // is uploaded and no URL is added.
         File file = new File(imgPath);
+        final String selPath = imgPath;
         Luban.with(this)
                 .load(file)
                 .setCompressListener(new OnCompressListener() { //设置回调
@@ -668,6 +675,15 @@ public class BecomeChannelAct extends BaseActivity{
                     @Override
                     public void onError(Throwable e) {
                         // 压缩过程出现问题时调用
+                        List<ImageItem> selList = mDataBean.getCustomform().getChannel().get(imgPosition1).getSelImageList();
+                        for (int i = selList.size() - 1; i >= 0; i--) {
+                            if (selPath.equals(selList.get(i).path)) {
+                                selList.remove(i);
+                                break;
+                            }
+                        }
+                        mAdapter.notifyDataSetChanged();
+                        ToastUtil.showToast("图片处理失败");
                     }
                 }).launch();    //启动压缩
 
