@@ -93,8 +93,8 @@ public class ChannelCloudWareHouseFragment extends BaseListFragment {
                 }.getType()) {
                     @Override
                     public void onSuccess(Response<ChannelCloudWareHouseBean> response) {
-                        // A negative code changes nothing. The list stays as it is, the refresh
-                        // spinner is not stopped, and load-more is not completed.
+                        // A negative code leaves the list as it is, but the refresh spinner is
+                        // stopped and load-more is completed.
                         if (response.body().getCode() >= 0) {
                             //没有数据-展示缺省图
                             if (response.body().getData().getData().size() == 0) {
@@ -113,6 +113,10 @@ public class ChannelCloudWareHouseFragment extends BaseListFragment {
                                 mAdapter.notifyDataSetChanged();
                                 mAdapter.loadMoreComplete();
                             }
+                        } else if (type.equals("onRefresh")) {
+                            mSwipeRefreshLayout.setRefreshing(false);
+                        } else {
+                            mAdapter.loadMoreComplete();
                         }
                     }
                 });
