@@ -81,8 +81,13 @@ public class ChannelMyTeamAct extends BaseListActivity {
                     @Override
                     public void onSuccess(Response<ChannelMyTeamBean> response) {
                         // A negative code leaves the list as it is.
-                        if (response.body().getCode() < 0)
+                        if (response.body().getCode() < 0) {
+                            if (refreshType.equals("onRefresh"))
+                                mSwipeRefreshLayout.setRefreshing(false);
+                            else
+                                mAdapter.loadMoreComplete();
                             return;
+                        }
                         // The total page count is stored before the list changes, so later
                         // load-more requests see the new limit.
                         setTotalPage(response.body().getPage_count());
