@@ -222,7 +222,7 @@ public class ChannelOrderDetailAct extends BaseActivity {
                                 mStatusBtnAdapter.notifyDataSetChanged();
                             // Only pickupgoods and retail orders show logistics and the buyer
                             // message; every other type shows the status block instead.
-                            if (orderType.equals("pickupgoods") || orderType.equals("retail")) {//自提订单或者零售订单
+                            if ("pickupgoods".equals(orderType) || "retail".equals(orderType)) {//自提订单或者零售订单
                                 llStatus.setVisibility(View.GONE);
                                 llInfo.setVisibility(View.VISIBLE);
                                 if (detailBean.getGoods_packet_list().isEmpty()) {//物流为空时
@@ -242,10 +242,12 @@ public class ChannelOrderDetailAct extends BaseActivity {
                                         mDataManager.setValueToView(tvExpTextName, expTextName);//物流公司
                                         String courierNumber = detailBean.getGoods_packet_list().get(0).getShipping_info().getMailNo();
                                         mDataManager.setValueToView(tvCourierNumber, courierNumber);//物流单号
-                                        String logisticsInfo = detailBean.getGoods_packet_list().get(0).getShipping_info().getData().get(0).getContext();
-                                        mDataManager.setValueToView(tvLogisticsInfo, logisticsInfo);//物流
-                                        String logisticsTime = detailBean.getGoods_packet_list().get(0).getShipping_info().getData().get(0).getTime();
-                                        mDataManager.setValueToView(tvLogisticsTime, logisticsTime);//物流时间
+                                        if (!detailBean.getGoods_packet_list().get(0).getShipping_info().getData().isEmpty()) {
+                                            String logisticsInfo = detailBean.getGoods_packet_list().get(0).getShipping_info().getData().get(0).getContext();
+                                            mDataManager.setValueToView(tvLogisticsInfo, logisticsInfo);//物流
+                                            String logisticsTime = detailBean.getGoods_packet_list().get(0).getShipping_info().getData().get(0).getTime();
+                                            mDataManager.setValueToView(tvLogisticsTime, logisticsTime);//物流时间
+                                        }
                                     }
                                 }
                                 String buyerMessage = detailBean.getBuyer_message();
