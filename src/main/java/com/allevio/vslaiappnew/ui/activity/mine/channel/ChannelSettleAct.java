@@ -153,11 +153,14 @@ public class ChannelSettleAct extends BaseActivity {
                 gotoActivity(AddressListAct.class, bundle);
                 break;
             case R.id.tvConfirm:
+                if (dataBean == null) {
+                    break;
+                }
                 String url = "https://www.shop.example/wapapi/addons/execute/addons/channel/controller/channel/action/orderCreate";
                 PostRequest<ConfirmOrderBean>
                         request = OkGo.<ConfirmOrderBean>post(url).tag(activity);
                 request.params("buy_type", buyType);
-                // The address sent is the one stored in dataBean. Flag 6 events overwrite it.
+                // The address sent is the one stored in dataBean. Flag 6 and 32 events overwrite it.
                 request.params("address_id", dataBean.getAddress_id());
                 // The message field's text is sent even when its row is hidden.
                 request.params("buyer_message", mDataManager.getValueFromView(etLeaveMessage));
@@ -207,6 +210,9 @@ public class ChannelSettleAct extends BaseActivity {
                             llAddress.setVisibility(View.VISIBLE);
                             tvAddAddress.setVisibility(View.GONE);
                             addressId = String.valueOf(dataBean.getId());
+                            if (ChannelSettleAct.this.dataBean != null) {
+                                ChannelSettleAct.this.dataBean.setAddress_id(Integer.parseInt(addressId));
+                            }
                             mDataManager.setValueToView(tvName, dataBean.getConsigner());
                             mDataManager.setValueToView(tvMobile, dataBean.getMobile());
                             mDataManager.setValueToView(tvAddress, dataBean.getProvince_name() + dataBean.getCity_name() + dataBean.getDistrict_name() + dataBean.getAddress());
