@@ -59,7 +59,7 @@ public class ChannelWarehouseLogsAct extends BaseListActivity {
 
     private void BonusDetail(final int page, final String type) {
 
-        OkGo.<ChannelWarehouseLogsBean>post("http://www.shop.example/wapapi/addons/execute/addons/channel/controller/channel/action/cloudStorageLog")
+        OkGo.<ChannelWarehouseLogsBean>post("https://www.shop.example/wapapi/addons/execute/addons/channel/controller/channel/action/cloudStorageLog")
                 .tag(activity)
                 .params("page_index", page)
                 .params("type", 1 + "")
@@ -84,6 +84,10 @@ public class ChannelWarehouseLogsAct extends BaseListActivity {
                                 mAdapter.loadMoreComplete();
                             }
 
+                        } else if (type.equals("onRefresh")) {
+                            mSwipeRefreshLayout.setRefreshing(false);
+                        } else {
+                            mAdapter.loadMoreComplete();
                         }
                     }
                 });
