@@ -137,7 +137,7 @@ public class BecomeDistributorAct extends BaseActivity<DistributorApplyShowBean.
     public static final int REQUEST_CODE_PREVIEW = 101;
     /**
      * This is the index of the custom-form field whose image grid was used last. Picker results
-     * and upload callbacks write their images into this field.
+     * write their images into this field, and each upload goes to the field current when it started.
      */
     public  int imgPosition1;
 
@@ -444,7 +444,8 @@ public class BecomeDistributorAct extends BaseActivity<DistributorApplyShowBean.
     }
 
     /**
-     * Only condition "-1" adds parameters. Those are either the whole custom form as JSON under
+     * A refused applicant sends real_name and user_tel after blank checks. Otherwise only
+     * condition "-1" adds parameters. Those are either the whole custom form as JSON under
      * "post_data", or real_name and user_tel after blank checks. The agreement check comes after
      * field validation, so a missing name is reported first. Any other condition submits with no
      * parameters.
@@ -454,6 +455,18 @@ public class BecomeDistributorAct extends BaseActivity<DistributorApplyShowBean.
 
         Map<String, String> params = new HashMap<>();
 
+        if(mDataBean.getIsdistributor() == -1){
+            if(StringUtil.isBlank(mDataManager.getValueFromView(etRealName))){
+                ToastUtil.showToast("请输入真实姓名");
+                return;
+            }
+            if(StringUtil.isBlank(mDataManager.getValueFromView(etMobile))){
+                ToastUtil.showToast("请输入手机号");
+                return;
+            }
+            params.put("real_name",mDataManager.getValueFromView(etRealName));
+            params.put("user_tel",mDataManager.getValueFromView(etMobile));
+        }else
         switch (mDataBean.getCondition().getDistributor_condition()){
             case "-1":
                 if(mDataBean.getCustomform()!=null && !mDataBean.getCustomform().isEmpty()){
@@ -582,7 +595,7 @@ public class BecomeDistributorAct extends BaseActivity<DistributorApplyShowBean.
     private void selectTime() {
 
         Calendar startDate = Calendar.getInstance();
-        startDate.set(1900,1,1);
+        startDate.set(1900,0,1);
 
 
         //时间选择器
@@ -616,6 +629,8 @@ public class BecomeDistributorAct extends BaseActivity<DistributorApplyShowBean.
      * districts of city j. The three-level picker reads them this way.
      */
     private void initJsonData() {
+        options2Items.clear();
+        options3Items.clear();
         for (int i = 0; i < options1Items.size(); i++) {//遍历省份
             ArrayList<CityListBean.dataBean.cityListBean> CityList = new ArrayList<>();//该省的城市列表（第二级）
             ArrayList<ArrayList<CityListBean.dataBean.cityListBean.districtListBean>> Province_AreaList = new ArrayList<>();
@@ -746,11 +761,13 @@ public class BecomeDistributorAct extends BaseActivity<DistributorApplyShowBean.
     /**
      * The image is compressed with Luban and then uploaded as the multipart part "file". On
      * success the existing URLs are placed ahead of the new one. For example, [a,b] plus a new
-     * upload c becomes [a,b,c]. Compression errors and responses with a negative code leave the
-     * list unchanged.
+     * upload c becomes [a,b,c]. A compression error is reported and takes the image off the
+     * selected list. Responses with a negative code leave the list unchanged.
      */
     public void uploadImage(String path) {
         final File file = new File(path);
+        final String imgPath = path;
+        final int field = imgPosition1;
         Luban.with(this)
                 .load(file)                     //传入要压缩的图片
                 .setCompressListener(new OnCompressListener() { //设置回调
@@ -773,14 +790,14 @@ public class BecomeDistributorAct extends BaseActivity<DistributorApplyShowBean.
                                             strings.add(response.body().getData().getSrc());
                                             upImgList = strings;
 
-                                            if(!mDataBean.getCustomform().get(imgPosition1).getUpImageList().isEmpty()){
+                                            if(!mDataBean.getCustomform().get(field).getUpImageList().isEmpty()){
 
-                                                for(int i=0; i<mDataBean.getCustomform().get(imgPosition1).getUpImageList().size(); i++){
-                                                    upImgList.add(i,mDataBean.getCustomform().get(imgPosition1).getUpImageList().get(i));
+                                                for(int i=0; i<mDataBean.getCustomform().get(field).getUpImageList().size(); i++){
+                                                    upImgList.add(i,mDataBean.getCustomform().get(field).getUpImageList().get(i));
                                                 }
 
                                             }
-                                            mDataBean.getCustomform().get(imgPosition1).setUpImageList(upImgList);
+                                            mDataBean.getCustomform().get(field).setUpImageList(upImgList);
                                             mAdapter.notifyDataSetChanged();
                                         }
                                     }
@@ -790,6 +807,15 @@ public class BecomeDistributorAct extends BaseActivity<DistributorApplyShowBean.
                     @Override
                     public void onError(Throwable e) {
                         // 压缩过程出现问题时调用
+                        ToastUtil.showToast("图片压缩失败，请重新选择");
+                        List<ImageItem> selList = mDataBean.getCustomform().get(field).getSelImageList();
+                        for (int i = 0; i < selList.size(); i++) {
+                            if (imgPath.equals(selList.get(i).path)) {
+                                selList.remove(i);
+                                break;
+                            }
+                        }
+                        mAdapter.notifyDataSetChanged();
                     }
                 }).launch();    //启动压缩
     }
