@@ -73,8 +73,8 @@ public class CommissionDetailAct extends BaseListActivity {
                 }.getType()) {
                     @Override
                     public void onSuccess(Response<CommissionDetailBean> response) {
-                        // A code of zero or above counts as success. Otherwise only the server
-                        // message is shown.
+                        // A code of zero or above counts as success. Otherwise the server
+                        // message is shown and the loading state is ended.
                         if (response.body().getCode() >= 0) {
                             setTotalPage(response.body().getPage_count());
                             if (type.equals("onRefresh")) {
@@ -93,6 +93,11 @@ public class CommissionDetailAct extends BaseListActivity {
                             }
                         } else {
                             ToastUtil.showToast(response.body().getMessage());
+                            if (type.equals("onRefresh")) {
+                                mSwipeRefreshLayout.setRefreshing(false);
+                            } else {
+                                mAdapter.loadMoreComplete();
+                            }
                         }
 
                     }
