@@ -308,7 +308,7 @@ public class CommissionWithdrawalAct extends BaseActivity {
                     // Amounts are compared as doubles. For example, entering 50 against a
                     // commission of "30" is rejected here, and entering 5 against a
                     // withdrawals_min of "10" is rejected by the next check.
-                    if (StringUtil.stringToDouble(mDataManager.getValueFromView(mEtMoney)) > StringUtil.stringToDouble(dataBean.getCommission())) {
+                    if (dataBean == null || StringUtil.stringToDouble(mDataManager.getValueFromView(mEtMoney)) > StringUtil.stringToDouble(dataBean.getCommission())) {
                         ToastUtil.showToast("可提现余额不足");
                         return;
                     }
