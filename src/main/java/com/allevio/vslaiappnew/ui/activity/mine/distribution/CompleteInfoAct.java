@@ -83,8 +83,8 @@ public class CompleteInfoAct extends BaseActivity<DistributorApplyShowBean.DataB
      */
     private int position1;
     /**
-     * Index of the image row last touched. Picker results and finished uploads are stored in this
-     * row.
+     * Index of the image row last touched. Picker results are stored in this row, and each upload
+     * goes to the row that was current when it started.
      */
     public int imgPosition1;
     private DistributorApplyShowBean.DataBean mDataBean;
@@ -294,7 +294,7 @@ public class CompleteInfoAct extends BaseActivity<DistributorApplyShowBean.DataB
     @OnClick(R.id.tvConfirm)
     public void onViewClicked() {
         // An empty form sends nothing, and a tap on confirm has no effect.
-        if (!mDataBean.getCustomform().isEmpty()) {
+        if (mDataBean.getCustomform() != null && !mDataBean.getCustomform().isEmpty()) {
             Map<String, String> params = new HashMap<>();
             List<SaveUserInfoBean.FormDataBean> value = new ArrayList<SaveUserInfoBean.FormDataBean>();
             for (DistributorApplyShowBean.DataBean.CustomFormBean customFormBean : mDataBean.getCustomform()) {
@@ -355,7 +355,9 @@ public class CompleteInfoAct extends BaseActivity<DistributorApplyShowBean.DataB
                         @Override
                         public void onError(Response<BaseBean> response) {
                             super.onError(response);
-                            ToastUtil.showToast(response.body().getMessage());
+                            if (response.body() != null) {
+                                ToastUtil.showToast(response.body().getMessage());
+                            }
 
                         }
                     });
@@ -397,7 +399,9 @@ public class CompleteInfoAct extends BaseActivity<DistributorApplyShowBean.DataB
                     @Override
                     public void onError(Response<CityListBean> response) {
                         super.onError(response);
-                        ToastUtil.showToast(response.body().getMessage());
+                        if (response.body() != null) {
+                            ToastUtil.showToast(response.body().getMessage());
+                        }
 
                     }
                 });
@@ -586,6 +590,7 @@ public class CompleteInfoAct extends BaseActivity<DistributorApplyShowBean.DataB
      * image is dropped without any message.
      */
     public void uploadImage(String posthString) {
+        final int row = imgPosition1;
         File file = new File(posthString);
         Luban.with(this)
                 .load(file)
@@ -612,16 +617,16 @@ public class CompleteInfoAct extends BaseActivity<DistributorApplyShowBean.DataB
                                             // up last. For example, existing [a,b] plus new c
                                             // gives [c], then [a,c], then [a,b,c].
                                             upImgList = srcList;
-                                            if (!mDataBean.getCustomform().get(imgPosition1).getUpImageList().isEmpty()) {
-                                                for (int i = 0; i < mDataBean.getCustomform().get(imgPosition1).getUpImageList().size(); i++) {
+                                            if (!mDataBean.getCustomform().get(row).getUpImageList().isEmpty()) {
+                                                for (int i = 0; i < mDataBean.getCustomform().get(row).getUpImageList().size(); i++) {
 
-                                                    upImgList.add(i, mDataBean.getCustomform().get(imgPosition1).getUpImageList().get(i));
+                                                    upImgList.add(i, mDataBean.getCustomform().get(row).getUpImageList().get(i));
                                                 }
                                             }
 
                                             // The row now holds a new list object rather than the
                                             // one it held before.
-                                            mDataBean.getCustomform().get(imgPosition1).setUpImageList(upImgList);
+                                            mDataBean.getCustomform().get(row).setUpImageList(upImgList);
                                             mAdapter.notifyDataSetChanged();
 
                                         }
