@@ -109,6 +109,11 @@ public class MineTeamFragment extends BaseListFragment {
                             // A negative code leaves dataList unchanged and shows the server
                             // message.
                             ToastUtil.showToast(response.body().getMessage());
+                            if (type.equals("onRefresh")) {
+                                hideRefresh();
+                            } else {
+                                hideLoadMore();
+                            }
                         }
                     }
                 });
