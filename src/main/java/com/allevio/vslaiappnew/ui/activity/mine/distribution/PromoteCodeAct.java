@@ -118,10 +118,12 @@ public class PromoteCodeAct extends BaseActivity {
                             imgPoster.loadSquareImage(response.body().getData().getPoster());
                         } else {
                             // Without an uploaded poster, the QR code is fetched again and
-                            // Save/Share switch to shareQRcodeView. imgPoster's visibility is not
-                            // changed here.
+                            // Save/Share switch to shareQRcodeView, which is shown in place of
+                            // imgPoster.
                             getQrCode();
                             isPoster = 0;
+                            imgPoster.setVisibility(View.GONE);
+                            shareQRcodeView.setVisibility(View.VISIBLE);
                         }
                     }
                 });
@@ -134,9 +136,8 @@ public class PromoteCodeAct extends BaseActivity {
                 .execute(new DialogCallback<QRcodeBean>(activity, new TypeToken<QRcodeBean>(){}.getType()) {
                     @Override
                     public void onSuccess(Response<QRcodeBean> response) {
-                        // This check uses response.code(), the HTTP status, rather than the body
-                        // code that the other requests check.
-                        if (response.code() >= 0) {
+                        // This check uses the body code, as the other requests do.
+                        if (response.body().getCode() >= 0) {
                             String inviteCode = response.body().getData().getExtend_code();
                             // The same link is shown in tvLink and encoded in the QR view.
                             String qrUrl = "http://www.mall.example/wap/?extend_code=" + inviteCode;
