@@ -13,6 +13,7 @@ import com.allevio.vslaiappnew.base.BaseActivity;
 import com.allevio.vslaiappnew.bean.GiftVoucherDetailBean;
 import com.allevio.vslaiappnew.utils.DialogCallback;
 import com.allevio.vslaiappnew.utils.TimeUtils;
+import com.allevio.vslaiappnew.utils.ToastUtil;
 import com.allevio.vslaiappnew.views.HttpImageView;
 import com.allevio.vslaiappnew.views.TicketView;
 
@@ -74,8 +75,8 @@ public class GiftVoucherDetailAct extends BaseActivity {
                 }.getType()) {
                     @Override
                     public void onSuccess(Response<GiftVoucherDetailBean> response) {
-                        // On a negative code nothing on the screen is filled in and no message is
-                        // shown.
+                        // On a negative code nothing on the screen is filled in and the server
+                        // message is shown.
                         if (response.body().getCode() >= 0) {
                             GiftVoucherDetailBean.DataBean dataBean = response.body().getData();
                             // Only state 1 paints the ticket orange. Every other state paints it
@@ -106,6 +107,8 @@ public class GiftVoucherDetailAct extends BaseActivity {
                                     imgState.setImageResource(R.mipmap.icon_gift_expired);
                                     break;
                             }
+                        } else {
+                            ToastUtil.showToast(response.body().getMessage());
                         }
                     }
                 });
