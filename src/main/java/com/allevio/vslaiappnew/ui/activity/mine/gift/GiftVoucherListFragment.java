@@ -91,8 +91,8 @@ public class GiftVoucherListFragment extends BaseListFragment<GiftVoncherBean.Da
                 }.getType()) {
                     @Override
                     public void onSuccess(Response<GiftVoncherBean> response) {
-                        // On a negative code the empty view is shown and the spinner stops, but
-                        // dataList keeps items from earlier loads.
+                        // On a negative code a refresh shows the empty view and stops the spinner,
+                        // a load-more ends with loadMoreComplete. dataList keeps items from earlier loads.
                         if (response.body().getCode() >= 0) {
                             if (type.equals("onRefresh")) {
                                 dataList.clear();
@@ -112,11 +112,13 @@ public class GiftVoucherListFragment extends BaseListFragment<GiftVoncherBean.Da
                                 mAdapter.notifyDataSetChanged();
                                 mAdapter.loadMoreComplete();
                             }
-                        } else {
+                        } else if (type.equals("onRefresh")) {
                             //显示空页面
                             mAdapter.setEmptyView(R.layout.widget_pull_to_refresh_no_data);
                             rvRefresh.setBackground(null);
                             mSwipeRefreshLayout.setRefreshing(false);
+                        } else {
+                            mAdapter.loadMoreComplete();
                         }
                     }
                 });
