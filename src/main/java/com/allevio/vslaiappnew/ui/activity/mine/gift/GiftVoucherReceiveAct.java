@@ -72,7 +72,7 @@ public class GiftVoucherReceiveAct extends BaseActivity {
      * 获取礼品券详情
      */
     private void getGiftVoucherDetail() {
-        PostRequest<GiftVoucherReceivedDetailBean> getGiftDetailRequest = OkGo.<GiftVoucherReceivedDetailBean>post("http://www.shop.example/wapapi/addons/execute/addons/giftvoucher/controller/giftvoucher/action/giftvoucherDetail")
+        PostRequest<GiftVoucherReceivedDetailBean> getGiftDetailRequest = OkGo.<GiftVoucherReceivedDetailBean>post("https://www.shop.example/wapapi/addons/execute/addons/giftvoucher/controller/giftvoucher/action/giftvoucherDetail")
                 .tag(activity)
                 .params("gift_voucher_id", giftVoucherId);
         getGiftDetailRequest.execute(new DialogCallback<GiftVoucherReceivedDetailBean>(false, activity,
@@ -100,7 +100,7 @@ public class GiftVoucherReceiveAct extends BaseActivity {
     private void getStoreList(int currentPage, final String type) {
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("page_index", String.valueOf(currentPage));
-        PostRequest<StoreBean> getStoreListRequest = OkGo.<StoreBean>post("http://www.shop.example/wapapi/addons/execute/addons/giftvoucher/controller/giftvoucher/action/giftvoucherStore")
+        PostRequest<StoreBean> getStoreListRequest = OkGo.<StoreBean>post("https://www.shop.example/wapapi/addons/execute/addons/giftvoucher/controller/giftvoucher/action/giftvoucherStore")
                 .tag(activity)
                 .params(hashMap);
         getStoreListRequest.execute(new DialogCallback<StoreBean>(false, activity, new TypeToken<StoreBean>() {
@@ -129,7 +129,7 @@ public class GiftVoucherReceiveAct extends BaseActivity {
      * 领取礼品券
      */
     private void giftVoucherReceived() {
-        PostRequest<BaseBean> giftVoucherReceivedRequest = OkGo.<BaseBean>post("http://www.shop.example/wapapi/addons/execute/addons/giftvoucher/controller/giftvoucher/action/giftvoucherReceive")
+        PostRequest<BaseBean> giftVoucherReceivedRequest = OkGo.<BaseBean>post("https://www.shop.example/wapapi/addons/execute/addons/giftvoucher/controller/giftvoucher/action/giftvoucherReceive")
                 .tag(activity)
                 .params("gift_voucher_id", giftVoucherId)
                 .params("get_type", "2");
