@@ -188,6 +188,11 @@ public class ChooseGoodsListAct extends BaseListActivity<GoodsListBean.DataBean.
                     public void onSuccess(Response<GoodsListBean> response) {
                         // A negative code leaves dataList unchanged.
                         if (response.body().getCode() < 0) {
+                            if (type.equals("onRefresh")) {
+                                hideRefresh();
+                            } else {
+                                hideLoadMore();
+                            }
                             return;
                         }
                         // Stored before the list changes, so later load-more calls can be checked
