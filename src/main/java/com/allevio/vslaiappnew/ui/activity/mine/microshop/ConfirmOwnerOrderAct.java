@@ -287,7 +287,7 @@ public class ConfirmOwnerOrderAct extends BaseActivity<OrderInfoBean.DataBean.Sh
                         orderCreateBean.setOrder_data(order_dataBean);
                         json = new Gson().toJson(orderCreateBean);
                         KLog.e("json" + json);
-                        OkGo.<ConfirmOrderBean>post("http://www.shop.example/wapapi/Order/orderCreate")
+                        OkGo.<ConfirmOrderBean>post("https://www.shop.example/wapapi/Order/orderCreate")
                                 .tag(activity)
                                 .upJson(json)
                                 .execute(new DialogCallback<ConfirmOrderBean>(activity, new TypeToken<ConfirmOrderBean>() {
