@@ -80,7 +80,7 @@ public class LevelCenterAct extends BaseActivity {
                 }.getType()) {
                     @Override
                     public void onSuccess(Response<LevelCenterBean> response) {
-                        if (response.code() >= 0) {
+                        if (response.body().getCode() >= 0) {
                             dataList.clear();
                             dataList.addAll(response.body().getData());
                             mAdapter.notifyDataSetChanged();
