@@ -309,7 +309,7 @@ public class MicroProfitWithdrawAct extends BaseActivity {
                 }
                 // Compared as doubles against getCommission(). For example, entering 12.5 with a
                 // commission of "10" is rejected.
-                if (StringUtil.stringToDouble(mDataManager.getValueFromView(mEtMoney)) > StringUtil.stringToDouble(dataBean.getCommission())){
+                if (dataBean == null || StringUtil.stringToDouble(mDataManager.getValueFromView(mEtMoney)) > StringUtil.stringToDouble(dataBean.getCommission())){
                     ToastUtil.showToast("可提现余额不足");
                     return;
                 }
