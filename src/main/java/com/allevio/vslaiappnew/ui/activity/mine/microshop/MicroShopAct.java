@@ -100,6 +100,7 @@ public class MicroShopAct extends BaseActivity {
         Bundle bundle = new Bundle();
         switch (view.getId()) {
             case R.id.rlLevelCenter:
+                if (dataBean == null) break;
                 bundle.putString("levelName", dataBean.getShopkeeper_level_name());
                 bundle.putString("expireDate", dataBean.getShopkeeper_level_time());
                 gotoActivity(LevelCenterAct.class, bundle);
@@ -111,6 +112,7 @@ public class MicroShopAct extends BaseActivity {
                 gotoActivity(MicroProfitDetailAct.class);
                 break;
             case R.id.llManageMicroShop:
+                if (dataBean == null) break;
                 bundle.putString("shopLogo", dataBean.getMicroshop_logo());
                 bundle.putString("shopName", dataBean.getMicroshop_name());
                 bundle.putString("shopInfo", dataBean.getMicroshop_introduce());
@@ -121,6 +123,7 @@ public class MicroShopAct extends BaseActivity {
                 gotoActivity(ChooseShopAct.class);
                 break;
             case R.id.llCheckMicroShop:
+                if (dataBean == null) break;
                 bundle.putString("shopLogo", dataBean.getMicroshop_logo());
                 bundle.putString("shopName", dataBean.getMicroshop_name());
                 bundle.putString("shopInfo", dataBean.getMicroshop_introduce());
@@ -128,6 +131,7 @@ public class MicroShopAct extends BaseActivity {
                 gotoActivity(MicroShopBrowseAct.class, bundle);
                 break;
             case R.id.llShareMicroShop:
+                if (dataBean == null) break;
                 bundle.putString("uid", "" + dataBean.getUid());
                 gotoActivity(MicroShopShare.class, bundle);
                 break;
