@@ -121,6 +121,9 @@ public class MicroShopBrowseAct extends BaseActivity {
                         mClassifyList.clear();
                         // only the first second-level category of each top category is shown
                         for (MicroshopBrowseClassifyBean.DataBean bean : dataBeanList) {
+                            if (bean.getSecond_category().isEmpty()) {
+                                continue;
+                            }
                             List<MicroshopBrowseClassifyBean.DataBean.SecondCategoryBean.ThirdCategoryBean> thirdList =
                                     bean.getSecond_category().get(0).getThird_category();
                             for (MicroshopBrowseClassifyBean.DataBean.SecondCategoryBean.ThirdCategoryBean thirdCategoryBean : thirdList) {
@@ -130,6 +133,7 @@ public class MicroShopBrowseAct extends BaseActivity {
                         if (mClassifyList.size() == 0) {
                             rvClassify.setVisibility(View.GONE);
                         } else {
+                            rvClassify.setVisibility(View.VISIBLE);
                             mClassifyAdapter.notifyDataSetChanged();
                         }
                     }
