@@ -147,6 +147,7 @@ public class MicroShopManageAct extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        ToastUtil.showToast("图片处理失败");
                     }
                 }).launch();//启动压缩
     }
@@ -166,7 +167,7 @@ public class MicroShopManageAct extends BaseActivity {
                 .execute(new DialogCallback<BaseBean>(activity,new TypeToken<BaseBean>(){}.getType()) {
                     @Override
                     public void onSuccess(Response<BaseBean> response) {
-                        if (response.code()>=0){
+                        if (response.body().getCode()>=0){
                             EventBus.getDefault().postSticky(new EventRefrsh(769));
                             ToastUtil.showToast("提交成功");
                             // The views are refreshed only after the save succeeds, so a failed
