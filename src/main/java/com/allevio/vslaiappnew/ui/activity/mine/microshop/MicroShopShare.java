@@ -126,7 +126,7 @@ public class MicroShopShare extends BaseActivity {
                 .execute(new DialogCallback<QRcodeBean>(activity,new TypeToken<QRcodeBean>(){}.getType()) {
                     @Override
                     public void onSuccess(Response<QRcodeBean> response) {
-                        if (response.code()>=0){
+                        if (response.body().getCode()>=0){
                             String extendCode=response.body().getData().getExtend_code();
                             // The same string is shown in tvLink and encoded in the QR view, so
                             // copying and scanning give the same link.
