@@ -120,6 +120,7 @@ public class UpgradeLevelAct extends BaseActivity {
                         listLevel.get(i).setSelected(false);
                     }
                 }
+                mUpgradeLevelAdapter.notifyDataSetChanged();
             }
         });
         //商品列表
@@ -141,7 +142,7 @@ public class UpgradeLevelAct extends BaseActivity {
                 }.getType()) {
                     @Override
                     public void onSuccess(Response<LevelCenterBean> response) {
-                        if (response.code() >= 0) {
+                        if (response.body().getCode() >= 0) {
                             listLevel.clear();
                             listLevel.addAll(response.body().getData());
                             //选中第一个
@@ -239,6 +240,9 @@ public class UpgradeLevelAct extends BaseActivity {
     }
 
     private void showSpec() {
+        if (mDataBean == null) {
+            return;
+        }
         PopupWindowManager.getInstance(activity).showBecomeOwnerSpec(rlContainer, activity, mDataBean.getGoods_detail().getSku(), new PopupWindowManager.OnPopupWindowClickListener() {
             @Override
             public void onPopupWindowClick(String[] values) {
