@@ -488,7 +488,7 @@ public class ConfirmOrderAct extends BaseActivity<OrderInfoBean.DataBean.ShopsBe
                         // so the two lists must stay in the same order and the same length.
                         mCustomFromBeans.get(inputType).getSelImageList().remove(index);
                         mCustomFromBeans.get(inputType).getUpImageList().remove(index);
-                        mAdapter.notifyDataSetChanged();
+                        customFormAdapter.notifyDataSetChanged();
                         break;
                 }
             }
@@ -541,6 +541,8 @@ public class ConfirmOrderAct extends BaseActivity<OrderInfoBean.DataBean.ShopsBe
      * indexes must line up with options1Items.
      */
     private void initJsonData() {//解析数据
+        options2Items.clear();
+        options3Items.clear();
         for (int i = 0; i < options1Items.size(); i++) {
             //遍历省份
             ArrayList<CityListBean.dataBean.cityListBean> cityList = new ArrayList<>();
@@ -570,7 +572,7 @@ public class ConfirmOrderAct extends BaseActivity<OrderInfoBean.DataBean.ShopsBe
                 districtLists.add(districts);//该城市对应地区所有数据
             }
 
-            // Entries are added without clearing first, and their index matches position i in
+            // Entries are added after the lists are cleared, and their index matches position i in
             // options1Items.
             options2Items.add(cityList);
             options3Items.add(districtLists);
@@ -681,8 +683,8 @@ public class ConfirmOrderAct extends BaseActivity<OrderInfoBean.DataBean.ShopsBe
 
             List<ConfirmOrderSkuListBean> skuListBeans = new ArrayList<>();
             for (int i = 0; i < dataList.size(); i++) {
-                ConfirmOrderSkuListBean skuListBean = new ConfirmOrderSkuListBean();
                 for (int j = 0; j < dataList.get(i).getGoods_list().size(); j++) {
+                    ConfirmOrderSkuListBean skuListBean = new ConfirmOrderSkuListBean();
                     skuListBean.setSku_id(dataList.get(i).getGoods_list().get(j).getSku_id() + "");
                     skuListBean.setCoupon_id(dataList.get(i).getCoupon_id());
                     skuListBeans.add(skuListBean);
@@ -1073,8 +1075,8 @@ public class ConfirmOrderAct extends BaseActivity<OrderInfoBean.DataBean.ShopsBe
 
         // Compresses the image with Luban, uploads the result, and appends the returned URL to the
         // row at imgPosition as it stands when the response arrives. A compression error uploads
-        // nothing and shows nothing.
-        File targetFile = new File(path);
+        // nothing and drops the image from the row's selected images.
+        final File targetFile = new File(path);
         Luban.with(this)
                 .load(targetFile)                                   //传人要压缩的图片
                 .setCompressListener(new OnCompressListener() { //设置回调
@@ -1115,6 +1117,14 @@ public class ConfirmOrderAct extends BaseActivity<OrderInfoBean.DataBean.ShopsBe
                     @Override
                     public void onError(Throwable e) {
                         // 当压缩过程出现问题时调用
+                        List<ImageItem> selImages = mCustomFromBeans.get(imgPosition).getSelImageList();
+                        for (int i = 0; i < selImages.size(); i++) {
+                            if (targetFile.getPath().equals(new File(selImages.get(i).path).getPath())) {
+                                selImages.remove(i);
+                                break;
+                            }
+                        }
+                        customFormAdapter.notifyDataSetChanged();
                     }
                 }).launch();
     }
@@ -1130,7 +1140,7 @@ public class ConfirmOrderAct extends BaseActivity<OrderInfoBean.DataBean.ShopsBe
             int position = bundle.getInt("position", 0);
             cardStoreId = bundle.getString("storeId");
             dataList.get(position).setCard_store_name(bundle.getString("storeName"));
-            mAdapter.notifyItemChanged(0);
+            mAdapter.notifyItemChanged(position);
         }
 
         if (requestCode == 0x200 && resultCode == 0x100) {// 门店信息
