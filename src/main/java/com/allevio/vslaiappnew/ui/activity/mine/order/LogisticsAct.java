@@ -87,6 +87,10 @@ public class LogisticsAct extends BaseActivity {
                     listBean.setSelect(false);
                 }
                 dataTopList.get(position).setSelect(true);
+                mTopAdapter.notifyDataSetChanged();
+                imgLogo.loadAllImage(dataBean.getGoods_packet_list().get(position).getShipping_info().getLogo());
+                mDataManager.setValueToView(tvCourierCompany, dataBean.getGoods_packet_list().get(position).getShipping_info().getExpTextName());
+                mDataManager.setValueToView(tvCourierNumber, dataBean.getGoods_packet_list().get(position).getShipping_info().getMailNo());
                 dataList.clear();
                 if (dataBean.getGoods_packet_list().get(position).getShipping_info().getData() != null) {
                     dataList.addAll(dataBean.getGoods_packet_list().get(position).getShipping_info().getData());
@@ -127,6 +131,7 @@ public class LogisticsAct extends BaseActivity {
                                     rvRefreshTop.setVisibility(View.VISIBLE);
                                     dataBean.getGoods_packet_list().get(0).setSelect(true);
                                     dataTopList.addAll(dataBean.getGoods_packet_list());
+                                    mTopAdapter.notifyDataSetChanged();
 
                                     mAdapter.notifyDataSetChanged();
 
