@@ -483,6 +483,7 @@ public class OrderDetailAct extends BaseActivity {
                                     }
                                     break;
                                 case 5://已关闭
+                                    llWaitPay.setVisibility(View.GONE);
                                     llDeliveryInfo.setVisibility(View.VISIBLE);
                                     llCloseOrder.setVisibility(View.VISIBLE);
                                     break;
