@@ -83,7 +83,7 @@ public class OrderPaySucceedAct extends BaseActivity{
             case R.id.tvOrderDetail:
                 // When an order id is present, that order's detail opens; otherwise the order list
                 // opens. Either way this page finishes.
-                if (resultBean.getOrder_id() != null) {
+                if (resultBean != null && resultBean.getOrder_id() != null) {
                     bundle.putString("id", resultBean.getOrder_id());
                     gotoActivity(OrderDetailAct.class,bundle);
                 } else{
