@@ -177,6 +177,9 @@ public class PointsConfirmOrderAct extends BaseActivity {
                              */
                             @Override
                             public void onPaymentSelect(int type, String password) {
+                                if (dataBean == null) {
+                                    return;
+                                }
                                 IntegralPayBean payBean=new IntegralPayBean();
                                 IntegralPayBean.OrderDataBean orderDataBean =new IntegralPayBean.OrderDataBean();
                                 // The order carries only the first goods item of the first shop;
