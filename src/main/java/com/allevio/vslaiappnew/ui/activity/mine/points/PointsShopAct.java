@@ -86,17 +86,19 @@ public class PointsShopAct extends BaseListActivity {
                     @Override
                     public void onSuccess(Response<DecorationCommonBean> response) {
                         if (response.body().getCode() >= 0) {
-                            // An empty page sets the empty view, but the list is still cleared and
-                            // refilled below, so the screen ends up empty.
+                            // An empty page sets the empty view; the list is cleared only on a
+                            // refresh, so load-more appends to the items already shown.
                             if (response.body().getData().getData().isEmpty()) {
                                 mAdapter.setEmptyView(R.layout.widget_pull_to_refresh_no_data);
                             }
-                            dataList.clear();
+                            if ("onRefresh".equals(type)) {
+                                dataList.clear();
+                            }
                             dataList.addAll(response.body().getData().getData());
                             mAdapter.notifyDataSetChanged();
-                            // The refresh indicator is hidden only when the code signals success.
-                            PointsShopAct.this.hideRefresh();
                         }
+                        // The refresh indicator is hidden whatever the result code.
+                        PointsShopAct.this.hideRefresh();
                     }
 
                 });
