@@ -169,6 +169,9 @@ public class PointsShopDetailAct extends BaseActivity {
         switch (view.getId()) {
             case R.id.tvExchange:
             case R.id.llSpec:
+                if (mDataBean == null) {
+                    break;
+                }
                 new XPopup.Builder(this).enableDrag(false)
                         .asCustom(new PointsChooseSpecPopup(this, mDataBean.getGoods_detail())
                                 .setConfirmListener(new PointsChooseSpecPopup.OnChooseSpecConfirmListener() {
