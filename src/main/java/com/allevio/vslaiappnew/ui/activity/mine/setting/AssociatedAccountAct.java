@@ -139,7 +139,7 @@ public class AssociatedAccountAct extends BaseActivity {
                     map.put("gender", "0");
                 }
                 map.put("iconurl", iconurl);
-                OkGo.<UserBean>post("http://www.shop.example/wapapi/login/oauthAppLogin")
+                OkGo.<UserBean>post("https://www.shop.example/wapapi/login/oauthAppLogin")
                         .tag(activity)
                         .params(map)
                         .execute(new DialogCallback<UserBean>(activity, new TypeToken<UserBean>() {
