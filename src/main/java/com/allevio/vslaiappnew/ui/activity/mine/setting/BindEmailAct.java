@@ -73,6 +73,11 @@ public class BindEmailAct extends BaseActivity {
                 } else {
                     // The label is restored before the panels switch. onViewClicked and the timer
                     // read the step from this label.
+                    time.cancel();
+                    if (!mTvSendEmailCode.isClickable()) {
+                        mTvSendEmailCode.setText("重新发送");
+                        mTvSendEmailCode.setClickable(true);
+                    }
                     mDataManager.setValueToView(mTvNext, "下一步");
                     mLlCode.setVisibility(View.VISIBLE);
                     mLlPsd.setVisibility(View.GONE);
@@ -130,6 +135,8 @@ public class BindEmailAct extends BaseActivity {
                                         // Stops the SMS countdown so later ticks, which now see
                                         // step two, do not lock or relabel the email send button.
                                         time.cancel();
+                                        mTvSendCode.setText("重新发送");
+                                        mTvSendCode.setClickable(true);
                                     } else {
                                         ToastUtil.showToast(response.body().getMessage());
                                     }
