@@ -221,7 +221,7 @@ public class SettingAct extends BaseActivity {
                                 .execute(new DialogCallback<UpLoadImgBean>(activity, new TypeToken<UpLoadImgBean>() {}.getType()) {
                                     @Override
                                     public void onSuccess(Response<UpLoadImgBean> response) {
-                                        if (response.body().getCode() >= 0) {
+                                        if (response.body().getCode() == 1) {
                                             ivHeader.loadHeaderImage(response.body().getData().getSrc());
                                             EventBus.getDefault().postSticky(new EventRefrsh<String>(1));
                                         }
@@ -231,6 +231,7 @@ public class SettingAct extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        Toast.makeText(SettingAct.this, "图片压缩失败", Toast.LENGTH_SHORT).show();
                     }
                 }).launch();    //启动压缩
     }
