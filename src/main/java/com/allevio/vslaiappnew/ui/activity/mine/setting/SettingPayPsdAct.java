@@ -135,7 +135,7 @@ public class SettingPayPsdAct extends BaseActivity {
                     }
 
 
-                    OkGo.<BaseBean>post("http://www.mall.example/wapapi/member/updatePaymentPassword")
+                    OkGo.<BaseBean>post("https://www.mall.example/wapapi/member/updatePaymentPassword")
                             .tag(activity)
                             .params("payment_password", mDataManager.getValueFromView(mEtPayPsd))
                             .params("mall_port", "5")
