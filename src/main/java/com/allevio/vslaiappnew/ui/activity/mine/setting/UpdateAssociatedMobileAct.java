@@ -86,6 +86,11 @@ public class UpdateAssociatedMobileAct extends BaseActivity {
                     mDataManager.setValueToView(mTvNext, "下一步");
                     mLlCode.setVisibility(View.VISIBLE);
                     mLlPsd.setVisibility(View.GONE);
+                    time.cancel();
+                    mTvSendCode.setText("重新发送");
+                    mTvSendCode.setClickable(true);
+                    mTvSendCode2.setText("重新发送");
+                    mTvSendCode2.setClickable(true);
                 }
             }
         });
@@ -281,8 +286,8 @@ public class UpdateAssociatedMobileAct extends BaseActivity {
         @Override
         public void onTick(long millisUntilFinished) {//计时过程显示
             if (mDataManager.getValueFromView(mTvNext).equals("下一步")) {
-                mTvSendCode.setText("重新发送");
-                mTvSendCode.setClickable(true);
+                mTvSendCode.setClickable(false);
+                mTvSendCode.setText(millisUntilFinished / 1000 + "秒后重新获取");
             } else {
                 mTvSendCode2.setClickable(false);
                 // Integer division truncates: 45800 ms left shows "45秒后重新获取".
