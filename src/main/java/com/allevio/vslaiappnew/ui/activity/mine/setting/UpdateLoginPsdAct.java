@@ -120,7 +120,7 @@ public class UpdateLoginPsdAct extends BaseActivity {
                     }else if(mDataManager.getValueFromView(mEtNewPsd).length()<6){
                         ToastUtil.showToast("至少输入6位数密码");
                     } else {
-                        OkGo.<BaseBean>post("http://www.shop.example/wapapi/member/updatePassword")
+                        OkGo.<BaseBean>post("https://www.shop.example/wapapi/member/updatePassword")
                                 .tag(activity)
                                 .params("password", mDataManager.getValueFromView(mEtNewPsd))
                                 .params("mall_port","5")
