@@ -346,10 +346,12 @@ public class UserInfoAct extends BaseActivity<UserInfoBean.DataBean.CoustomDataB
                                             // Saved values are matched to rows by tag. An img
                                             // value is a comma-separated list of URLs: "a,b" gives
                                             // two URLs and two placeholder ImageItems, keeping
-                                            // both lists equal in length. The same two list
-                                            // objects are assigned to every row tagged img.
+                                            // both lists equal in length. Each row tagged img
+                                            // gets its own two list objects.
                                             if (bean.getTag().equals(formDataBean.getTag())) {
                                                 if (formDataBean.getTag().equals("img")) /* 上传的图片 */ {
+                                                    upImgList = new ArrayList<>();
+                                                    selImageList = new ArrayList<>();
                                                     if (!StringUtil.isBlank(formDataBean.getValue())) {
                                                         String[] split = formDataBean.getValue().split(",");
                                                         for (String upImg : split) {
@@ -376,7 +378,8 @@ public class UserInfoAct extends BaseActivity<UserInfoBean.DataBean.CoustomDataB
                     @Override
                     public void onError(Response<UserInfoBean> response) {
                         super.onError(response);
-                        ToastUtil.showToast(response.body().getMessage());
+                        if (response.body() != null)
+                            ToastUtil.showToast(response.body().getMessage());
                     }
                 });
     }
@@ -447,7 +450,9 @@ public class UserInfoAct extends BaseActivity<UserInfoBean.DataBean.CoustomDataB
                 } else {
                     // Without custom rows each fixed field goes as its own parameter. Blank fields
                     // are left out of the request.
-                    if (dataBean.getCustom_data().isEmpty()) {
+                    if (dataBean == null) {
+                        getMemberBaseInfo();
+                    } else if (dataBean.getCustom_data().isEmpty()) {
                         Map<String, String> map = new HashMap<>();
 
                         if (!StringUtil.isBlank(mDataManager.getValueFromView(mEtUserName)))
@@ -494,7 +499,8 @@ public class UserInfoAct extends BaseActivity<UserInfoBean.DataBean.CoustomDataB
                                     @Override
                                     public void onError(Response<BaseBean> response) {
                                         super.onError(response);
-                                        ToastUtil.showToast(response.body().getMessage());
+                                        if (response.body() != null)
+                                            ToastUtil.showToast(response.body().getMessage());
                                     }
                                 });
                     } else {
@@ -561,7 +567,8 @@ public class UserInfoAct extends BaseActivity<UserInfoBean.DataBean.CoustomDataB
                                     @Override
                                     public void onError(Response<BaseBean> response) {
                                         super.onError(response);
-                                        ToastUtil.showToast(response.body().getMessage());
+                                        if (response.body() != null)
+                                            ToastUtil.showToast(response.body().getMessage());
                                     }
                                 });
                     }
@@ -601,7 +608,8 @@ public class UserInfoAct extends BaseActivity<UserInfoBean.DataBean.CoustomDataB
                     @Override
                     public void onError(Response<CityListBean> response) {
                         super.onError(response);
-                        ToastUtil.showToast(response.body().getMessage());
+                        if (response.body() != null)
+                            ToastUtil.showToast(response.body().getMessage());
                     }
                 });
     }
@@ -771,8 +779,8 @@ public class UserInfoAct extends BaseActivity<UserInfoBean.DataBean.CoustomDataB
      * @param imgUrl 本地图片路径
      */
     public void uploadImage(final String imgUrl) {
-        // Luban compresses the image first and only the compressed file is uploaded. A compression
-        // error is ignored, so that image never reaches upImageList.
+        // Luban compresses the image first and only the compressed file is uploaded. On a
+        // compression error the image is taken off selImageList again.
         File file = new File(imgUrl);
         Luban.with(this).load(file)
                 .setCompressListener(new OnCompressListener() {//设置回调
@@ -812,6 +820,14 @@ public class UserInfoAct extends BaseActivity<UserInfoBean.DataBean.CoustomDataB
 
                     @Override
                     public void onError(Throwable e) {
+                        List<ImageItem> selImages = dataBean.getCustom_data().get(imgPosition1).getSelImageList();
+                        for (int i = selImages.size() - 1; i >= 0; i--) {
+                            if (imgUrl.equals(selImages.get(i).path)) {
+                                selImages.remove(i);
+                                break;
+                            }
+                        }
+                        mAdapter.notifyDataSetChanged();
                     }
                 }).launch();
     }
