@@ -314,6 +314,8 @@ public class AddAddressAct extends BaseActivity {
      * d1, d2], [blank]].
      */
     private void initJsonData() {
+        options2Items.clear();
+        options3Items.clear();
         for (int i = 0; i < options1Items.size(); i++) {
 
             ArrayList<CityListBean.dataBean.cityListBean> cityList1 = new ArrayList<>();
