@@ -229,6 +229,11 @@ public class AddressListAct extends BaseListActivity<AddressListBean.dataBean.ad
 
                         } else {
                             ToastUtil.showToast(response.body().getMessage());
+                            if (method.equals("onRefresh")) {
+                                mSwipeRefreshLayout.setRefreshing(false);
+                            } else {
+                                mAdapter.loadMoreComplete();
+                            }
                         }
                     }
                 });
