@@ -281,8 +281,9 @@ public class ShareOutBonusAct extends BaseActivity {
      * their earlier state.
      */
     private void setLevelLayoutVisible(int type) {
+        llApply.setVisibility(View.VISIBLE);
         switch (type) {
-            // Only this case touches llApply; no other case sets it back to visible.
+            // Only this case hides llApply; it is set visible above for every other case.
             case TYPE_NULL:
                 llMultipleLevel.setVisibility(View.GONE);
                 llSingleCommon.setVisibility(View.GONE);
