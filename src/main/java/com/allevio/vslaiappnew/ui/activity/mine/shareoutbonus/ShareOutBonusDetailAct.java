@@ -94,6 +94,10 @@ public class ShareOutBonusDetailAct extends BaseListActivity {
                                 mAdapter.loadMoreComplete();
                             }
 
+                        } else if (method.equals("onRefresh")) {
+                            mSwipeRefreshLayout.setRefreshing(false);
+                        } else {
+                            mAdapter.loadMoreComplete();
                         }
                     }
                 });
