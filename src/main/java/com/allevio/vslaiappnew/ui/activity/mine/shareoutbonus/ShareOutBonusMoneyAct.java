@@ -185,7 +185,7 @@ public class ShareOutBonusMoneyAct extends BaseActivity {
                                 ungrantBonus = bean.getTeam().getUngrant_bonus();
                                 freezeBalance = bean.getTeam().getFreezing_bonus();
                             }
-                            mDataManager.setValueToView(tvAllGrantBonus, allGrantBonus);
+                            mDataManager.setValueToView(tvAllGrantBonus, "￥"+allGrantBonus);
                             // The currency sign is prepended here rather than expected from the
                             // server values.
                             mDataManager.setValueToView(tvAllUngrantBonus, "￥"+allUngrantBonus);
@@ -207,8 +207,8 @@ public class ShareOutBonusMoneyAct extends BaseActivity {
 
     /**
      * The three boxes behave as one radio group. A click ticks the clicked box, unticks the
-     * others, shows only its marker image and reloads the breakdown from that tier of bean. This
-     * relies on bean having been set by onSuccess.
+     * others, shows only its marker image and reloads the breakdown from that tier of bean. The
+     * breakdown is reloaded only once bean has been set by onSuccess.
      */
     @OnClick({R.id.tvDetail, R.id.cbCheck, R.id.cbCheck1, R.id.cbCheck2})
     public void onViewClicked(View view) {
@@ -223,6 +223,7 @@ public class ShareOutBonusMoneyAct extends BaseActivity {
                 mIvImg.setVisibility(View.VISIBLE);
                 mIvImg1.setVisibility(View.GONE);
                 mIvImg2.setVisibility(View.GONE);
+                if (bean == null) break;
                 mDataManager.setValueToView(tvGrantBonus, "￥"+bean.getGlobal().getGrant_bonus());
                 mDataManager.setValueToView(tvUngrantBonus, "￥"+bean.getGlobal().getUngrant_bonus());
                 mDataManager.setValueToView(tvFreezeBalance, "￥"+bean.getGlobal().getFreezing_bonus());
@@ -234,6 +235,7 @@ public class ShareOutBonusMoneyAct extends BaseActivity {
                 mIvImg.setVisibility(View.GONE);
                 mIvImg1.setVisibility(View.VISIBLE);
                 mIvImg2.setVisibility(View.GONE);
+                if (bean == null) break;
                 mDataManager.setValueToView(tvGrantBonus, "￥"+bean.getArea().getGrant_bonus());
                 mDataManager.setValueToView(tvUngrantBonus, "￥"+bean.getArea().getUngrant_bonus());
                 mDataManager.setValueToView(tvFreezeBalance, "￥"+bean.getArea().getFreezing_bonus());
@@ -245,6 +247,7 @@ public class ShareOutBonusMoneyAct extends BaseActivity {
                 mIvImg.setVisibility(View.GONE);
                 mIvImg1.setVisibility(View.GONE);
                 mIvImg2.setVisibility(View.VISIBLE);
+                if (bean == null) break;
                 mDataManager.setValueToView(tvGrantBonus, "￥"+bean.getTeam().getGrant_bonus());
                 mDataManager.setValueToView(tvUngrantBonus, "￥"+bean.getTeam().getUngrant_bonus());
                 mDataManager.setValueToView(tvFreezeBalance, "￥"+bean.getTeam().getFreezing_bonus());
