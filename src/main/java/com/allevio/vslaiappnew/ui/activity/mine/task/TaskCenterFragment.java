@@ -116,7 +116,7 @@ public class TaskCenterFragment extends BaseListFragment<TaskCenterBean.DataBean
                 }.getType()) {
                     @Override
                     public void onSuccess(Response<TaskCenterBean> response) {
-                        if (response.code() >= 0) {
+                        if (response.body().getCode() >= 0) {
                             if (type.equals("onRefresh")) {
                                 dataList.clear();
                                 dataList.addAll(response.body().getData().getUser_task_info().getTask_info());
