@@ -354,7 +354,7 @@ public class EnteringApplyAct extends BaseActivity {
 
     /**
      * id names the text view that opened the picker. A selection always overwrites the shared
-     * province, city and district ids, but it updates the text of that view only.
+     * province, city and district ids, sets the text of that view and clears the other address view.
      */
     private void ShowPickerView(final int id) {// 弹出选择器
 
@@ -373,9 +373,11 @@ public class EnteringApplyAct extends BaseActivity {
                 switch (id) {
                     case R.id.tvChooseAddress:
                         tvChooseAddress.setText(str);
+                        tvCompanyAddress.setText("");
                         break;
                     case R.id.tvCompanyAddress:
                         tvCompanyAddress.setText(str);
+                        tvChooseAddress.setText("");
                         break;
                     default:
                         break;
@@ -703,7 +705,7 @@ public class EnteringApplyAct extends BaseActivity {
 
         String url = "https://api.example/wapapi/addons/execute/addons/shop/controller/shop/action/applyForWap";
         PostRequest request = (PostRequest) OkGo.post(url).params(map).tag(activity);
-        request.execute(new DialogCallback<BaseBean>(activity, new TypeToken<CityListBean>() {
+        request.execute(new DialogCallback<BaseBean>(activity, new TypeToken<BaseBean>() {
         }.getType()) {
             @Override
             public void onSuccess(Response<BaseBean> response) {
