@@ -301,6 +301,7 @@ public class SearchShopAct extends BaseListActivity {
                 order = "sale_num";
                 SALES_CLICK_COUNT_CLASSIFY++;
                 // Requesting page 1 restarts the list under the new order.
+                mPageIdex = 1;
                 getShopList(1, "onRefresh");
                 break;
             // This follows the same parity rule with its own counter, ordering by shop_collect.
@@ -326,6 +327,7 @@ public class SearchShopAct extends BaseListActivity {
                 }
                 order = "shop_collect";
                 MOODS_CLICK_COUNT_CLASSIFY++;
+                mPageIdex = 1;
                 getShopList(1, "onRefresh");
                 break;
             // This follows the same parity rule with its own counter, ordering by shop_credit.
@@ -351,6 +353,7 @@ public class SearchShopAct extends BaseListActivity {
                 }
                 order = "shop_credit";
                 SCORE_CLICK_COUNT_CLASSIFY++;
+                mPageIdex = 1;
                 getShopList(1, "onRefresh");
                 break;
         }
