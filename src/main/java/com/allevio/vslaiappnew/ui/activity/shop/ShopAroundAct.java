@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.location.Location;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
@@ -95,6 +96,9 @@ public class ShopAroundAct extends BaseListActivity<StoreBean.DataBean.StoreList
                 bundle1.putString("storeName",storeListBean.getStore_name());
                 bundle1.putString("location",storeListBean.getProvince_name()+storeListBean.getCity_name()
                         +storeListBean.getDictrict_name()+storeListBean.getAddress());
+                if (TextUtils.isEmpty(storeListBean.getLat()) || TextUtils.isEmpty(storeListBean.getLng())) {
+                    return;
+                }
                 bundle1.putDouble("latitude",Double.parseDouble(storeListBean.getLat()));
                 bundle1.putDouble("longitude",Double.parseDouble(storeListBean.getLng()));
                 mDataManager.gotoActivity(StoreMapAct.class, bundle1);
@@ -145,6 +149,10 @@ public class ShopAroundAct extends BaseListActivity<StoreBean.DataBean.StoreList
                                 mAdapter.notifyDataSetChanged();
                                 mAdapter.loadMoreComplete();
                             }
+                        } else if (type.equals("onRefresh")) {
+                            mSwipeRefreshLayout.setRefreshing(false);
+                        } else {
+                            mAdapter.loadMoreComplete();
                         }
                     }
                 });
