@@ -1,5 +1,6 @@
 package com.allevio.vslaiappnew.ui.activity.shop;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -58,10 +59,10 @@ public class ShopFragment extends BaseListFragment<MessageBean.DataBean> {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 String url = "http://chat.support.example/index/index/chat/u/" + dataList.get(position).getSeller_code();
-                url = url + "?uid=" + mDataManager.readTempData("id");
-                url = url + "&uname=" + mDataManager.readTempData("name");
-                url = url + "&avatar=" + mDataManager.readTempData("header");
-                url = url + "&regtime=" + mDataManager.readTempData("rg_time");
+                url = url + "?uid=" + Uri.encode(mDataManager.readTempData("id"));
+                url = url + "&uname=" + Uri.encode(mDataManager.readTempData("name"));
+                url = url + "&avatar=" + Uri.encode(mDataManager.readTempData("header"));
+                url = url + "&regtime=" + Uri.encode(mDataManager.readTempData("rg_time"));
                 url = url + "&kefucode=" + dataList.get(position).getKefu_code();
                 Bundle b = new Bundle();
                 b.putString("url", url);
@@ -97,8 +98,8 @@ public class ShopFragment extends BaseListFragment<MessageBean.DataBean> {
                                 mAdapter.setEmptyView(R.layout.widget_pull_to_refresh_no_data);
                             }
                             mAdapter.notifyDataSetChanged();
-                            mSwipeRefreshLayout.setRefreshing(false);
                         }
+                        mSwipeRefreshLayout.setRefreshing(false);
                     }
                 });
     }
