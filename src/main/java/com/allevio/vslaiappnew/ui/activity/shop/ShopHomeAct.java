@@ -98,9 +98,9 @@ public class ShopHomeAct extends BaseListActivity {
     }
 
     /**
-     * The state argument is not used in the request or the callback.
+     * The state argument is not used in the request; the callback appends when it is "onLoading".
      */
-    private void getShopHome(int page,String state){
+    private void getShopHome(int page,final String state){
         Map<String ,String > m=new HashMap<>();
         m.put("type","2");
         m.put("shop_id",id);
@@ -129,9 +129,10 @@ public class ShopHomeAct extends BaseListActivity {
                                     break;
                                 }
                             }
-                            // The list is cleared and refilled from this response, then the
-                            // adapter is told to redraw everything.
-                            dataList.clear();
+                            // On refresh the list is cleared and refilled from this response; on
+                            // loading it is appended to. Then the adapter redraws everything.
+                            if (!"onLoading".equals(state))
+                                dataList.clear();
                             dataList.addAll(response.body().getData().getData());
                             mAdapter.notifyDataSetChanged();
                             hideRefresh();
@@ -200,6 +201,8 @@ public class ShopHomeAct extends BaseListActivity {
             case R.id.tvCollection:
                 // The request follows the cached flag. The flag flips only after the server
                 // confirms, so a failed call leaves the button as it was.
+                if (dataBean == null)
+                    break;
                 if (!dataBean.isIs_collection()){
                     OkGo.<BaseBean>post("https://www.shop-api.example/wapapi/addons/execute/addons/shop/controller/shop/action/collectShop")
                             .tag(activity)
