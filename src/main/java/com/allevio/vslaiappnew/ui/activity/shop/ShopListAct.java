@@ -64,6 +64,9 @@ public class ShopListAct extends BaseListActivity<ShopListBean.DataBean.shopList
 
     @Override
     protected void initializeAdvance() {
+        SALES_CLICK_COUNT_CLASSIFY = 0;
+        MOODS_CLICK_COUNT_CLASSIFY = 0;
+        SCORE_CLICK_COUNT_CLASSIFY = 0;
         initView();
         initData();
     }
@@ -166,6 +169,10 @@ public class ShopListAct extends BaseListActivity<ShopListBean.DataBean.shopList
                                 mAdapter.notifyDataSetChanged();
                                 mAdapter.loadMoreComplete();
                             }
+                        } else if (type.equals("onRefresh")) {
+                            mSwipeRefreshLayout.setRefreshing(false);
+                        } else {
+                            mAdapter.loadMoreComplete();
                         }
                     }
                 });
