@@ -129,7 +129,7 @@ public class StoreMapAct extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tvMapGuide:
-                openGaoDeMap(latitude, longitude, location);
+                openGaoDeMap(latitude, longitude, storeName);
                 break;
         }
     }
