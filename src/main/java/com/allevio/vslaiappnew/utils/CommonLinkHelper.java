@@ -370,7 +370,7 @@ public class CommonLinkHelper {
                                                         builder.show();
                                                         break;
                                                     case 2://已审核
-                                                        mDataManager.gotoActivity(DistributionAct.class);
+                                                        mDataManager.gotoActivity(DistributionOrderAct.class);
                                                         break;
                                                     case 3://拒绝
                                                         Bundle bundle1= new Bundle();
