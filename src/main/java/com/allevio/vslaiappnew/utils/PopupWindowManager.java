@@ -185,6 +185,7 @@ public class PopupWindowManager {
         @Override
         public void onDismiss() {
             PopupWindowManager.this.backgroundAlpha(1f);
+            mActivity = null;
         }
     }
 
@@ -196,8 +197,8 @@ public class PopupWindowManager {
      * 商品详情--优惠一览
      */
     public void showGoodsDeatilPromotion(View view, Activity activity, final List<GoodsDetailBean.DataBean.fullCutListBean.RulesBean> bean, final OnPopupWindowClickListener onPopupWindowClickListener) {
-        mActivity = activity;
         hidePopupWindow();
+        mActivity = activity;
         View pop_view = initPopupWindow(activity, R.layout.popup_goods_detail_promotion);
 
         RecyclerView rvRefresh = pop_view.findViewById(R.id.rvRefresh);
@@ -235,8 +236,8 @@ public class PopupWindowManager {
      */
     public void showGoodsDeatilCounpon(View view, Activity activity, final List<GoodsDetailBean.DataBean.couponTypeListBean> couponTypeListBean, String isReceive, final OnPopupWindowClickListener onPopupWindowClickListener) {
 
-        mActivity = activity;
         hidePopupWindow();
+        mActivity = activity;
         View pop_view = initPopupWindow(activity, R.layout.popup_goods_detail_counpon);
         RecyclerView rvRefresh = pop_view.findViewById(R.id.rvRefresh);
         GoodsDeatilCounponAdapter goodsDeatilCounponAdapter = new GoodsDeatilCounponAdapter(couponTypeListBean,isReceive);
@@ -301,10 +302,13 @@ public class PopupWindowManager {
             return;
         }
 
-        mActivity = activity;
         hidePopupWindow();
+        mActivity = activity;
         // Reset so a match left over from a previous spec popup cannot be sent from this one.
         specBean = null;
+        for (GoodsDetailBean.DataBean.goodsDetailBean.SkuBean.TreeBean treeBean : skuBean.getTree()) {
+            mDataManager.saveTempData(treeBean.getK(), "");
+        }
 
         View pop_view = initPopupWindow(activity, R.layout.popup_goods_detail_spec);
         TextView tvPrice = pop_view.findViewById(R.id.tvPrice);
@@ -451,10 +455,13 @@ public class PopupWindowManager {
             return;
         }
 
-        mActivity = activity;
         hidePopupWindow();
+        mActivity = activity;
         // Reset so a match left over from a previous spec popup cannot be sent from this one.
         specBean = null;
+        for (GoodsDetailBean.DataBean.goodsDetailBean.SkuBean.TreeBean treeBean : skuBean.getTree()) {
+            mDataManager.saveTempData(treeBean.getK(), "");
+        }
 
         View pop_view = initPopupWindow(activity, R.layout.popup_goods_detail_spec);
         TextView tvPrice = pop_view.findViewById(R.id.tvPrice);
@@ -582,8 +589,8 @@ public class PopupWindowManager {
      * 编辑资料--选择性别
      */
     public void showGender(View view, Activity activity, final OnPopupWindowClickListener onPopupWindowClickListener) {
-        mActivity = activity;
         hidePopupWindow();
+        mActivity = activity;
         View pop_view = initPopupWindow(activity, R.layout.popup_gender);
 
         pop_view.findViewById(R.id.tvClose).setOnClickListener(new View.OnClickListener() {
@@ -636,8 +643,8 @@ public class PopupWindowManager {
      * 提现---添加账户
      */
     public void showAddAccount(View view, Activity activity, boolean enableBankCode, boolean enablePay, final OnPopupWindowClickListener onPopupWindowClickListener) {
-        mActivity = activity;
         hidePopupWindow();
+        mActivity = activity;
         View pop_view = initPopupWindow(activity, R.layout.popup_add_account);
 
         pop_view.findViewById(R.id.tvClose).setOnClickListener(new View.OnClickListener() {
@@ -683,8 +690,8 @@ public class PopupWindowManager {
      * 选择供应商分组
      */
     public void showShopGroup(View view, Activity activity, final List<ShopGroupBean.DataBean.ShopGroupListBean> shopGroupList, final OnPopupWindowClickListener onPopupWindowClickListener) {
-        mActivity = activity;
         hidePopupWindow();
+        mActivity = activity;
         View pop_view = initPopupWindow(activity, R.layout.popup_shop_group);
         RecyclerView rvRefresh = pop_view.findViewById(R.id.rvCommonRefresh);
         ShopGroupAdapter shopGroupAdapter = new ShopGroupAdapter(shopGroupList);
@@ -709,15 +716,15 @@ public class PopupWindowManager {
         this.popupWindow.setOnDismissListener(new poponDismissListener());
 
         //popuppWindow在view的左下角显示的位置微调
-        this.popupWindow.showAsDropDown(view,Gravity.BOTTOM,5,0);
+        this.popupWindow.showAsDropDown(view, 5, 0);
     }
 
     /**
      * 商城首页--分类
      */
     public void showShopHomeMenu(View view, Activity activity, final OnPopupWindowClickListener onPopupWindowClickListener) {
-        mActivity = activity;
         hidePopupWindow();
+        mActivity = activity;
         View pop_view = initPopupWindow(activity, R.layout.popup_shop_home_menu);
         // One slot holding a fixed key for the tapped entry: home, classify, cart or mine.
         final String[] value = new String[1];
@@ -755,15 +762,15 @@ public class PopupWindowManager {
         });
         this.popupWindow.setOutsideTouchable(true);
         this.popupWindow.setOnDismissListener(new poponDismissListener());
-        this.popupWindow.showAsDropDown(view, Gravity.BOTTOM, 5, 0);
+        this.popupWindow.showAsDropDown(view, 5, 0);
     }
 
     /**
      * 退货原因
      */
     public void showRefundWhy(View view, Activity activity, final OnPopupWindowClickListener onPopupWindowClickListener) {
-        mActivity = activity;
         hidePopupWindow();
+        mActivity = activity;
         View pop_view = initPopupWindow(activity, R.layout.popup_refund_why);
         // One slot holding the reason text exactly as written in each handler.
         final String[] value = new String[1];
@@ -809,6 +816,6 @@ public class PopupWindowManager {
         });
         this.popupWindow.setOutsideTouchable(true);
         this.popupWindow.setOnDismissListener(new poponDismissListener());
-        this.popupWindow.showAsDropDown(view, Gravity.BOTTOM, 0, 0);
+        this.popupWindow.showAsDropDown(view, 0, 0);
     }
 }
