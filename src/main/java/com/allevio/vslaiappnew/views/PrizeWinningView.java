@@ -74,6 +74,7 @@ public class PrizeWinningView extends View {
         contentText = typedArray.getString(6);
         btnLeftText = typedArray.getString(1);
         btnRightText = typedArray.getString(4);
+        typedArray.recycle();
 
         //图片压缩
         mBitmap = BitmapFactory.decodeResource(getResources(),
@@ -375,6 +376,10 @@ public class PrizeWinningView extends View {
                     }
                 }
 
+                break;
+            case MotionEvent.ACTION_CANCEL:
+                isClickDownLeft = false;
+                isClickDownRight = false;
                 break;
             default:
                 break;
