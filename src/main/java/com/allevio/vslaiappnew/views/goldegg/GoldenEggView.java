@@ -25,6 +25,7 @@ public class GoldenEggView extends View {
 
     private boolean isBroken = false;   // 是否已碎
     private boolean isShaking = false;  // 是否正在晃动
+    private ObjectAnimator mShakeAnimator;
     private OnEggViewListener mOnEggViewListener;
 
     public GoldenEggView(Context context) {
@@ -66,6 +67,10 @@ public class GoldenEggView extends View {
     public void reset() {
         isBroken = false;
         isShaking = false;
+        if (mShakeAnimator != null) {
+            mShakeAnimator.cancel();
+            mShakeAnimator = null;
+        }
         setRotation(0);
         invalidate();
     }
@@ -94,6 +99,7 @@ public class GoldenEggView extends View {
                     }
                 }
             });
+            mShakeAnimator = shake;
             shake.start();
         }
         return super.performClick();
