@@ -138,6 +138,12 @@ public abstract class BasePopupView extends FrameLayout {
     }
 
     /**
+     * Called each time the popup has been dismissed.
+     */
+    protected void onDismiss() {
+    }
+
+    /**
      * Largest content height in pixels; 0 means no cap. Default: 85% of the screen height.
      */
     protected int getMaxHeight() {
@@ -216,6 +222,7 @@ public abstract class BasePopupView extends FrameLayout {
                 imm.hideSoftInputFromWindow(getWindowToken(), 0);
             }
             dialog.dismiss();
+            onDismiss();
         }
     }
 }

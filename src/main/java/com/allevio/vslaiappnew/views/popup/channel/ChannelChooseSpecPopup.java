@@ -25,6 +25,7 @@ import com.wuhenzhizao.sku.view.SkuSelectScrollView;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -155,14 +156,14 @@ public class ChannelChooseSpecPopup extends BottomPopupView {
         // total stock is only displayed. The field sku stays null, so confirm still asks for a
         // choice.
         if (sku == null) {//默认抛第一个,如果没有sku则拼接一条
+            sku = new Sku();
             if (goodsBean.getSku().getList() != null && goodsBean.getSku().getList().size() > 0) {
-                sku = new Sku();
                 sku.setId(goodsBean.getSku().getList().get(0).getId() + "");//规格ID
-                sku.setSellingPrice(Float.valueOf(goodsBean.getMin_price()));//单价
-                sku.setGoodsType(goodsBean.getGoods_type());//商品类型
-                sku.setStockQuantity(totalStockNum);//库存
-                sku.setAttributes(new ArrayList<SkuAttribute>());
             }
+            sku.setSellingPrice(Float.valueOf(goodsBean.getMin_price()));//单价
+            sku.setGoodsType(goodsBean.getGoods_type());//商品类型
+            sku.setStockQuantity(totalStockNum);//库存
+            sku.setAttributes(new ArrayList<SkuAttribute>());
         } else {
             this.sku = sku;
         }
@@ -227,6 +228,22 @@ public class ChannelChooseSpecPopup extends BottomPopupView {
     @Override
     public void dismiss() {
         super.dismiss();
+    }
+
+    @Override
+    protected void onShow() {
+        super.onShow();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    @Override
+    protected void onDismiss() {
+        super.onDismiss();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
