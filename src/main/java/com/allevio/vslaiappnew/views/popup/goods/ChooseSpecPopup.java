@@ -169,7 +169,7 @@ public class ChooseSpecPopup extends BottomPopupView {
 
         isFirstShow = true;
         //多规格
-        for (int i = 0; i < goodsBean.getSku().getList().size(); i++) {
+        for (int i = 0; goodsBean.getSku().getList() != null && i < goodsBean.getSku().getList().size(); i++) {
             Sku sku = new Sku();
             List<SkuAttribute> buyedSkuAttributeList = new ArrayList<>();
             for (int listS = 0; listS < goodsBean.getSku().getList().get(i).getS().size(); listS++) {
@@ -269,17 +269,18 @@ public class ChooseSpecPopup extends BottomPopupView {
     private void setSkuInfo(Sku sku) {
         //默认值
         if (sku == null) {
-            // This is a placeholder for when nothing is selected. It uses the first sku's id,
+            // This is a placeholder for when nothing is selected. It uses the first sku's id when there is one,
             // min_price and the stock summed over all skus, with no attributes. It is not stored
             // in the sku field, so the buy and cart buttons still ask for a selection.
+            sku = new Sku();
+            List<SkuAttribute> buyedSkuAttributeList = new ArrayList<>();
+            sku.setSellingPrice(Float.valueOf(goodsBean.getMin_price()));
+            sku.setStockQuantity(totalStockNum);
+            sku.setAttributes(buyedSkuAttributeList);
             if (goodsBean.getSku().getList() != null && goodsBean.getSku().getList().size() > 0) {
-                sku = new Sku();
-                List<SkuAttribute> buyedSkuAttributeList = new ArrayList<>();
                 sku.setId(goodsBean.getSku().getList().get(0).getId() + "");
-                sku.setSellingPrice(Float.valueOf(goodsBean.getMin_price()));
-                sku.setStockQuantity(totalStockNum);
-                sku.setAttributes(buyedSkuAttributeList);
                 if (goodStatus == 279 || goodStatus == 278) {
+                    sku.setLimitNum(goodsBean.getSku().getList().get(0).getMax_buy());
                     sku.setFirstMoney(Float.valueOf(goodsBean.getSku().getList().get(0).getFirst_money()));
                     sku.setTotalMoney(Float.valueOf(goodsBean.getSku().getList().get(0).getAll_money()));
                 }
