@@ -22,6 +22,7 @@ import com.allevio.vslaiappnew.views.NumberAddSubView;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -199,6 +200,22 @@ public class PointsChooseSpecPopup extends BottomPopupView {
         //清除缓存中的规格信息
         for (PointsGoodsDetailBean.DataBean.GoodsDetailBean.SkuBean.TreeBean bean : goodsBean.getSku().getTree()) {
             mDataManager.saveTempData(bean.getK(), "");
+        }
+    }
+
+    @Override
+    protected void onShow() {
+        super.onShow();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventManager.register(this);
+        }
+    }
+
+    @Override
+    protected void onDismiss() {
+        super.onDismiss();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
