@@ -154,7 +154,9 @@ public class PointsSelectPaymentPopup extends BottomPopupView {
                                     @Override
                                     public void onError(Response<BaseBean> response) {
                                         super.onError(response);
-                                        ToastUtil.showToast(response.body().getMessage());
+                                        if (response.body() != null) {
+                                            ToastUtil.showToast(response.body().getMessage());
+                                        }
                                     }
                                 });
                         // Each confirm branch returns, so the popup never closes here by itself.
