@@ -147,9 +147,11 @@ public class ConfirmOrderAdapter extends BaseQuickAdapter<OrderInfoBean.DataBean
         rvApply.setLayoutManager(new LinearLayoutManager(mContext));
         rvApply.setAdapter(confirmOrderGoodsAdapter);
 //满减优惠
-        if (item.getFull_cut() != null) {
+        if (item.getFull_cut() == null) {
+            rv.setAdapter(null);
+        } else {
             // An existing full-cut adapter is reused with new data. When full_cut is null, the
-            // second list is left as it is.
+            // second list is cleared.
             if (rv.getAdapter() == null) {
                 CartPreferentialAdapter rechargeAdapter = new CartPreferentialAdapter(new FullCutBean().getFullCutItemBeans(item.getFull_cut()));
                 rv.setLayoutManager(new LinearLayoutManager(mContext));
