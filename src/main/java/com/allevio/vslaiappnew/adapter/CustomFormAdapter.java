@@ -53,6 +53,7 @@ public class CustomFormAdapter extends BaseQuickAdapter<CustomFromBean, BaseView
             helper.setText(R.id.etHint, bean.getValue());
         }
         helper.setText(R.id.tvTitle, bean.getLabel() + ":");
+        helper.setText(R.id.etMultiple, bean.getValue());
         TextWatcher hintWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
