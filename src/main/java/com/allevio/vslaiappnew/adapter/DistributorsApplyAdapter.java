@@ -54,6 +54,7 @@ public class DistributorsApplyAdapter extends BaseQuickAdapter<DistributorApplyS
             helper.setText(R.id.etHint, "");
         }
         helper.setText(R.id.tvTitle, item.getLabel() + ":");
+        helper.setText(R.id.etMultiple, item.getText());
         TextWatcher hintWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
