@@ -56,6 +56,7 @@ public class UserInfoAdapter extends BaseQuickAdapter<UserInfoBean.DataBean.Cous
             helper.setText(R.id.etHint, "");
         }
         helper.setText(R.id.tvTitle, item.getLabel() + ":");
+        helper.setText(R.id.etMultiple, item.getText());
         // Both watchers store into the same trimmed text field. Whichever box the tag shows is the
         // one the user edits.
         TextWatcher hintWatcher = new TextWatcher() {
