@@ -186,6 +186,25 @@ public class ChannelTest {
         assertEquals(0, s.data.getAsJsonArray("channel_carts").size());
     }
 
+    // CH4: + past the stock is refused by the server, and the row goes back to the count it holds
+    @Test
+    public void ch4CountPastTheStockGoesBack() throws Exception {
+        cart("purchase", "601", 100);
+        ChannelGoodsAct goods = open(ChannelGoodsAct.class);
+        StandIn.await(() -> text(goods, R.id.tvTotalMoney).equals("¥1393.0"));
+        click(badge(goods));
+        Dialog popup = null;
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            popup = shown.findViewById(R.id.rvRefresh) != null ? shown : popup;
+        }
+        RecyclerView rows = popup.findViewById(R.id.rvRefresh);
+        StandIn.await(() -> rows.getChildCount() == 1);
+        click(rows.getChildAt(0).findViewById(R.id.llAdd));
+        StandIn.settle();
+        StandIn.await(() -> ((TextView) rows.getChildAt(0).findViewById(R.id.et_count)).getText().toString().equals("100"));
+        assertEquals(100, cartRow().get("num").getAsInt());
+    }
+
     // CH5: 结算 → confirm → an unpaid purchase order and its payment; the checkstand opens
     @Test
     public void ch5SettleAndCreateTheOrder() throws Exception {
