@@ -239,6 +239,18 @@ public class DistributionTest {
         assertTrue(StartApp.texts(row(list, text)).contains("+" + money(share(settled, "10"))));
     }
 
+    // DS5: a commission earned shows in green, as a gain
+    @Test
+    public void ds5CommissionEarnedIsGreen() throws Exception {
+        member.addProperty("isdistributor", "2");
+        CommissionDetailAct detail = tap(open(DistributionCommissionAct.class), R.id.tvDetail, CommissionDetailAct.class);
+        RecyclerView list = detail.findViewById(R.id.rvCommonRefresh);
+        String text = "订单" + orders(3, 4).get(0).get("order_no").getAsString() + " 1级佣金";
+        StandIn.await(() -> row(list, text) != null);
+        TextView money = row(list, text).findViewById(R.id.tvMoney);
+        assertEquals(detail.getResources().getColor(R.color.green), money.getCurrentTextColor());
+    }
+
     // DS6: withdraw to the balance; the phone, the limits and the account choice are checked first
     @Test
     public void ds6WithdrawCommission() throws Exception {
