@@ -436,11 +436,11 @@ public abstract class BaseListActivity<T extends BaseBean> extends AppCompatActi
     }
 
     /**
-     * An EditText also passes the TextView branch, so a blank value becomes both its text and its
-     * hint. isShow only matters for a blank value; a non-blank value leaves visibility unchanged.
+     * An EditText is handled only by the EditText block, so a blank value becomes its hint. isShow
+     * only matters for a blank value; a non-blank value leaves visibility unchanged.
      */
     public void setValueToView(@NonNull View view, @NonNull String value, @NonNull String hintValue, boolean isShow) {
-        if (view instanceof TextView) {
+        if (view instanceof TextView && !(view instanceof EditText)) {
             if (StringUtil.isBlank(value)) {
                 ((TextView) view).setText(hintValue);
                 setViewVisibility(view, isShow);
