@@ -419,7 +419,7 @@ public class CommonLinkHelper {
                                                         builder.show();
                                                         break;
                                                     case 2://已审核
-                                                        mDataManager.gotoActivity(DistributionAct.class);
+                                                        mDataManager.gotoActivity(DistributionCommissionAct.class);
                                                         break;
                                                     case 3://拒绝
                                                         Bundle bundle1= new Bundle();
@@ -468,7 +468,7 @@ public class CommonLinkHelper {
                                                         builder.show();
                                                         break;
                                                     case 2://已审核
-                                                        mDataManager.gotoActivity(DistributionAct.class);
+                                                        mDataManager.gotoActivity(CommissionWithdrawalAct.class);
                                                         break;
                                                     case 3://拒绝
                                                         Bundle bundle1= new Bundle();
@@ -517,7 +517,7 @@ public class CommonLinkHelper {
                                                         builder.show();
                                                         break;
                                                     case 2://已审核
-                                                        mDataManager.gotoActivity(DistributionAct.class);
+                                                        mDataManager.gotoActivity(MineTeamAct.class);
                                                         break;
                                                     case 3://拒绝
                                                         Bundle bundle1= new Bundle();
@@ -566,7 +566,7 @@ public class CommonLinkHelper {
                                                         builder.show();
                                                         break;
                                                     case 2://已审核
-                                                        mDataManager.gotoActivity(DistributionAct.class);
+                                                        mDataManager.gotoActivity(MineClientAct.class);
                                                         break;
                                                     case 3://拒绝
                                                         Bundle bundle1= new Bundle();
@@ -615,7 +615,7 @@ public class CommonLinkHelper {
                                                         builder.show();
                                                         break;
                                                     case 2://已审核
-                                                        mDataManager.gotoActivity(DistributionAct.class);
+                                                        mDataManager.gotoActivity(PromoteCodeAct.class);
                                                         break;
                                                     case 3://拒绝
                                                         Bundle bundle1= new Bundle();
