@@ -94,15 +94,18 @@ public class BargainListAct extends BaseListActivity<BargainListBean.DataBean.Ba
                                 if(dataList.size()==0)
                                     mAdapter.setEmptyView(R.layout.widget_pull_to_refresh_no_data);
                                 mAdapter.notifyDataSetChanged();
-                                // The refresh spinner is stopped only on this branch; load-more is
-                                // instead finished with loadMoreComplete. Neither runs when the
-                                // code is negative.
+                                // The refresh spinner is stopped here; load-more is instead
+                                // finished with loadMoreComplete.
                                 mSwipeRefreshLayout.setRefreshing(false);
                             } else {
                                 dataList.addAll(response.body().getData().getBargain_list());
                                 mAdapter.notifyDataSetChanged();
                                 mAdapter.loadMoreComplete();
                             }
+                        } else if (type.equals("onRefresh")) {
+                            mSwipeRefreshLayout.setRefreshing(false);
+                        } else {
+                            mAdapter.loadMoreComplete();
                         }
                     }
                 });
