@@ -16,6 +16,7 @@ import com.allevio.vslaiappnew.ui.activity.MainActivity;
 import com.allevio.vslaiappnew.ui.activity.home.goods.GoodsDetailAct;
 import com.allevio.vslaiappnew.ui.activity.home.goods.GoodsListAct;
 import com.allevio.vslaiappnew.ui.activity.home.goods.SearchGoodsAct;
+import com.allevio.vslaiappnew.ui.activity.mine.order.MineOrderAct;
 import com.allevio.vslaiappnew.ui.activity.mine.order.SearchOrderAct;
 import com.allevio.vslaiappnew.ui.activity.shop.SearchShopAct;
 import com.allevio.vslaiappnew.ui.activity.shop.ShopListAct;
@@ -264,7 +265,7 @@ public class GoodsTest {
         assertFalse(a.findViewById(R.id.tvBuyNow).isEnabled());
         a = detail("5");
         assertEquals("立即预定", text(a, R.id.tvBuyNow));
-        assertEquals("定金¥20.00 + 尾款¥178.0", text(a, R.id.tvPreSellFonds));
+        assertEquals("定金¥20.00 + 尾款¥178.00", text(a, R.id.tvPreSellFonds));
         assertEquals(View.GONE, a.findViewById(R.id.tvAddCart).getVisibility());
     }
     // H5: add to cart through the spec popup: a spec must be picked; the cart on the server grows.
@@ -569,6 +570,15 @@ public class GoodsTest {
         List<String> shown = StartApp.texts(a.getWindow().getDecorView());
         assertFalse(shown.toString(), shown.contains("高山绿茶 250g"));
         assertEquals(1, org.litepal.crud.DataSupport.where("type = ?", "order").find(com.allevio.vslaiappnew.bean.SearchBean.class).size());
+    }
+
+    // S2: the search icon in the title of my orders opens the order search.
+    @Test
+    public void searchIconOfMyOrders() throws Exception {
+        login();
+        MineOrderAct orders = Robolectric.buildActivity(MineOrderAct.class).setup().get();
+        tap(orders.findViewById(R.id.ivSeetingImg));
+        next(orders, SearchOrderAct.class);
     }
 
     // S3: search shops by name, sorted by sales.
