@@ -475,4 +475,14 @@ public class PromotionTest {
         StandIn.await(soldOut::isFinishing);
         assertEquals("竹制茶盘 秒杀库存不足", ShadowToast.getTextOfLatestToast());
     }
+
+    // TL3: the spec row of a seckill that has begun buys at the seckill too
+    @Test
+    public void seckillBuyFromTheSpecRow() throws Exception {
+        member("13800000001", "123456");
+        GoodsDetailAct a = detail(new Intent().putExtra("id", "7").putExtra("seckillId", "1"));
+        StandIn.click(a.findViewById(R.id.llSpec));
+        Intent order = buy(a, "小号");
+        assertEquals("1", order.getStringExtra("seckill_id"));
+    }
 }
