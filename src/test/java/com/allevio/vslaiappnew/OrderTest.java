@@ -633,6 +633,33 @@ public class OrderTest {
         StandIn.await(() -> StartApp.texts(reviews).containsAll(java.util.Arrays.asList("香气很足", "回购第二次")));
     }
 
+    // O14: a picture taken out in the preview is not sent with the review
+    @Test
+    public void reviewLeavesOutAPictureRemovedInPreview() throws Exception {
+        String id = copyOrder("9002");
+        AddGoodsCommentAct first = review(orders(4), "4", id, "评价");
+        View goods = ((RecyclerView) first.findViewById(R.id.rvCommonRefresh)).getChildAt(0);
+        ((EditText) goods.findViewById(R.id.etContent)).setText("香气很足");
+        RecyclerView pictures = goods.findViewById(R.id.recyclerView);
+        pictures.getChildAt(0).findViewById(R.id.iv_img).performClick();
+        Intent grid = shadowOf(first).getNextStartedActivity();
+        int uploads = s.data.has("uploads") ? s.data.getAsJsonObject("uploads").size() : 0;
+        shadowOf(first).receiveResult(grid, ImagePicker.RESULT_CODE_ITEMS, picked("tea.png"));
+        StandIn.await(() -> s.data.has("uploads") && s.data.getAsJsonObject("uploads").size() > uploads);
+        settle();
+        RecyclerView shown = ((RecyclerView) first.findViewById(R.id.rvCommonRefresh)).getChildAt(0).findViewById(R.id.recyclerView);
+        shown.getChildAt(0).findViewById(R.id.iv_img).performClick();
+        Intent preview = shadowOf(first).getNextStartedActivity();
+        shadowOf(first).receiveResult(preview, ImagePicker.RESULT_CODE_BACK,
+                new Intent().putExtra(ImagePicker.EXTRA_IMAGE_ITEMS, new ArrayList<ImageItem>()));
+        settle();
+        clicksOn();
+        first.findViewById(R.id.tvConfirm).performClick();
+        StandIn.await(first::isFinishing);
+        JsonObject saved = order(id).getAsJsonArray("goods").get(0).getAsJsonObject().getAsJsonObject("review");
+        assertEquals(0, saved.getAsJsonArray("images").size());
+    }
+
     // ---- after-sale ----
 
     /** Opens the after-sale screen of an order from its list button. */
