@@ -356,6 +356,17 @@ public class GoodsTest {
         assertFalse(has("collect_goods", "6"));
     }
 
+    // H7 gate: logged out, a tap on the favourite box opens login and leaves the box unticked.
+    @Test
+    public void favouriteNeedsLogin() throws Exception {
+        DataManager.getInstance(RuntimeEnvironment.getApplication()).saveBooleanTempData("is_login", false);
+        GoodsDetailAct a = detail("6");
+        CheckBox box = a.findViewById(R.id.cbCollection);
+        tap(box);
+        assertEquals("com.allevio.vslaiappnew.ui.activity.login.LoginActivity", nextIntent().getComponent().getClassName());
+        assertFalse(box.isChecked());
+    }
+
     // H8: the goods' coupons (its shop's and the platform's) in the popup; claiming one.
     @Test
     public void claimCouponFromDetail() throws Exception {
