@@ -114,7 +114,7 @@ public class MicroShopBrowseAct extends BaseActivity {
                 }.getType()) {
                     @Override
                     public void onSuccess(Response<MicroshopBrowseClassifyBean> response) {
-                        if (response.code() < 1) {
+                        if (response.body().getCode() < 0) {
                             return;
                         }
                         List<MicroshopBrowseClassifyBean.DataBean> dataBeanList = response.body().getData();
@@ -146,7 +146,7 @@ public class MicroShopBrowseAct extends BaseActivity {
                 }.getType()) {
                     @Override
                     public void onSuccess(Response<GoodsListBean> response) {
-                        if (response.code() < 1) {
+                        if (response.body().getCode() < 0) {
                             return;
                         }
                         GoodsListBean.DataBean dataBean = response.body().getData();
