@@ -93,7 +93,7 @@ public class MicroShopEditInfoAct extends BaseActivity {
                 .execute(new DialogCallback<BaseBean>(activity,new TypeToken<BaseBean>(){}.getType()) {
                     @Override
                     public void onSuccess(Response<BaseBean> response) {
-                        if (response.code()>=0){
+                        if (response.body().getCode()>=0){
                             // The event is sticky, so a subscriber that registers after this
                             // screen closes still receives the refresh.
                             EventBus.getDefault().postSticky(new EventRefrsh(769));
