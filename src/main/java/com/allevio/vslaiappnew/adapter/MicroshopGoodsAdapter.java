@@ -60,10 +60,10 @@ public class MicroshopGoodsAdapter extends BaseQuickAdapter<GoodsListBean.DataBe
                     }.getType()) {
                         @Override
                         public void onSuccess(Response<BaseBean> response) {
-                            // Only a positive response code counts as success. The label is then
+                            // A code of 0 or above counts as success. The label is then
                             // flipped on this row and event 770 is posted sticky, so a subscriber
                             // that registers later still receives it.
-                            if (response.code()>0){
+                            if (response.body().getCode()>=0){
                                 helper.setText(R.id.tvSelectOrCancel,"挑选");
                                 EventBus.getDefault().postSticky(new EventRefrsh(770));
                             }
@@ -76,7 +76,7 @@ public class MicroshopGoodsAdapter extends BaseQuickAdapter<GoodsListBean.DataBe
                             }.getType()) {
                                 @Override
                                 public void onSuccess(Response<BaseBean> response) {
-                                    if (response.code()>0){
+                                    if (response.body().getCode()>=0){
                                         helper.setText(R.id.tvSelectOrCancel,"取消");
                                         EventBus.getDefault().postSticky(new EventRefrsh(770));
                                     }
