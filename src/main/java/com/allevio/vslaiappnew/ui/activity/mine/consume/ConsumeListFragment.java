@@ -98,7 +98,7 @@ public class ConsumeListFragment extends BaseListFragment<ConsumeTicketBean.Data
                     @Override
                     public void onSuccess(Response<ConsumeTicketBean> response) {
 
-                        if (response.code() >= 0) {
+                        if (response.body().getCode() >= 0) {
                             if (type.equals("onRefresh")) {
                                 dataList.clear();
                                 dataList.addAll(response.body().getData().getData());
@@ -115,6 +115,10 @@ public class ConsumeListFragment extends BaseListFragment<ConsumeTicketBean.Data
                                 mAdapter.notifyDataSetChanged();
                                 mAdapter.loadMoreComplete();
                             }
+                        } else if (type.equals("onRefresh")) {
+                            mSwipeRefreshLayout.setRefreshing(false);
+                        } else {
+                            mAdapter.loadMoreComplete();
                         }
                     }
                 });
