@@ -86,9 +86,14 @@ public class MineClientAct extends BaseListActivity {
                                 hideLoadMore();
                             }
                         } else {
-                            // On a negative code only the message is shown and dataList is left
-                            // unchanged.
+                            // On a negative code the message is shown, dataList is left unchanged
+                            // and the loading state is ended.
                             ToastUtil.showToast(response.body().getMessage());
+                            if (flag.equals("onRefresh")) {
+                                hideRefresh();
+                            } else {
+                                hideLoadMore();
+                            }
                         }
                     }
                 });
