@@ -81,8 +81,8 @@ public class DistributionOrderFragment extends BaseListFragment {
                 }.getType()) {
                     @Override
                     public void onSuccess(Response<DistributionOrderBean> response) {
-                        // A negative code leaves the list unchanged and only shows the server
-                        // message.
+                        // A negative code leaves the list unchanged, shows the server message and
+                        // ends the loading state.
                         if (response.body().getCode() >= 0) {
                             // Gives the base list the server's page count.
                             setTotalPage(response.body().getData().getPage_countX());
@@ -115,6 +115,11 @@ public class DistributionOrderFragment extends BaseListFragment {
                             }
                         } else {
                             ToastUtil.showToast(response.body().getMessage());
+                            if (type.equals("onRefresh")) {
+                                hideRefresh();
+                            } else {
+                                hideLoadMore();
+                            }
                         }
                     }
 
