@@ -168,6 +168,22 @@ public class DistributionTest {
         }
     }
 
+    // DS1 after a refusal: the refusal page asks for name and mobile again, and those are sent
+    @Test
+    public void ds1ReapplyAfterRefusal() throws Exception {
+        member.addProperty("isdistributor", "-1");
+        BecomeDistributorAct apply = open(BecomeDistributorAct.class);
+        StandIn.await(() -> apply.findViewById(R.id.llRefused).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, apply.findViewById(R.id.llInfo).getVisibility());
+        ((EditText) apply.findViewById(R.id.etRealName)).setText("王小明");
+        ((EditText) apply.findViewById(R.id.etMobile)).setText("13800000002");
+        ((CheckBox) apply.findViewById(R.id.ckReadAndAgreed)).setChecked(true);
+        click(apply.findViewById(R.id.tvConfirm));
+        toast("申请成功，请等待审核");
+        assertEquals("1", member.get("isdistributor").getAsString());
+        assertEquals("13800000002", member.get("distributor_tel").getAsString());
+    }
+
     // DS2: Mine "分销商" as a distributor → the centre, its figures counted from orders and members
     @Test
     public void ds2Centre() throws Exception {
