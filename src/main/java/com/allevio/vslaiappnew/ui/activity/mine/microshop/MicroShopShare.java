@@ -109,9 +109,10 @@ public class MicroShopShare extends BaseActivity {
                             imgPoster.loadSquareImage(response.body().getData().getPoster());
                         }else {
                             // Falls back to the QR code and clears isPoster so save and share
-                            // capture the QR view. The poster view stays visible.
+                            // capture the QR view, which is shown in place of the poster view.
                             getQrCode();
                             isPoster=0;
+                            imgPoster.setVisibility(View.GONE);
                         }
                     }
                 });
