@@ -148,6 +148,10 @@ public class PointsClassifyGoodsAct extends BaseListActivity<PointsClassifyGoods
                                 mAdapter.notifyDataSetChanged();
                                 hideLoadMore();
                             }
+                        } else if (type.equals("onRefresh")) {
+                            hideRefresh();
+                        } else {
+                            hideLoadMore();
                         }
                     }
                 });
