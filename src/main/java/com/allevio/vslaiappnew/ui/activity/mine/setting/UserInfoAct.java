@@ -651,6 +651,8 @@ public class UserInfoAct extends BaseActivity<UserInfoBean.DataBean.CoustomDataB
      * 城市以及地区选择器初始化
      */
     private void initJsonData() {
+        options2Items.clear();
+        options3Items.clear();
         for (int i = 0; i < options1Items.size(); i++) {
             ArrayList<CityListBean.dataBean.cityListBean> City_list = new ArrayList<>();
             ArrayList<ArrayList<CityListBean.dataBean.cityListBean.districtListBean>> Province_AreaList = new ArrayList<>();
