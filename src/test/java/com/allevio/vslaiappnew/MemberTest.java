@@ -388,6 +388,16 @@ public class MemberTest {
         assertEquals("13900000009", me.get("user_tel").getAsString());
     }
 
+    // U7: once the code is sent, the send button counts down and stays locked.
+    @Test
+    public void boundMobileCodeCountsDown() throws Exception {
+        userTel();
+        UpdateAssociatedMobileAct a = Robolectric.buildActivity(UpdateAssociatedMobileAct.class).setup().get();
+        tapFor(a, R.id.tvSendCode, "发送成功");
+        StandIn.await(() -> text(a, R.id.tvSendCode).endsWith("秒后重新获取"));
+        assertFalse(a.findViewById(R.id.tvSendCode).isClickable());
+    }
+
     // U8: phone code, then an e-mail code; a malformed address is refused before sending.
     @Test
     public void bindEmail() throws Exception {

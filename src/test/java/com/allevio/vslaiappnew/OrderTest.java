@@ -321,6 +321,17 @@ public class OrderTest {
         assertEquals("6", coupons.get(coupons.size() - 1).getAsJsonObject().get("coupon_type_id").getAsString());
     }
 
+    // O3: the points redemption opens the result without a trade number; 查看订单 then opens the order list.
+    @Test
+    public void resultWithoutTradeNumberOpensOrders() throws Exception {
+        OrderPaySucceedAct result = Robolectric.buildActivity(OrderPaySucceedAct.class).setup().get();
+        StandIn.await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        clicksOn();
+        result.findViewById(R.id.tvOrderDetail).performClick();
+        assertTrue(result.isFinishing());
+        assertEquals(MineOrderAct.class.getName(), shadowOf(result).getNextStartedActivity().getComponent().getClassName());
+    }
+
     // O2 rules: a wrong password and a short balance are refused; with no password set, setting one
     // opens; Alipay's and WeChat's stand-ins never pay;
     // a paid trade number goes straight to the result.
@@ -434,6 +445,19 @@ public class OrderTest {
         StandIn.await(() -> StartApp.texts(p.getWindow().getDecorView()).contains("120积分+￥" + points.get("goods_money").getAsString()));
     }
 
+    // O5 + O8: an unpaid order closed from its detail shows as closed, without the pay panel.
+    @Test
+    public void closeFromDetail() throws Exception {
+        String id = copyOrder("9001");
+        order(id).addProperty("order_status", 0);
+        OrderDetailAct detail = Robolectric.buildActivity(OrderDetailAct.class, new Intent().putExtra("id", id)).setup().get();
+        StandIn.await(() -> detail.findViewById(R.id.llWaitPay).getVisibility() == View.VISIBLE);
+        clicksOn();
+        row(detail.findViewById(R.id.btnRecycleView), "关闭订单").findViewById(R.id.tvStatusBtn).performClick();
+        StandIn.await(() -> detail.findViewById(R.id.llCloseOrder).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, detail.findViewById(R.id.llWaitPay).getVisibility());
+    }
+
     // O6 + O8 + O9: pay an unpaid order from the list; close another (its stock comes back), then delete it.
     @Test
     public void payCloseAndDeleteFromList() throws Exception {
@@ -535,6 +559,23 @@ public class OrderTest {
         StandIn.await(() -> order(id).get("order_status").getAsInt() == 3);
         StandIn.await(() -> "确认收货成功".equals(toast()));
         StandIn.await(() -> !StartApp.texts(waiting).contains("单" + id));
+    }
+
+    // O11: an order sent in two parcels; picking the second shows its courier, number and steps.
+    @Test
+    public void trackSecondParcel() throws Exception {
+        String id = copyOrder("9001");
+        order(id).getAsJsonArray("packets").add(com.google.gson.JsonParser.parseString("{packet_name:'包裹2',shipping_info:{expTextName:'中通快递',"
+                + "mailNo:'ZT2000000002',logo:'http://img.example/zt.png',data:[{time:'2025-12-08 10:00:00',context:'宁波分拨中心 已收入'}]}}"));
+        LogisticsAct logistics = Robolectric.buildActivity(LogisticsAct.class, new Intent().putExtra("orderId", id)).setup().get();
+        RecyclerView parcels = logistics.findViewById(R.id.rvRefreshTop);
+        StandIn.await(() -> parcels.getAdapter().getItemCount() == 2);
+        parcels.scrollToPosition(1);
+        StandIn.await(() -> StartApp.texts(parcels).contains("包裹2"));
+        StandIn.click(row(parcels, "包裹2"));
+        StandIn.await(() -> StartApp.texts(logistics.getWindow().getDecorView()).contains("宁波分拨中心 已收入"));
+        assertEquals("中通快递", ((TextView) logistics.findViewById(R.id.tvCourierCompany)).getText().toString());
+        assertEquals("ZT2000000002", ((TextView) logistics.findViewById(R.id.tvCourierNumber)).getText().toString());
     }
 
     // O12 + O13: buy a received order again into the cart; show a pickup order's code.
