@@ -207,7 +207,7 @@ public class SearchShopAct extends BaseListActivity {
                 }.getType()) {
                     @Override
                     public void onSuccess(Response<ShopListBean> response) {
-                        // A negative code leaves the list and both indicators unchanged.
+                        // A negative code leaves the list unchanged and only stops the indicator.
                         if (response.body().getCode() >= 0) {
                             if (type.equals("onRefresh")) {
                                 dataList.clear();
@@ -225,6 +225,10 @@ public class SearchShopAct extends BaseListActivity {
                                 mAdapter.notifyDataSetChanged();
                                 mAdapter.loadMoreComplete();
                             }
+                        } else if (type.equals("onRefresh")) {
+                            mSwipeRefreshLayout.setRefreshing(false);
+                        } else {
+                            mAdapter.loadMoreComplete();
                         }
                     }
                 });
