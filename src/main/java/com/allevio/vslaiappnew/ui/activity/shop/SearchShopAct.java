@@ -94,6 +94,9 @@ public class SearchShopAct extends BaseListActivity {
 
     @Override
     protected void initializeAdvance() {
+        SALES_CLICK_COUNT_CLASSIFY = 0;
+        MOODS_CLICK_COUNT_CLASSIFY = 0;
+        SCORE_CLICK_COUNT_CLASSIFY = 0;
         setBackBtn();
         initView();
         initData();
@@ -275,11 +278,10 @@ public class SearchShopAct extends BaseListActivity {
                 builder.create();
                 builder.show();
                 break;
-            // The click counters are static and never reset, so each button's direction survives
-            // reopening this screen. An even count gives DESC and an odd count gives ASC. For
-            // example, the first click sees 0 and sorts DESC, the second sees 1 and sorts ASC, and
-            // the third sees 2 and sorts DESC again. Switching to another button does not reset
-            // this one's count.
+            // The click counters are static and reset each time this screen opens. An even count
+            // gives DESC and an odd count gives ASC. For example, the first click sees 0 and sorts
+            // DESC, the second sees 1 and sorts ASC, and the third sees 2 and sorts DESC again.
+            // Switching to another button does not reset this one's count.
             case R.id.rbSales:
                 Drawable drawable = getResources().getDrawable(R.mipmap.up_down);
                 // 必须设置图片大小，否则不显示
