@@ -113,7 +113,7 @@ public class ShopHomeAct extends BaseListActivity {
                     @Override
                     public void onSuccess(Response<DecorationCommonBean> response) {
                         // Any non-negative code counts as success. On a negative code, the list
-                        // and the refresh indicator are left untouched.
+                        // is left untouched and only the refresh indicator stops.
                         if (response.body().getCode()>=0){
                             // This is checked before the shop header entry is removed, so a reply
                             // holding only that entry does not set the empty view.
@@ -135,8 +135,8 @@ public class ShopHomeAct extends BaseListActivity {
                                 dataList.clear();
                             dataList.addAll(response.body().getData().getData());
                             mAdapter.notifyDataSetChanged();
-                            hideRefresh();
                         }
+                        hideRefresh();
                     }
                 });
     }
