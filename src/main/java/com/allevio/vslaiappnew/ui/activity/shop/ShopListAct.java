@@ -196,6 +196,7 @@ public class ShopListAct extends BaseListActivity<ShopListBean.DataBean.shopList
                             public void onPopupWindowClick(String[] values) {
                                 rbDefault.setText(values[1]);
                                 shop_group_id = values[0];
+                                mPageIdex = 1;
                                 getShopList(1, "onRefresh");
                             }
                         });
@@ -218,6 +219,7 @@ public class ShopListAct extends BaseListActivity<ShopListBean.DataBean.shopList
                 }
                 order = "sale_num";
                 SALES_CLICK_COUNT_CLASSIFY++;
+                mPageIdex = 1;
                 getShopList(1, "onRefresh");
 
                 break;
@@ -239,6 +241,7 @@ public class ShopListAct extends BaseListActivity<ShopListBean.DataBean.shopList
                 }
                 order = "shop_collect";
                 MOODS_CLICK_COUNT_CLASSIFY++;
+                mPageIdex = 1;
                 getShopList(1, "onRefresh");
 
                 break;
@@ -260,6 +263,7 @@ public class ShopListAct extends BaseListActivity<ShopListBean.DataBean.shopList
                 }
                 order = "shop_credit";
                 SCORE_CLICK_COUNT_CLASSIFY++;
+                mPageIdex = 1;
                 getShopList(1, "onRefresh");
                 break;
             case R.id.rbShopAround://附近店铺
