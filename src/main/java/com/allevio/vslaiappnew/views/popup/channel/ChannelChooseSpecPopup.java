@@ -85,7 +85,7 @@ public class ChannelChooseSpecPopup extends BottomPopupView {
         // Builds one Sku per entry of the sku list. The j-th s value of an entry is matched by id
         // against the options of the j-th tree group, so s must follow the tree order. A match
         // adds that group's key and option name; an unmatched value adds nothing.
-        for (int i = 0; i < goodsBean.getSku().getList().size(); i++) {
+        for (int i = 0; goodsBean.getSku().getList() != null && i < goodsBean.getSku().getList().size(); i++) {
             Sku sku = new Sku();
             List<SkuAttribute> skuAttributes = new ArrayList<>();
             for (int j = 0; j < goodsBean.getSku().getList().get(i).getS().size(); j++) {
