@@ -110,7 +110,7 @@ public class TaskMineFragment extends BaseListFragment<TaskMineBean.DataBean.Use
                 }.getType()) {
                     @Override
                     public void onSuccess(Response<TaskMineBean> response) {
-                        if (response.code() >= 0) {
+                        if (response.body().getCode() >= 0) {
                             if (type.equals("onRefresh")) {
                                 dataList.clear();
                                 dataList.addAll(response.body().getData().getUser_task_info().getTask_info());
