@@ -56,7 +56,7 @@ public class MicroshopGoodsAdapter extends BaseQuickAdapter<GoodsListBean.DataBe
                     // cancel it by that tag.
                     OkGo.<BaseBean>post("https://www.shop.example/wapapi/addons/execute/addons/microshop/controller/microshop/action/delGoods").tag(mContext)
                     .params("goods_id",item.getGoods_id())
-                    .execute(new DialogCallback<BaseBean>(false,(Activity)mContext, new TypeToken<GoodsListBean>() {
+                    .execute(new DialogCallback<BaseBean>(false,(Activity)mContext, new TypeToken<BaseBean>() {
                     }.getType()) {
                         @Override
                         public void onSuccess(Response<BaseBean> response) {
@@ -72,7 +72,7 @@ public class MicroshopGoodsAdapter extends BaseQuickAdapter<GoodsListBean.DataBe
                 }else {
                     OkGo.<BaseBean>post("https://www.shop.example/wapapi/addons/execute/addons/microshop/controller/microshop/action/selectGoods").tag(mContext)
                             .params("goods_id",item.getGoods_id())
-                            .execute(new DialogCallback<BaseBean>(false,(Activity)mContext, new TypeToken<GoodsListBean>() {
+                            .execute(new DialogCallback<BaseBean>(false,(Activity)mContext, new TypeToken<BaseBean>() {
                             }.getType()) {
                                 @Override
                                 public void onSuccess(Response<BaseBean> response) {
