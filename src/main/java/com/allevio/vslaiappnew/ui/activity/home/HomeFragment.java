@@ -100,8 +100,8 @@ public class HomeFragment extends BaseListFragment<DecorationCommonBean.DataBean
                             // the last row is always that footer.
                             dataList.add(new DecorationCommonBean.DataBeanX.DataBean().setTag("footer"));
                             mAdapter.notifyDataSetChanged();
-                            hideRefresh();
                         }
+                        hideRefresh();
                     }
 
                     @Override
