@@ -190,7 +190,7 @@ public class GoodsListAct extends BaseListActivity<GoodsListBean.DataBean.goodsL
                 }.getType()) {
                     @Override
                     public void onSuccess(Response<GoodsListBean> response) {
-                        // A negative code leaves the list and the refresh indicators unchanged.
+                        // A negative code leaves the list unchanged and only stops the indicators.
                         if (response.body().getCode() >= 0) {
                             // Update the page count first, so the base list knows whether more
                             // pages can be loaded.
@@ -213,6 +213,10 @@ public class GoodsListAct extends BaseListActivity<GoodsListBean.DataBean.goodsL
                                 mAdapter.notifyDataSetChanged();
                                 hideLoadMore();
                             }
+                        } else if (type.equals("onRefresh")) {
+                            hideRefresh();
+                        } else {
+                            hideLoadMore();
                         }
                     }
                 });
