@@ -379,8 +379,8 @@ public class SearchGoodsAct extends BaseListActivity<GoodsListBean.DataBean.good
                 }.getType()) {
                     @Override
                     public void onSuccess(Response<GoodsListBean> response) {
-                        // Responses with a negative code change nothing, including the refresh and
-                        // load-more indicators.
+                        // Responses with a negative code change nothing but stop the refresh or
+                        // load-more indicator.
                         if (response.body().getCode() >= 0) {
                             // The total page count is updated before the list, on refresh and on
                             // load-more alike.
@@ -402,6 +402,10 @@ public class SearchGoodsAct extends BaseListActivity<GoodsListBean.DataBean.good
                                 mAdapter.notifyDataSetChanged();
                                 hideLoadMore();
                             }
+                        } else if (type.equals("onRefresh")) {
+                            hideRefresh();
+                        } else {
+                            hideLoadMore();
                         }
                     }
                 });
