@@ -150,6 +150,10 @@ public class CounponCenterAct extends BaseListActivity<CounponListBean.DataBean.
 								mAdapter.notifyDataSetChanged();
 								mAdapter.loadMoreComplete();
 							}
+						}else if (msg.equals("onRefresh")){
+							mSwipeRefreshLayout.setRefreshing(false);
+						}else {
+							mAdapter.loadMoreComplete();
 						}
 					}
 				});
