@@ -128,6 +128,10 @@ public class CounponsFragment extends BaseListFragment<CounponListBean.DataBean.
 								mAdapter.notifyDataSetChanged();
 								mAdapter.loadMoreComplete();
 							}
+						}else if (refresh.equals("onRefresh")){
+							mSwipeRefreshLayout.setRefreshing(false);
+						}else {
+							mAdapter.loadMoreComplete();
 						}
 					}
 				});
