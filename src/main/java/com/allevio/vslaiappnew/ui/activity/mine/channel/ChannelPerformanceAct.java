@@ -139,8 +139,8 @@ public class ChannelPerformanceAct extends BaseActivity {
                                 mAdapter.setEmptyView(R.layout.widget_pull_to_refresh_no_data);
                             }
                             mAdapter.notifyDataSetChanged();
-                            mSwipeRefreshLayout.setRefreshing(false);
                         }
+                        mSwipeRefreshLayout.setRefreshing(false);
                     }
                 });
     }
