@@ -60,8 +60,8 @@ public class GoodsListAct extends BaseListActivity<GoodsListBean.DataBean.goodsL
     private List<BaseMultiBean> drawerList = new ArrayList<>();
     private DrawerLayoutAdapter mDrawerLayoutAdapter;
     /**
-     * Static, so the count is shared by every instance of this screen and kept for the life of the
-     * process. Its parity picks the sort direction: even gives DESC, odd gives ASC.
+     * Static, and reset each time this screen opens. Its parity picks the sort direction: even
+     * gives DESC, odd gives ASC.
      */
     public static int PRICE_CLICK_COUNT_CLASSIFY = 0;//点击价格的次数
     public static int SALES_CLICK_COUNT_CLASSIFY = 0;
@@ -96,6 +96,8 @@ public class GoodsListAct extends BaseListActivity<GoodsListBean.DataBean.goodsL
 
     @Override
     protected void initializeAdvance() {
+        PRICE_CLICK_COUNT_CLASSIFY = 0;
+        SALES_CLICK_COUNT_CLASSIFY = 0;
         setBackBtn();
         setTitle("商品列表");
         initView();
