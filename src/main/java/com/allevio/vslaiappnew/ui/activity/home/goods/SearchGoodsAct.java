@@ -99,8 +99,8 @@ public class SearchGoodsAct extends BaseListActivity<GoodsListBean.DataBean.good
     private int is_shipping_free = 0;
     private boolean isFilter;
     /**
-     * Static, so the click parity outlives this activity and carries over to the next instance.
-     * Even means the next click sorts DESC, odd means ASC.
+     * Static, and reset each time this activity opens. Even means the next click sorts DESC, odd
+     * means ASC.
      */
     public static int SALES_CLICK_COUNT_CLASSIFY;
     public static int PRICE_CLICK_COUNT_CLASSIFY;
@@ -243,6 +243,8 @@ public class SearchGoodsAct extends BaseListActivity<GoodsListBean.DataBean.good
 
     @Override
     protected void initializeAdvance() {
+        SALES_CLICK_COUNT_CLASSIFY = 0;
+        PRICE_CLICK_COUNT_CLASSIFY = 0;
         setBackBtn();
         initView();
         initData();
