@@ -45,8 +45,8 @@ public class PointsClassifyGoodsAct extends BaseListActivity<PointsClassifyGoods
     private String order = "";
     private String sort = "";
     /**
-     * These counters are static, so their values carry over to every later instance of this
-     * activity and decide the next direction.
+     * These counters are static and reset each time this activity opens; they decide the next
+     * direction.
      */
     public static int SALES_CLICK_COUNT_CLASSIFY = 0;
     public static int PRICE_CLICK_COUNT_CLASSIFY = 0;
@@ -60,6 +60,8 @@ public class PointsClassifyGoodsAct extends BaseListActivity<PointsClassifyGoods
 
     @Override
     protected void initializeAdvance() {
+        SALES_CLICK_COUNT_CLASSIFY = 0;
+        PRICE_CLICK_COUNT_CLASSIFY = 0;
         setBackBtn();
         setTitle("商品列表");
         initView();
