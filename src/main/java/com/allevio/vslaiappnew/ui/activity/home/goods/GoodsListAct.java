@@ -297,6 +297,7 @@ public class GoodsListAct extends BaseListActivity<GoodsListBean.DataBean.goodsL
                 drawerList.get(1).getFilterBean().setMin_price("");
                 drawerList.get(1).getFilterBean().setMax_price("");
                 mDrawerLayoutAdapter.notifyDataSetChanged();
+                mPageIdex = 1;
                 getGoodsList(1, "onRefresh");
                 break;
             case R.id.rbSales:
@@ -321,6 +322,7 @@ public class GoodsListAct extends BaseListActivity<GoodsListBean.DataBean.goodsL
                 order = "sales";
                 // Increment after use, so the next tap flips the direction.
                 SALES_CLICK_COUNT_CLASSIFY++;
+                mPageIdex = 1;
                 getGoodsList(1, "onRefresh");
                 break;
             case R.id.rbPrice:
@@ -340,6 +342,7 @@ public class GoodsListAct extends BaseListActivity<GoodsListBean.DataBean.goodsL
                 }
                 order = "price";
                 PRICE_CLICK_COUNT_CLASSIFY++;
+                mPageIdex = 1;
                 getGoodsList(1, "onRefresh");
                 break;
             case R.id.tvConfirm:
@@ -358,6 +361,7 @@ public class GoodsListAct extends BaseListActivity<GoodsListBean.DataBean.goodsL
                 if (drawerLayout.isDrawerOpen(navView)) {
                     drawerLayout.closeDrawer(navView);
                 }
+                mPageIdex = 1;
                 getGoodsList(1, "onRefresh");
                 break;
             // Clears the drawer only. No request is made and isFilter is unchanged, so the
