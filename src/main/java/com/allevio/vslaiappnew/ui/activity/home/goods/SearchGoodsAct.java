@@ -171,6 +171,7 @@ public class SearchGoodsAct extends BaseListActivity<GoodsListBean.DataBean.good
                 // Incremented after choosing the direction, so the next click flips it.
                 SALES_CLICK_COUNT_CLASSIFY++;
                 // A new sort order always reloads from page 1 and replaces the list.
+                mPageIdex = 1;
                 getGoodsList(1, "onRefresh");
                 break;
             case R.id.rbPrice:
@@ -190,6 +191,7 @@ public class SearchGoodsAct extends BaseListActivity<GoodsListBean.DataBean.good
                 }
                 order = "price";
                 PRICE_CLICK_COUNT_CLASSIFY++;
+                mPageIdex = 1;
                 getGoodsList(1, "onRefresh");
                 break;
             case R.id.filter_btn:
@@ -229,6 +231,7 @@ public class SearchGoodsAct extends BaseListActivity<GoodsListBean.DataBean.good
                     drawerLayout.closeDrawer(navView);
                 }
                 // Confirming always reloads page 1 after the drawer is closed.
+                mPageIdex = 1;
                 getGoodsList(1, "onRefresh");
                 break;
             default:
