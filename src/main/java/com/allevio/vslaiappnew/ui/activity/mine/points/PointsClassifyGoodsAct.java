@@ -172,6 +172,7 @@ public class PointsClassifyGoodsAct extends BaseListActivity<PointsClassifyGoods
                 // stay as they are.
                 order = "";
                 sort = "";
+                mPageIdex = 1;
                 getGoodsList(1, "onRefresh");
                 break;
             case R.id.rbPrice://价格
@@ -197,6 +198,7 @@ public class PointsClassifyGoodsAct extends BaseListActivity<PointsClassifyGoods
                 order = "price";
                 // Incremented after the direction is chosen, so the next tap flips it.
                 PRICE_CLICK_COUNT_CLASSIFY++;
+                mPageIdex = 1;
                 getGoodsList(1, "onRefresh");
                 break;
             case R.id.rbSales://销量
@@ -219,6 +221,7 @@ public class PointsClassifyGoodsAct extends BaseListActivity<PointsClassifyGoods
                 // Incremented after the direction is chosen; the sales and price counters move
                 // independently.
                 SALES_CLICK_COUNT_CLASSIFY++;
+                mPageIdex = 1;
                 getGoodsList(1, "onRefresh");
                 break;
             default:
