@@ -108,6 +108,7 @@ public class NumberAddSubView extends LinearLayout implements View.OnClickListen
             if (btn_subDrawable != null){
                 btn_sub.setImageDrawable(btn_subDrawable);
             }
+            ta.recycle();
         }
 
     }
