@@ -238,7 +238,7 @@ public class ShopTest {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(amap);
         tap(map.findViewById(R.id.tvMapGuide));
         Intent route = nextIntent();
-        assertTrue(route.getDataString(), route.getDataString().contains("dlat=30.23&dlon=120.13&dname=浙江省杭州市西湖区龙井路1号"));
+        assertTrue(route.getDataString(), route.getDataString().contains("dlat=30.23&dlon=120.13&dname=茗香茶庄 西湖店"));
     }
 
     // SH3: refusing the location permission asks to open the settings.
