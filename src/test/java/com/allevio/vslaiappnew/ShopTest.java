@@ -187,6 +187,20 @@ public class ShopTest {
         assertEquals("1", nextIntent().getStringExtra("id"));
     }
 
+    // SH1: a shop street opened again sorts by popularity from the most popular on the first tap.
+    @Test
+    public void shopStreetSortStartsDescendingAgain() throws Exception {
+        login();
+        s.memberBy("uid", "2").add("collect_shops", com.google.gson.JsonParser.parseString("[2]"));
+        for (int i = 0; i < 2; i++) {
+            ShopListAct a = Robolectric.buildActivity(ShopListAct.class).setup().get();
+            RecyclerView rv = a.findViewById(R.id.rvCommonRefresh);
+            await(() -> rv.getChildCount() == 2 && first(rv).contains("茗香茶庄"));
+            tap(a.findViewById(R.id.rbMoods));
+            await(() -> first(rv).contains("竹韵家居"));
+        }
+    }
+
     // SH2: shop home: its decoration page and header; favourite the shop; menu and all goods.
     @Test
     public void shopHomeCollectAndMenu() throws Exception {
