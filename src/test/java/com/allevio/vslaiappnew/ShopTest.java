@@ -56,6 +56,7 @@ import static com.allevio.vslaiappnew.GoodsTest.nextIntent;
 import static com.allevio.vslaiappnew.GoodsTest.tap;
 import static com.allevio.vslaiappnew.GoodsTest.view;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -227,6 +228,18 @@ public class ShopTest {
         Intent all = nextIntent();
         assertEquals("1", all.getStringExtra("shop_id"));
         assertEquals("2", all.getStringExtra("goods_type"));
+    }
+
+    // SH2: a shop link that gives the shop's name as its id: no header comes, and 收藏 does nothing.
+    @Test
+    public void shopHomeWithoutHeaderIgnoresCollect() throws Exception {
+        login();
+        ShopHomeAct a = Robolectric.buildActivity(ShopHomeAct.class, new Intent().putExtra("id", "茗香茶庄")).setup().get();
+        StandIn.settle();
+        tap(a.findViewById(R.id.tvCollection));
+        StandIn.settle();
+        assertEquals("收藏", ((TextView) a.findViewById(R.id.tvCollection)).getText().toString());
+        assertNull(s.memberBy("uid", "1").get("collect_shops"));
     }
 
     // SH3: nearby stores, nearest first from the device's location; a store opens its shop and its map.
