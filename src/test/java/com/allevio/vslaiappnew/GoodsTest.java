@@ -420,6 +420,18 @@ public class GoodsTest {
         assertEquals("501", order.getStringExtra("sku_id"));
         assertEquals("1", order.getStringExtra("presell_id"));
     }
+
+    // H10: before a spec is picked the pre-sale sheet shows the first spec's quota, and 立即预定 asks for a spec.
+    @Test
+    public void reservePreSaleBeforePick() throws Exception {
+        login();
+        GoodsDetailAct a = detail("5");
+        tap(a.findViewById(R.id.tvBuyNow));
+        View p = popup();
+        assertEquals("限购2件", ((TextView) p.findViewById(R.id.tvBuyLimit)).getText().toString());
+        tap(p.findViewById(R.id.tvBuyNow));
+        assertEquals("请选择规格", ShadowToast.getTextOfLatestToast());
+    }
     /** The row view of a home/shop component, scrolled into place. */
     static View component(RecyclerView rv, int position) {
         rv.scrollToPosition(position);
