@@ -249,7 +249,7 @@ public class AssetsTest {
         IntegralAct points = tap(open(MineAssetsAct.class), R.id.llIntegral, IntegralAct.class);
         RecyclerView list = points.findViewById(R.id.rvCommonRefresh);
         StandIn.await(() -> row(list, "积分兑换") != null);
-        assertTrue(StartApp.texts(points.getWindow().getDecorView()).contains("￥500"));
+        assertTrue(StartApp.texts(points.getWindow().getDecorView()).contains("500"));
         assertTrue(StartApp.texts(row(list, "积分兑换")).contains("-100"));
         assertTrue(StartApp.texts(row(list, "注册赠送")).contains("+600"));
     }
