@@ -233,7 +233,9 @@ public class ChannelSettleAct extends BaseActivity {
                     mDataManager.setValueToView(tvMobile, addressBean.getMobile());
                     mDataManager.setValueToView(tvAddress, addressBean.getProvince_name() + addressBean.getCity_name() + addressBean.getDistrict_name() + addressBean.getAddress());
                     // parseInt throws NumberFormatException if the id is not a plain integer.
-                    dataBean.setAddress_id(Integer.parseInt(addressId));
+                    if (dataBean != null) {
+                        dataBean.setAddress_id(Integer.parseInt(addressId));
+                    }
                 } else {
                     llAddress.setVisibility(View.GONE);
                     tvAddAddress.setVisibility(View.VISIBLE);
