@@ -119,7 +119,8 @@ public class CounponCenterAct extends BaseListActivity<CounponListBean.DataBean.
 	
 	/**
 	 * msg picks the mode. "onRefresh" replaces dataList and stops the spinner; any other value
-	 * appends and ends load-more. A negative code changes nothing.
+	 * appends and ends load-more. A negative code leaves the list as it is but ends the spinner or
+	 * load-more.
 	 */
 	private void getCounpons(int pageIndex, final String msg) {
 		OkGo.<CounponListBean>post("https://www.vendor.example/wapapi/addons/execute/addons/coupontype/controller/coupontype/action/couponCentre")
