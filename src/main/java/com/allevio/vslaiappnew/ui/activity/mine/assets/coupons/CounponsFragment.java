@@ -92,7 +92,8 @@ public class CounponsFragment extends BaseListFragment<CounponListBean.DataBean.
 	
 	/**
 	 * refresh picks the mode. "onRefresh" replaces dataList and stops the spinner; anything else
-	 * appends and ends load-more. A negative code changes nothing.
+	 * appends and ends load-more. A negative code leaves the list as it is but ends the spinner or
+	 * load-more.
 	 */
 	private void getCounpons(int pageIndex, final String refresh) {
 		OkGo.<CounponListBean>post("https://www.vendor.example/wapapi/member/getcouplist")
