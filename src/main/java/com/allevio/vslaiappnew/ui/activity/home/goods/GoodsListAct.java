@@ -287,13 +287,16 @@ public class GoodsListAct extends BaseListActivity<GoodsListBean.DataBean.goodsL
                 }
                 break;
             case R.id.rbDefault:
-                // Clears the sort and turns the filter off. It clears only the first two tags and
-                // the prices in the drawer.
+                // Clears the sort and turns the filter off. It clears every tag and the prices in
+                // the drawer.
                 order = "";
                 sort = "";
                 isFilter = false;
                 drawerList.get(0).getFilterBean().getTagBeanList().get(0).setSelect(false);
                 drawerList.get(0).getFilterBean().getTagBeanList().get(1).setSelect(false);
+                drawerList.get(0).getFilterBean().getTagBeanList().get(2).setSelect(false);
+                drawerList.get(0).getFilterBean().getTagBeanList().get(3).setSelect(false);
+                drawerList.get(0).getFilterBean().getTagBeanList().get(4).setSelect(false);
                 drawerList.get(1).getFilterBean().setMin_price("");
                 drawerList.get(1).getFilterBean().setMax_price("");
                 mDrawerLayoutAdapter.notifyDataSetChanged();
