@@ -286,6 +286,29 @@ public class ChannelTest {
         assertEquals(pickup.get("order_id").getAsString(), started(LogisticsAct.class).getStringExtra("orderId"));
     }
 
+    // CH7 for a pickup order just shipped, whose parcel has no tracking entry yet
+    @Test
+    public void ch7ShippedParcelWithoutTracking() throws Exception {
+        JsonObject pickup = order("pickupgoods", "101", 1);
+        pickup.addProperty("order_status", 2);
+        pickup.addProperty("buyer_message", "周末送达");
+        JsonObject info = new JsonObject();
+        info.addProperty("expTextName", "顺丰速运");
+        info.addProperty("mailNo", "SF0000000001");
+        info.add("data", new JsonArray());
+        JsonObject parcel = new JsonObject();
+        parcel.add("shipping_info", info);
+        JsonArray packets = new JsonArray();
+        packets.add(parcel);
+        pickup.add("packets", packets);
+        RecyclerView shipped = tab(open(ChannelOrderListAct.class, "buyType", "pickupgoods"), "2");
+        StandIn.await(() -> row(shipped, "已发货") != null);
+        click(row(shipped, "已发货").findViewById(R.id.tvOrderDetail));
+        ChannelOrderDetailAct detail = next(ChannelOrderDetailAct.class);
+        StandIn.await(() -> text(detail, R.id.tvLeaveMessage).equals("周末送达"));
+        assertEquals("SF0000000001", text(detail, R.id.tvCourierNumber));
+    }
+
     // CH8: the warehouse: in stock and sold out; a paid purchase arrives in it
     @Test
     public void ch8CloudWarehouse() throws Exception {
