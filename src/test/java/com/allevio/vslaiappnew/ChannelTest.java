@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -59,6 +60,7 @@ import mallserver.MallServer;
 import q.rorbin.badgeview.QBadgeView;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -323,6 +325,19 @@ public class ChannelTest {
         assertEquals(4, order.get("order_status").getAsInt());
         click(row(soldOut, "桂花乌龙").findViewById(R.id.tvShare));
         assertEquals("purchase", started(ChannelGoodsAct.class).getStringExtra("buyType"));
+    }
+
+    // CH8 when the server refuses the lists (the session ran out): the tabs stop refreshing
+    @Test
+    public void ch8RefusedListsStopRefreshing() throws Exception {
+        s.sessions.values().removeIf("1"::equals);
+        ChannelCloudWareHouseAct house = open(ChannelCloudWareHouseAct.class);
+        StandIn.settle();
+        for (Fragment f : house.getSupportFragmentManager().getFragments()) {
+            if (f.getView() != null) {
+                assertFalse(((SwipeRefreshLayout) f.getView().findViewById(R.id.mSwipeRefreshLayout)).isRefreshing());
+            }
+        }
     }
 
     // CH9: a sku's movements by tab: purchases and pickups
