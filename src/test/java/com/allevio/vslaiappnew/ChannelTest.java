@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.allevio.vslaiappnew.bean.DecorationCommonBean;
 import com.allevio.vslaiappnew.common.DataManager;
+import com.allevio.vslaiappnew.event.EventRefrsh;
 import com.allevio.vslaiappnew.ui.activity.MainActivity;
 import com.allevio.vslaiappnew.ui.activity.mine.assets.balance.RechargeAct;
 import com.allevio.vslaiappnew.ui.activity.mine.channel.BecomeChannelAct;
@@ -41,6 +42,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -230,6 +232,33 @@ public class ChannelTest {
         assertEquals(0, order.get("order_status").getAsInt());
         assertEquals(stock - 2, sku("101").get("stock_num").getAsInt());
         assertEquals(0, s.data.getAsJsonArray("channel_carts").size());
+    }
+
+    // CH5 with an address added from the settle screen: the order ships to that address
+    @Test
+    public void ch5OrderShipsToTheAddedAddress() throws Exception {
+        JsonArray addresses = s.data.getAsJsonArray("addresses");
+        JsonObject added = addresses.get(0).getAsJsonObject().deepCopy();
+        added.addProperty("id", "2");
+        added.addProperty("consigner", "赵六");
+        added.addProperty("is_default", "0");
+        addresses.add(added);
+        try {
+            cart("pickupgoods", "101", 1);
+            ChannelSettleAct settle = open(ChannelSettleAct.class, "buyType", "pickupgoods");
+            StandIn.await(() -> text(settle, R.id.tvNumber).equals("共计1件商品"));
+            // as AddAddressAct posts it once the new address is saved
+            EventRefrsh<String> saved = new EventRefrsh<>(32);
+            saved.setValue(new String[]{"2"});
+            EventBus.getDefault().postSticky(saved);
+            StandIn.await(() -> text(settle, R.id.tvName).equals("赵六"));
+            click(settle.findViewById(R.id.tvConfirm));
+            awaitNext();
+            assertEquals("赵六", lastOrder().get("receiver_name").getAsString());
+        } finally {
+            EventBus.getDefault().removeStickyEvent(EventRefrsh.class);
+            addresses.remove(added);
+        }
     }
 
     // CH6: the purchase order list: pay opens the checkstand, cancel closes it and returns the stock;
