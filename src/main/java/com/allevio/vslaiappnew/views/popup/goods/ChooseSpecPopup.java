@@ -173,8 +173,7 @@ public class ChooseSpecPopup extends BottomPopupView {
             Sku sku = new Sku();
             List<SkuAttribute> buyedSkuAttributeList = new ArrayList<>();
             for (int listS = 0; listS < goodsBean.getSku().getList().get(i).getS().size(); listS++) {
-                // Entries of s must be Strings, or this cast throws.
-                String treeKId = (String) goodsBean.getSku().getList().get(i).getS().get(listS);
+                String treeKId = goodsBean.getSku().getList().get(i).getS().get(listS);
                 // The Nth value id in a sku's s list is matched only against the Nth tree
                 // dimension. The tree needs at least as many entries as each s list.
                 for (GoodsDetailBean.DataBean.goodsDetailBean.SkuBean.TreeBean.VBean treeV : goodsBean.getSku().getTree().get(listS).getV()) {
