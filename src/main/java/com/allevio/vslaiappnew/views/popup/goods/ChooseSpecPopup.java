@@ -420,7 +420,7 @@ public class ChooseSpecPopup extends BottomPopupView {
     protected int getMaxHeight() {
         // The height is capped at 70% of the screen when a sku list exists. For example, 1920 px
         // gives 1344.
-        return goodsBean.getSku().getList() != null ? (int) (ScreenUtils.getScreenHeight(getContext()) * 0.7) : (int) super.getMaxHeight();
+        return goodsBean.getSku().getList() != null ? (int) (ScreenUtils.getScreenHeight(getContext()) * 0.7) : super.getMaxHeight();
     }
 
     @Override
