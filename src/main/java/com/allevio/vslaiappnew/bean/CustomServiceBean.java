@@ -38,15 +38,11 @@ public class CustomServiceBean extends BaseBean {
             this.domain = domain;
         }
 
-        /**
-         * The accessors for domain2 are named getDomai2n and setDomai2n. Callers, and anything
-         * that derives property names from accessors, see that name rather than domain2.
-         */
-        public String getDomai2n() {
+        public String getDomain2() {
             return domain2;
         }
 
-        public void setDomai2n(String domain2) {
+        public void setDomain2(String domain2) {
             this.domain2 = domain2;
         }
     }

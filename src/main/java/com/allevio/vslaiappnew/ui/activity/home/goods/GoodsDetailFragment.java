@@ -875,7 +875,7 @@ public class GoodsDetailFragment extends BaseFragment {
                         @Override
                         public void onSuccess(Response<CustomServiceBean> response) {
                             if (response.body().getCode() >= 0) {
-                                String encodedPath = response.body().getData().getDomai2n();
+                                String encodedPath = response.body().getData().getDomain2();
                                 String avatar = Base64Util.encode(mDataManager.readTempData("header"));
                                 String mPicCover = Base64Util.encode(mDataBean.getGoods_detail().getGoods_images().size() > 0 ? mDataBean.getGoods_detail().getGoods_images().get(0) : "");
                                 String uname = Base64Util.encode(mDataManager.readTempData("name"));
