@@ -661,15 +661,11 @@ public class DistributionBean extends BaseBean {
             this.selforder_number = selforder_number;
         }
 
-        /**
-         * The accessors for user_headimg are named getUser_heading and setUser_heading. Callers,
-         * and anything that derives property names from accessors, see user_heading.
-         */
-        public String getUser_heading() {
+        public String getUser_headimg() {
             return user_headimg;
         }
 
-        public void setUser_heading(String user_headimg) {
+        public void setUser_headimg(String user_headimg) {
             this.user_headimg = user_headimg;
         }
 

@@ -88,7 +88,7 @@ public class DistributionAct extends BaseActivity {
                         // the server message and leaves the views as they were.
                         if (response.body().getCode() >= 0) {
                             DistributionBean.DataBean data = response.body().getData();
-                            imgHead.loadHeaderImage(data.getUser_heading());
+                            imgHead.loadHeaderImage(data.getUser_headimg());
                             // A null text field falls back to "--" and keeps its label, e.g. a
                             // null level shows "等级: --".
                             mDataManager.setValueToView(tvName, data.getMember_name() == null ? "--" : data.getMember_name());
