@@ -405,7 +405,7 @@ final class CartRoutes {
                 return n == 0 ? MallServer.answer(-1, "请选择商品") : MallServer.answer(1, "删除成功");
             }
         });
-        // Claim a shop coupon (the coupons of W5's coupon types)
+        // Claim a shop coupon
         s.on("/wapapi/goods/recieve_coup", new MallServer.Route() {
             @Override
             public JsonObject answer(MallServer.Req req) {
