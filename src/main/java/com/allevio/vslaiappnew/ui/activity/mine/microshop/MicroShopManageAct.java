@@ -230,7 +230,7 @@ public class MicroShopManageAct extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Other request codes are left to the base class call above.
         if (requestCode != 101&&requestCode != 102) return;
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (data != null) {
                 // mImages is kept and passed back to the picker the next time it opens.
                 mImages =(ArrayList<ImageItem>)data.getSerializableExtra("extra_result_items");

@@ -848,7 +848,7 @@ public class BecomeAgentAct extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (data != null && requestCode == REQUEST_CODE_SELECT) {
                 imageList = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                 if (imageList != null) {
@@ -865,7 +865,7 @@ public class BecomeAgentAct extends BaseActivity {
                     }
                 }
             }
-        } else if (resultCode == 1005) {
+        } else if (resultCode == ImagePicker.RESULT_CODE_BACK) {
             //预览图片返回
             if (data != null && requestCode == REQUEST_CODE_PREVIEW) {
                 imageList = (ArrayList<ImageItem>) data.getSerializableExtra("extra_image_items");
