@@ -208,7 +208,7 @@ public class CompleteInfoAct extends BaseActivity<DistributorApplyShowBean.DataB
                                 break;
                             case "select":
                                 // Position -1 is the add tile, the same value as IMAGE_ITEM_ADD.
-                                if (position == -1) {
+                                if (position == IMAGE_ITEM_ADD) {
                                     int limit = StringUtil.stringToInt(mDataBean.getCustomform().get(position1).getMax());
                                     // The remaining allowance is max minus the uploads already
                                     // done. For example, a max of "5" with 2 uploaded lets the

@@ -222,7 +222,7 @@ public class UserInfoAct extends BaseActivity<UserInfoBean.DataBean.CoustomDataB
                     case "select":
                         // position -1 (IMAGE_ITEM_ADD) is the add tile. The limit is the row's max
                         // minus images already uploaded: max "5" with 2 uploaded leaves 3.
-                        if (position == -1) {
+                        if (position == IMAGE_ITEM_ADD) {
                             ImagePicker.getInstance().setSelectLimit(StringUtil.stringToInt(dataList.get(position2).getMax()) - dataBean.getCustom_data().get(position2).getUpImageList().size());
                             Intent intent = new Intent(activity, ImageGridActivity.class);
                             startActivityForResult(intent, REQUEST_CODE_SELECT);
