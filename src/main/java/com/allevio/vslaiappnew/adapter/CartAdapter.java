@@ -12,6 +12,7 @@ import com.allevio.vslaiappnew.base.BaseViewHolder;
 import com.allevio.vslaiappnew.bean.CartListBean;
 import com.allevio.vslaiappnew.bean.FullCutBean;
 import com.allevio.vslaiappnew.event.EventRefrsh;
+import com.allevio.vslaiappnew.event.EventTags;
 
 import java.util.List;
 
@@ -91,7 +92,7 @@ public class CartAdapter extends BaseQuickAdapter<CartListBean.DataBean.ShopInfo
 
                         // The event is sticky, so a subscriber that registers later still gets the
                         // latest one.
-                        EventBus.getDefault().postSticky(new EventRefrsh(8));
+                        EventBus.getDefault().postSticky(new EventRefrsh(EventTags.REFRESH_CART_SELECT));
                         break;
                 }
             }
@@ -113,7 +114,7 @@ public class CartAdapter extends BaseQuickAdapter<CartListBean.DataBean.ShopInfo
                 // negated, and only then does the box itself flip.
                 item.setSelect(!cbSelect.isChecked());
                 cbSelect.setChecked(!cbSelect.isChecked());
-                EventBus.getDefault().postSticky(new EventRefrsh(8));
+                EventBus.getDefault().postSticky(new EventRefrsh(EventTags.REFRESH_CART_SELECT));
             }
         });
         mAdapter.setOnitemNumberAddSubViewClickListener(new CartGoodsAdapter.OnItemNumberAddSubViewClickListener() {
@@ -121,7 +122,7 @@ public class CartAdapter extends BaseQuickAdapter<CartListBean.DataBean.ShopInfo
             public void onItemNumberAddSubViewClick(int position, int number) {
                 // The params are the cart id, then the new quantity, both as strings.
                 String[] params = {String.valueOf(item.getGoods_list().get(position).getCart_id()), String.valueOf(number)};
-                EventBus.getDefault().postSticky(new EventRefrsh(7, params));
+                EventBus.getDefault().postSticky(new EventRefrsh(EventTags.REFRESH_CART_GOODS_NUM, params));
             }
         });
 

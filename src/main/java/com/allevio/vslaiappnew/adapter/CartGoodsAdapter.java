@@ -11,6 +11,7 @@ import com.allevio.vslaiappnew.base.BaseViewHolder;
 import com.allevio.vslaiappnew.bean.CartListBean;
 import com.allevio.vslaiappnew.common.DataManager;
 import com.allevio.vslaiappnew.event.EventRefrsh;
+import com.allevio.vslaiappnew.event.EventTags;
 import com.allevio.vslaiappnew.ui.activity.home.goods.GoodsDetailAct;
 import com.allevio.vslaiappnew.views.HttpImageView;
 import com.allevio.vslaiappnew.views.NumberAddSubView;
@@ -76,7 +77,7 @@ public class CartGoodsAdapter extends BaseQuickAdapter<CartListBean.DataBean.Sho
                 onItemNumberAddSubViewClickListener.onItemNumberAddSubViewClick(helper.getLayoutPosition(), numberAddSubView.getValue());
                 // Only an increase also posts an EventRefrsh(7) without params, after the listener
                 // call.
-                EventBus.getDefault().postSticky(new EventRefrsh(7));
+                EventBus.getDefault().postSticky(new EventRefrsh(EventTags.REFRESH_CART_GOODS_NUM));
             }
 
             @Override
@@ -118,7 +119,7 @@ public class CartGoodsAdapter extends BaseQuickAdapter<CartListBean.DataBean.Sho
             public void onClick(View v) {
                 String[] params = {String.valueOf(item.getCart_id())};
                 // A delete request carries only the cart id.
-                EventBus.getDefault().postSticky(new EventRefrsh(9, params));
+                EventBus.getDefault().postSticky(new EventRefrsh(EventTags.REFRESH_CART_DELETE, params));
             }
         });
     }

@@ -13,6 +13,7 @@ import com.allevio.vslaiappnew.base.BaseQuickAdapter;
 import com.allevio.vslaiappnew.base.BaseViewHolder;
 import com.allevio.vslaiappnew.bean.ChannelGoodsBean;
 import com.allevio.vslaiappnew.event.EventRefrsh;
+import com.allevio.vslaiappnew.event.EventTags;
 import com.allevio.vslaiappnew.utils.DialogCallback;
 import com.allevio.vslaiappnew.views.HttpImageView;
 import com.allevio.vslaiappnew.views.popup.channel.ChannelChooseSpecPopup;
@@ -87,7 +88,7 @@ public class ChannelGoodsAdapter extends BaseQuickAdapter<ChannelGoodsBean.DataB
                         // Any code of 0 or more counts as success, and only then is the sticky
                         // refresh posted. A negative code does nothing here.
                         if (bean.getCode()>=0){
-                            EventBus.getDefault().postSticky(new EventRefrsh(513));
+                            EventBus.getDefault().postSticky(new EventRefrsh(EventTags.REFRESH_CHANNEL_SHOPING_CAR));
                         }
                     }
                 });

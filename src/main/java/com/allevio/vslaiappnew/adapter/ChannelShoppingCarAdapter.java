@@ -13,6 +13,7 @@ import com.allevio.vslaiappnew.base.BaseViewHolder;
 import com.allevio.vslaiappnew.bean.BaseBean;
 import com.allevio.vslaiappnew.bean.ChannelShoppingCarBean;
 import com.allevio.vslaiappnew.event.EventRefrsh;
+import com.allevio.vslaiappnew.event.EventTags;
 import com.allevio.vslaiappnew.utils.DialogCallback;
 import com.allevio.vslaiappnew.views.HttpImageView;
 import com.allevio.vslaiappnew.views.NumberAddSubView;
@@ -133,7 +134,7 @@ public class ChannelShoppingCarAdapter extends BaseQuickAdapter<ChannelShoppingC
                         // removed, so the list must not change while the request runs.
                         if (response.body().getCode() >= 0) {
                             //通知刷新渠道商购物车
-                            EventBus.getDefault().postSticky(new EventRefrsh<>(513));
+                            EventBus.getDefault().postSticky(new EventRefrsh<>(EventTags.REFRESH_CHANNEL_SHOPING_CAR));
                             getData().remove(position);
                             notifyDataSetChanged();
                             // Once the last row is removed, the no-data layout takes the list's

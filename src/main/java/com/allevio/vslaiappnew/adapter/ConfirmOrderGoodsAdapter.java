@@ -10,6 +10,7 @@ import com.allevio.vslaiappnew.base.BaseViewHolder;
 import com.allevio.vslaiappnew.bean.OrderInfoBean;
 import com.allevio.vslaiappnew.common.DataManager;
 import com.allevio.vslaiappnew.event.EventRefrsh;
+import com.allevio.vslaiappnew.event.EventTags;
 import com.allevio.vslaiappnew.ui.activity.home.goods.GoodsDetailAct;
 import com.allevio.vslaiappnew.utils.StringUtil;
 import com.allevio.vslaiappnew.views.HttpImageView;
@@ -81,7 +82,7 @@ public class ConfirmOrderGoodsAdapter extends BaseQuickAdapter<OrderInfoBean.Dat
             private void treatmentData(View view, int number) {
                 String[] strings = new String[1];
                 strings[0] = String.valueOf(number);
-                EventBus.getDefault().postSticky(new EventRefrsh<>(16, strings));
+                EventBus.getDefault().postSticky(new EventRefrsh<>(EventTags.REFRESH_CONFIRM_ORDER_NUM, strings));
             }
         });
         //跳转页面

@@ -15,6 +15,7 @@ import com.allevio.vslaiappnew.base.BaseViewHolder;
 import com.allevio.vslaiappnew.bean.BaseBean;
 import com.allevio.vslaiappnew.bean.GoodsListBean;
 import com.allevio.vslaiappnew.event.EventRefrsh;
+import com.allevio.vslaiappnew.event.EventTags;
 import com.allevio.vslaiappnew.utils.DialogCallback;
 import com.allevio.vslaiappnew.views.HttpImageView;
 
@@ -65,7 +66,7 @@ public class MicroshopGoodsAdapter extends BaseQuickAdapter<GoodsListBean.DataBe
                             // that registers later still receives it.
                             if (response.body().getCode()>=0){
                                 helper.setText(R.id.tvSelectOrCancel,"挑选");
-                                EventBus.getDefault().postSticky(new EventRefrsh(770));
+                                EventBus.getDefault().postSticky(new EventRefrsh(EventTags.REFRESH_MICROSHOP_BROWSE));
                             }
                         }
                     });
@@ -78,7 +79,7 @@ public class MicroshopGoodsAdapter extends BaseQuickAdapter<GoodsListBean.DataBe
                                 public void onSuccess(Response<BaseBean> response) {
                                     if (response.body().getCode()>=0){
                                         helper.setText(R.id.tvSelectOrCancel,"取消");
-                                        EventBus.getDefault().postSticky(new EventRefrsh(770));
+                                        EventBus.getDefault().postSticky(new EventRefrsh(EventTags.REFRESH_MICROSHOP_BROWSE));
                                     }
                                 }
                             });

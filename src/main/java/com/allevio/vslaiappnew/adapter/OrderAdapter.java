@@ -23,6 +23,7 @@ import com.allevio.vslaiappnew.bean.OrderListBean;
 import com.allevio.vslaiappnew.bean.PayNowBean;
 import com.allevio.vslaiappnew.bean.PayValueBean;
 import com.allevio.vslaiappnew.event.EventRefrsh;
+import com.allevio.vslaiappnew.event.EventTags;
 import com.allevio.vslaiappnew.ui.activity.MainActivity;
 import com.allevio.vslaiappnew.ui.activity.home.goods.AddGoodsCommentAct;
 import com.allevio.vslaiappnew.ui.activity.home.goods.GoodsDetailAct;
@@ -134,7 +135,7 @@ public class OrderAdapter extends BaseQuickAdapter<OrderListBean.DataBean.ordeLi
                                     public void onSuccess(Response<PayValueBean> response) {
                                         if (response.body().getCode() == 1) {
                                             notifyDataSetChanged();
-                                            EventBus.getDefault().postSticky(new EventRefrsh(20));
+                                            EventBus.getDefault().postSticky(new EventRefrsh(EventTags.REFRESH_ORDER_LIST));
                                             Toast.makeText(mContext, response.body().getMessage(), Toast.LENGTH_SHORT).show();
                                         } else {
                                             Toast.makeText(mContext, response.body().getMessage(), Toast.LENGTH_SHORT).show();
@@ -150,7 +151,7 @@ public class OrderAdapter extends BaseQuickAdapter<OrderListBean.DataBean.ordeLi
                                     @Override
                                     public void onSuccess(Response<BaseBean> response) {
                                         if(response.body().getCode() >= 0){
-                                            EventBus.getDefault().postSticky(new EventRefrsh(20));
+                                            EventBus.getDefault().postSticky(new EventRefrsh(EventTags.REFRESH_ORDER_LIST));
                                             ToastUtil.showToast(response.body().getMessage());
                                         }else {
                                             ToastUtil.showToast(response.body().getMessage());
@@ -181,7 +182,7 @@ public class OrderAdapter extends BaseQuickAdapter<OrderListBean.DataBean.ordeLi
                                         public void onSuccess(Response<BaseBean> response) {
                                             if (response.body().getCode() == 1) {
                                                 Toast.makeText(mContext, response.body().getMessage(), Toast.LENGTH_SHORT).show();
-                                                EventBus.getDefault().postSticky(new EventRefrsh(19));
+                                                EventBus.getDefault().postSticky(new EventRefrsh(EventTags.REFRESH_GOODS_DETAIL_GOTO_CART));
                                                 Bundle bundle = new Bundle();
                                                 bundle.putString("page", "cart");
                                                 mDataManager.gotoActivity(MainActivity.class, bundle);
@@ -226,7 +227,7 @@ public class OrderAdapter extends BaseQuickAdapter<OrderListBean.DataBean.ordeLi
                                     @Override
                                     public void onSuccess(Response<PayValueBean> response) {
                                         if (response.body().getCode() == 1) {
-                                            EventBus.getDefault().postSticky(new EventRefrsh(20));
+                                            EventBus.getDefault().postSticky(new EventRefrsh(EventTags.REFRESH_ORDER_LIST));
                                             Toast.makeText(mContext, response.body().getMessage(), Toast.LENGTH_SHORT).show();
                                         } else {
                                             Toast.makeText(mContext, response.body().getMessage(), Toast.LENGTH_SHORT).show();
