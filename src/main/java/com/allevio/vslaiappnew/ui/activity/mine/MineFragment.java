@@ -29,6 +29,7 @@ import com.allevio.vslaiappnew.bean.UserBean;
 import com.allevio.vslaiappnew.event.EventGoto;
 import com.allevio.vslaiappnew.event.EventManager;
 import com.allevio.vslaiappnew.event.EventRefrsh;
+import com.allevio.vslaiappnew.event.EventTags;
 import com.allevio.vslaiappnew.ui.activity.login.LoginActivity;
 import com.allevio.vslaiappnew.ui.activity.mine.assets.IntegralAct;
 import com.allevio.vslaiappnew.ui.activity.mine.assets.MineAssetsAct;
@@ -330,7 +331,7 @@ public class MineFragment extends BaseFragment {
                             // login screen.
                             if (response.body().getCode() == -1000) {
                                 mDataManager.saveBooleanTempData("is_login", false);
-                                EventBus.getDefault().postSticky(new EventGoto<Object>(259));
+                                EventBus.getDefault().postSticky(new EventGoto<Object>(EventTags.GOTO_out_login));
                                 mAppUtils.gotoActivity(LoginActivity.class);
                             } else {
                                 ToastUtil.showToast(response.body().getMessage());
@@ -377,7 +378,7 @@ public class MineFragment extends BaseFragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void eventMessage(EventRefrsh event) {
-        if (event.getFlag() == 1) {
+        if (event.getFlag() == EventTags.REFRESH_MINE) {
             getUserInfo();
         }
     }

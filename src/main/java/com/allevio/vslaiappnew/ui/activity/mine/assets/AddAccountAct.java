@@ -20,6 +20,7 @@ import com.allevio.vslaiappnew.bean.BaseBean;
 import com.allevio.vslaiappnew.bean.PlatFormConfigBean;
 import com.allevio.vslaiappnew.event.EventGoto;
 import com.allevio.vslaiappnew.event.EventRefrsh;
+import com.allevio.vslaiappnew.event.EventTags;
 import com.allevio.vslaiappnew.utils.DialogCallback;
 import com.allevio.vslaiappnew.utils.PopupWindowManager;
 import com.allevio.vslaiappnew.utils.StringUtil;
@@ -189,8 +190,8 @@ public class AddAccountAct extends BaseActivity {
                                         // Sticky posts still reach subscribers that register after
                                         // this activity finishes. Both requests post the same two
                                         // events before closing.
-                                        EventBus.getDefault().postSticky(new EventGoto(257));
-                                        EventBus.getDefault().postSticky(new EventRefrsh(2));
+                                        EventBus.getDefault().postSticky(new EventGoto(EventTags.GOTO_CLICK_ACCOUNT));
+                                        EventBus.getDefault().postSticky(new EventRefrsh(EventTags.REFRESH_ADD_ACCOUNT));
                                         finish();
                                     }
                                 }
@@ -206,8 +207,8 @@ public class AddAccountAct extends BaseActivity {
                                 public void onSuccess(Response<BaseBean> response) {
                                     if (response.body().getCode() >= 0) {
                                         ToastUtil.showToast(response.body().getMessage());
-                                        EventBus.getDefault().postSticky(new EventGoto(257));
-                                        EventBus.getDefault().postSticky(new EventRefrsh(2));
+                                        EventBus.getDefault().postSticky(new EventGoto(EventTags.GOTO_CLICK_ACCOUNT));
+                                        EventBus.getDefault().postSticky(new EventRefrsh(EventTags.REFRESH_ADD_ACCOUNT));
                                         finish();
                                     }
                                 }

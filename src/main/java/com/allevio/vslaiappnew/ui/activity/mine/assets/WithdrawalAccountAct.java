@@ -21,6 +21,7 @@ import com.allevio.vslaiappnew.bean.BaseBean;
 import com.allevio.vslaiappnew.event.EventGoto;
 import com.allevio.vslaiappnew.event.EventManager;
 import com.allevio.vslaiappnew.event.EventRefrsh;
+import com.allevio.vslaiappnew.event.EventTags;
 import com.allevio.vslaiappnew.ui.dialog.BindPhoneDialog;
 import com.allevio.vslaiappnew.utils.DialogCallback;
 import com.allevio.vslaiappnew.utils.StringUtil;
@@ -64,7 +65,7 @@ public class WithdrawalAccountAct extends BaseActivity<BankAccountBean.DataBean>
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 if (type.equals("Withdrawal")) {
                     //传递数据
-                    EventBus.getDefault().postSticky(new EventGoto<BankAccountBean.DataBean>(257, dataList.get(position)));
+                    EventBus.getDefault().postSticky(new EventGoto<BankAccountBean.DataBean>(EventTags.GOTO_CLICK_ACCOUNT, dataList.get(position)));
                     finish();
                 }
             }
@@ -90,7 +91,7 @@ public class WithdrawalAccountAct extends BaseActivity<BankAccountBean.DataBean>
                                             @Override
                                             public void onSuccess(Response<BaseBean> response) {
                                                 if (response.body().getCode() >= 0) {
-                                                    EventBus.getDefault().postSticky(new EventGoto<BankAccountBean.DataBean>(257));
+                                                    EventBus.getDefault().postSticky(new EventGoto<BankAccountBean.DataBean>(EventTags.GOTO_CLICK_ACCOUNT));
                                                     ToastUtil.showToast(response.body().getMessage());
                                                     dataList.remove(position);
                                                     mAdapter.notifyDataSetChanged();
@@ -143,7 +144,7 @@ public class WithdrawalAccountAct extends BaseActivity<BankAccountBean.DataBean>
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void eventMessage(EventRefrsh event) {
-        if (event.getFlag() == 2) {
+        if (event.getFlag() == EventTags.REFRESH_ADD_ACCOUNT) {
             getBankAccount();
         }
     }

@@ -23,6 +23,7 @@ import com.allevio.vslaiappnew.bean.BaseBean;
 import com.allevio.vslaiappnew.event.EventGoto;
 import com.allevio.vslaiappnew.event.EventManager;
 import com.allevio.vslaiappnew.event.EventRefrsh;
+import com.allevio.vslaiappnew.event.EventTags;
 import com.allevio.vslaiappnew.utils.DialogCallback;
 import com.allevio.vslaiappnew.utils.StringUtil;
 import com.allevio.vslaiappnew.utils.ToastUtil;
@@ -155,7 +156,7 @@ public class BalanceWithdrawalAct extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void eventMessage(EventGoto eg) {
         // Flag 257 reloads the account list; other flags are ignored.
-        if (eg.getFlag() == 257){//添加提现账号
+        if (eg.getFlag() == EventTags.GOTO_CLICK_ACCOUNT){//添加提现账号
             getBankAccount();
         }
     }
@@ -223,7 +224,7 @@ public class BalanceWithdrawalAct extends BaseActivity {
                                             @Override
                                             public void onSuccess(Response<BaseBean> response) {
                                                 if (response.body().getCode() >= 0){
-                                                    EventRefrsh<String> msg = new EventRefrsh<>(49);
+                                                    EventRefrsh<String> msg = new EventRefrsh<>(EventTags.REFRESH_BLANCE);
                                                     // Posted sticky so that a subscriber registering
                                                     // after this screen finishes still receives the
                                                     // refresh.

@@ -14,6 +14,7 @@ import com.allevio.vslaiappnew.base.BaseQuickAdapter;
 import com.allevio.vslaiappnew.bean.BaseBean;
 import com.allevio.vslaiappnew.bean.CounponListBean;
 import com.allevio.vslaiappnew.event.EventRefrsh;
+import com.allevio.vslaiappnew.event.EventTags;
 import com.allevio.vslaiappnew.ui.activity.login.LoginActivity;
 import com.allevio.vslaiappnew.ui.dialog.BindPhoneDialog;
 import com.allevio.vslaiappnew.utils.DialogCallback;
@@ -88,8 +89,8 @@ public class CounponCenterAct extends BaseListActivity<CounponListBean.DataBean.
 												// subscribers that register later still get them;
 												// CounponsFragment reloads its list on flag 3.
 												getCounpons(1,"onRefresh");
-												EventBus.getDefault().postSticky(new EventRefrsh(3));
-												EventBus.getDefault().postSticky(new EventRefrsh(1));
+												EventBus.getDefault().postSticky(new EventRefrsh(EventTags.REFRESH_COUNPONS));
+												EventBus.getDefault().postSticky(new EventRefrsh(EventTags.REFRESH_MINE));
 											}else {
 												ToastUtil.showToast(response.body().getMessage());
 											}

@@ -14,6 +14,7 @@ import com.allevio.vslaiappnew.base.BaseQuickAdapter;
 import com.allevio.vslaiappnew.bean.CounponListBean;
 import com.allevio.vslaiappnew.event.EventManager;
 import com.allevio.vslaiappnew.event.EventRefrsh;
+import com.allevio.vslaiappnew.event.EventTags;
 import com.allevio.vslaiappnew.utils.DialogCallback;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -145,7 +146,7 @@ public class CounponsFragment extends BaseListFragment<CounponListBean.DataBean.
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void eventMessage(EventRefrsh eventRefrsh){
 		// Only flag 3 reloads page 1, replacing the list. Flag 1 is ignored here.
-		if (eventRefrsh.getFlag()==3){
+		if (eventRefrsh.getFlag()==EventTags.REFRESH_COUNPONS){
 			getCounpons(1,"onRefresh");
 		}
 	}
