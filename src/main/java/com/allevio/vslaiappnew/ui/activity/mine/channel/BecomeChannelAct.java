@@ -39,6 +39,7 @@ import com.allevio.vslaiappnew.bean.Province_city_JsonBean;
 import com.allevio.vslaiappnew.bean.SaveUserInfoBean;
 import com.allevio.vslaiappnew.bean.UpLoadImgBean;
 import com.allevio.vslaiappnew.event.EventRefrsh;
+import com.allevio.vslaiappnew.event.EventTags;
 import com.allevio.vslaiappnew.ui.activity.mine.setting.SelectInfoAct;
 import com.allevio.vslaiappnew.utils.DialogCallback;
 import com.allevio.vslaiappnew.utils.GlideImageLoader;
@@ -370,7 +371,7 @@ public class BecomeChannelAct extends BaseActivity{
                 mDataBean.getCustomform().getChannel().get(position1).setText(msg9[0]+" - "+msg9[1]);
                 mAdapter.notifyDataSetChanged();
                 break;
-            case 18:
+            case EventTags.REFRESH_SELECT_INFO:
                 String[] msg10 = (String[]) info.getValue();
                 mDataBean.getCustomform().getChannel().get(position1).setText(msg10[1]);
                 mAdapter.notifyDataSetChanged();
@@ -457,7 +458,7 @@ public class BecomeChannelAct extends BaseActivity{
                         // registers later still receives it, then closes this screen.
                         if (response.body().getCode() >= 0) {
                             ToastUtil.showToast(response.body().getMessage());
-                            EventBus.getDefault().postSticky(new EventRefrsh(1));
+                            EventBus.getDefault().postSticky(new EventRefrsh(EventTags.REFRESH_MINE));
                             finish();
                         } else {
                             ToastUtil.showToast(response.body().getMessage());

@@ -30,6 +30,7 @@ import com.allevio.vslaiappnew.bean.ChannelGoodsBean;
 import com.allevio.vslaiappnew.bean.ChannelShoppingCarBean;
 import com.allevio.vslaiappnew.event.EventManager;
 import com.allevio.vslaiappnew.event.EventRefrsh;
+import com.allevio.vslaiappnew.event.EventTags;
 import com.allevio.vslaiappnew.utils.DialogCallback;
 import com.allevio.vslaiappnew.views.loadmore.LoadMoreView;
 import com.allevio.vslaiappnew.views.popup.channel.ChannelShoppingCarPopup;
@@ -282,7 +283,7 @@ public class ChannelGoodsAct extends BaseActivity {
                             shoppingCarPopup.setDataBean(shoppingCarBean);
                             // Posted sticky so a subscriber that registers later still gets flag
                             // 514.
-                            EventBus.getDefault().postSticky(new EventRefrsh<>(514));
+                            EventBus.getDefault().postSticky(new EventRefrsh<>(EventTags.REFRESH_LOWEST_OURCHASE_MONEY));
                         }
                     }
                 });
@@ -311,7 +312,7 @@ public class ChannelGoodsAct extends BaseActivity {
     public void eventMessage(EventRefrsh eventRefrsh) {
         switch (eventRefrsh.getFlag()) {
             // Flag 513 reloads the cart so the total, badge, banner and popup stay in step.
-            case 513:
+            case EventTags.REFRESH_CHANNEL_SHOPING_CAR:
                 getShoppingCarInfo();
                 break;
         }

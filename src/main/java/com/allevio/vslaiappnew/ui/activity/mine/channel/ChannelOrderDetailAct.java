@@ -22,6 +22,7 @@ import com.allevio.vslaiappnew.bean.BaseBean;
 import com.allevio.vslaiappnew.bean.ChannelOrderDetailBean;
 import com.allevio.vslaiappnew.bean.OrderListBean;
 import com.allevio.vslaiappnew.event.EventRefrsh;
+import com.allevio.vslaiappnew.event.EventTags;
 import com.allevio.vslaiappnew.ui.activity.mine.order.CheckstandAct;
 import com.allevio.vslaiappnew.ui.activity.mine.order.LogisticsAct;
 import com.allevio.vslaiappnew.utils.DialogCallback;
@@ -147,7 +148,7 @@ public class ChannelOrderDetailAct extends BaseActivity {
                                             // Posted sticky, so a subscriber that registers after
                                             // this activity has finished still receives the
                                             // refresh event.
-                                            EventBus.getDefault().postSticky(new EventRefrsh<>(40));
+                                            EventBus.getDefault().postSticky(new EventRefrsh<>(EventTags.REFRESH_CHANNEL_ORDER_LIST));
                                             finish();
                                             ToastUtil.showToast(response.body().getMessage());
                                         } else

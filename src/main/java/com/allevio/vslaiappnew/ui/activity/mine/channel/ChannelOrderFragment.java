@@ -15,6 +15,7 @@ import com.allevio.vslaiappnew.base.BaseQuickAdapter;
 import com.allevio.vslaiappnew.bean.BaseBean;
 import com.allevio.vslaiappnew.bean.PurchaseOrderBean;
 import com.allevio.vslaiappnew.event.EventRefrsh;
+import com.allevio.vslaiappnew.event.EventTags;
 import com.allevio.vslaiappnew.ui.activity.mine.order.CheckstandAct;
 import com.allevio.vslaiappnew.ui.activity.mine.order.LogisticsAct;
 import com.allevio.vslaiappnew.utils.DialogCallback;
@@ -121,7 +122,7 @@ public class ChannelOrderFragment extends BaseListFragment<PurchaseOrderBean.Dat
                                         if (response.body().getCode() >= 0) {
                                             // Posted sticky so a subscriber that registers later
                                             // still receives the event.
-                                            EventBus.getDefault().postSticky(new EventRefrsh(40));
+                                            EventBus.getDefault().postSticky(new EventRefrsh(EventTags.REFRESH_CHANNEL_ORDER_LIST));
                                             ToastUtil.showToast(response.body().getMessage());
                                         } else {
                                             ToastUtil.showToast(response.body().getMessage());
@@ -205,7 +206,7 @@ public class ChannelOrderFragment extends BaseListFragment<PurchaseOrderBean.Dat
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void eventMessage(EventRefrsh event) {
-        if (event.getFlag() == 4) {
+        if (event.getFlag() == EventTags.REFRESH_COLLECTION) {
             getOrder(1, "onRefresh");
         }
     }

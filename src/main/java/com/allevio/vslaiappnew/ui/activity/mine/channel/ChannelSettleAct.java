@@ -23,6 +23,7 @@ import com.allevio.vslaiappnew.bean.ChannelSettleBean;
 import com.allevio.vslaiappnew.bean.ConfirmOrderBean;
 import com.allevio.vslaiappnew.event.EventManager;
 import com.allevio.vslaiappnew.event.EventRefrsh;
+import com.allevio.vslaiappnew.event.EventTags;
 import com.allevio.vslaiappnew.ui.activity.mine.order.CheckstandAct;
 import com.allevio.vslaiappnew.ui.activity.mine.setting.address.AddressListAct;
 import com.allevio.vslaiappnew.utils.DialogCallback;
@@ -174,7 +175,7 @@ public class ChannelSettleAct extends BaseActivity {
                             gotoActivity(CheckstandAct.class,bundle);
                             // A sticky post reaches subscribers that register after this screen
                             // has finished.
-                            EventBus.getDefault().postSticky(new EventRefrsh<String>(513));
+                            EventBus.getDefault().postSticky(new EventRefrsh<String>(EventTags.REFRESH_CHANNEL_SHOPING_CAR));
                             // Finishing after starting the checkstand means back does not return
                             // to an order already created.
                             finish();
@@ -193,7 +194,7 @@ public class ChannelSettleAct extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void eventMessage(EventRefrsh back) {
         switch (back.getFlag()){
-            case 32:
+            case EventTags.REFRESH_ADDRESS_LIST_FROM_ORDER:
                 //封装参数，发送post请求
                 String url1 = "https://www.shop.example/wapapi/member/receiverAddressDetail";
 
@@ -221,7 +222,7 @@ public class ChannelSettleAct extends BaseActivity {
                 });
                 break;
             //选择收获地址
-            case 6:
+            case EventTags.REFRESH_SELECT_ADDRESS:
                 // Flag 6 carries the selected address object. Null shows the add-address link in
                 // place of the address row.
                 AddressListBean.dataBean.addressListBean addressBean = (AddressListBean.dataBean.addressListBean) back.getBean();
