@@ -38,6 +38,7 @@ import com.allevio.vslaiappnew.bean.Province_city_JsonBean;
 import com.allevio.vslaiappnew.bean.SaveUserInfoBean;
 import com.allevio.vslaiappnew.bean.UpLoadImgBean;
 import com.allevio.vslaiappnew.event.EventRefrsh;
+import com.allevio.vslaiappnew.event.EventTags;
 import com.allevio.vslaiappnew.ui.activity.mine.setting.SelectInfoAct;
 import com.allevio.vslaiappnew.utils.DialogCallback;
 import com.allevio.vslaiappnew.utils.GlideImageLoader;
@@ -425,7 +426,7 @@ public class BecomeDistributorAct extends BaseActivity<DistributorApplyShowBean.
                 mDataBean.getCustomform().get(position1).setText(strings[0]+" - "+strings[1]);
                 mAdapter.notifyDataSetChanged();
                 break;
-            case 18://单选、多选结果
+            case EventTags.REFRESH_SELECT_INFO://单选、多选结果
                 String[] strings2 = (String[]) eventRefrsh.getValue();
                 mDataBean.getCustomform().get(position1).setText(strings2[1]);
                 mAdapter.notifyDataSetChanged();
@@ -534,7 +535,7 @@ public class BecomeDistributorAct extends BaseActivity<DistributorApplyShowBean.
                             ToastUtil.showToast(response.body().getMessage());
                             // The event is sticky, so a subscriber that registers after this
                             // screen finishes still receives flag 1.
-                            EventBus.getDefault().postSticky(new EventRefrsh<>(1));
+                            EventBus.getDefault().postSticky(new EventRefrsh<>(EventTags.REFRESH_MINE));
                             finish();
                         }else {
                             ToastUtil.showToast(response.body().getMessage());

@@ -24,6 +24,7 @@ import com.allevio.vslaiappnew.bean.BaseBean;
 import com.allevio.vslaiappnew.bean.CommissionWithdrawalBean;
 import com.allevio.vslaiappnew.event.EventGoto;
 import com.allevio.vslaiappnew.event.EventManager;
+import com.allevio.vslaiappnew.event.EventTags;
 import com.allevio.vslaiappnew.ui.dialog.BindPhoneDialog;
 import com.allevio.vslaiappnew.utils.DialogCallback;
 import com.allevio.vslaiappnew.utils.StringUtil;
@@ -247,7 +248,7 @@ public class CommissionWithdrawalAct extends BaseActivity {
 
         // Flag 257 reloads the account list. All other flags are ignored.
         switch (eg.getFlag()) {
-            case 257:
+            case EventTags.GOTO_CLICK_ACCOUNT:
                 getBankAccount();
                 break;
             default:

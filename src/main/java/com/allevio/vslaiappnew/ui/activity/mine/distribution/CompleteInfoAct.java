@@ -37,6 +37,7 @@ import com.allevio.vslaiappnew.bean.SaveUserInfoBean;
 import com.allevio.vslaiappnew.bean.UpLoadImgBean;
 import com.allevio.vslaiappnew.event.EventManager;
 import com.allevio.vslaiappnew.event.EventRefrsh;
+import com.allevio.vslaiappnew.event.EventTags;
 import com.allevio.vslaiappnew.ui.activity.mine.setting.SelectInfoAct;
 import com.allevio.vslaiappnew.utils.DialogCallback;
 import com.allevio.vslaiappnew.utils.GlideImageLoader;
@@ -273,7 +274,7 @@ public class CompleteInfoAct extends BaseActivity<DistributorApplyShowBean.DataB
                 mDataBean.getCustomform().get(position1).setText(date[0] + " - " + date[1]);
                 mAdapter.notifyDataSetChanged();
                 break;
-            case 18:
+            case EventTags.REFRESH_SELECT_INFO:
                 // Flag 18 also expects a String array, but only the second element is used as the
                 // text.
                 String[] value = (String[]) eventRefrsh.getValue();
@@ -345,7 +346,7 @@ public class CompleteInfoAct extends BaseActivity<DistributorApplyShowBean.DataB
                                 ToastUtil.showToast(response.body().getMessage());
                                 // Sticky, so a subscriber that registers after this screen closes
                                 // still receives flag 1.
-                                EventBus.getDefault().postSticky(new EventRefrsh(1));
+                                EventBus.getDefault().postSticky(new EventRefrsh(EventTags.REFRESH_MINE));
                                 finish();
                             } else {
                                 ToastUtil.showToast(response.body().getMessage());

@@ -43,6 +43,7 @@ import com.allevio.vslaiappnew.bean.Province_city_JsonBean;
 import com.allevio.vslaiappnew.bean.SaveUserInfoBean;
 import com.allevio.vslaiappnew.bean.UpLoadImgBean;
 import com.allevio.vslaiappnew.event.EventRefrsh;
+import com.allevio.vslaiappnew.event.EventTags;
 import com.allevio.vslaiappnew.ui.activity.mine.setting.SelectInfoAct;
 import com.allevio.vslaiappnew.utils.DialogCallback;
 import com.allevio.vslaiappnew.utils.GlideImageLoader;
@@ -525,7 +526,7 @@ public class BecomeAgentAct extends BaseActivity {
                 mAdapter.notifyDataSetChanged();
                 break;
             // Flag 18 carries an array as well, and only its second element is shown.
-            case 18:
+            case EventTags.REFRESH_SELECT_INFO:
                 String value = ((String[]) message.getValue())[1];
                 CustomFormBeanList.get(position1).setText(value);
                 mAdapter.notifyDataSetChanged();
@@ -649,8 +650,8 @@ public class BecomeAgentAct extends BaseActivity {
                                     ToastUtil.showToast(response.body().getMessage());
                                     // Both events are posted sticky, so subscribers that register
                                     // after this screen finishes still get them.
-                                    EventBus.getDefault().postSticky(new EventRefrsh(21));
-                                    EventBus.getDefault().postSticky(new EventRefrsh(1));
+                                    EventBus.getDefault().postSticky(new EventRefrsh(EventTags.REFRESH_SHARE_OUT_BONUS));
+                                    EventBus.getDefault().postSticky(new EventRefrsh(EventTags.REFRESH_MINE));
                                     finish();
                                 } else {
                                     ToastUtil.showToast(response.body().getMessage());

@@ -18,6 +18,7 @@ import com.allevio.vslaiappnew.base.BaseActivity;
 import com.allevio.vslaiappnew.bean.BonusIndexBean;
 import com.allevio.vslaiappnew.event.EventManager;
 import com.allevio.vslaiappnew.event.EventRefrsh;
+import com.allevio.vslaiappnew.event.EventTags;
 import com.allevio.vslaiappnew.utils.DialogCallback;
 import com.allevio.vslaiappnew.utils.StringUtil;
 import com.allevio.vslaiappnew.views.HttpImageView;
@@ -442,7 +443,7 @@ public class ShareOutBonusAct extends BaseActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void eventMessage(EventRefrsh eventRefrsh) {
-        if (eventRefrsh.getFlag() == 21) {
+        if (eventRefrsh.getFlag() == EventTags.REFRESH_SHARE_OUT_BONUS) {
             initData();
         }
     }
