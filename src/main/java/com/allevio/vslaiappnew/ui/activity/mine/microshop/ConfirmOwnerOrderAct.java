@@ -29,6 +29,7 @@ import com.allevio.vslaiappnew.bean.OrderCreateBean;
 import com.allevio.vslaiappnew.bean.OrderInfoBean;
 import com.allevio.vslaiappnew.event.EventManager;
 import com.allevio.vslaiappnew.event.EventRefrsh;
+import com.allevio.vslaiappnew.event.EventTags;
 import com.allevio.vslaiappnew.ui.activity.mine.order.CheckstandAct;
 import com.allevio.vslaiappnew.ui.activity.mine.setting.address.AddressListAct;
 import com.allevio.vslaiappnew.utils.AppUtils;
@@ -230,12 +231,12 @@ public class ConfirmOwnerOrderAct extends BaseActivity<OrderInfoBean.DataBean.Sh
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void eventMessage(EventRefrsh event) {
         switch (event.getFlag()) {
-            case 16://数量变更，重新获取订单信息
+            case EventTags.REFRESH_CONFIRM_ORDER_NUM://数量变更，重新获取订单信息
                 String[] s = event.getValue();
                 num = s[0];
                 getOederInfo();
                 break;
-            case 6://选择收货地址
+            case EventTags.REFRESH_SELECT_ADDRESS://选择收货地址
                 AddressListBean.dataBean.addressListBean bean = ((AddressListBean.dataBean.addressListBean) event.getBean());
                 if (bean != null) {
                     mLlAddress.setVisibility(View.VISIBLE);
@@ -299,8 +300,8 @@ public class ConfirmOwnerOrderAct extends BaseActivity<OrderInfoBean.DataBean.Sh
                                             bundle.putString("out_trade_no", response.body().getData().getOut_trade_no());
                                             bundle.putString("type", "confirmOrder");
                                             gotoActivity(CheckstandAct.class, bundle);
-                                            EventBus.getDefault().postSticky(new EventRefrsh(19));
-                                            EventBus.getDefault().postSticky(new EventRefrsh(1));
+                                            EventBus.getDefault().postSticky(new EventRefrsh(EventTags.REFRESH_GOODS_DETAIL_GOTO_CART));
+                                            EventBus.getDefault().postSticky(new EventRefrsh(EventTags.REFRESH_MINE));
                                         } else {
                                             ToastUtil.showToast(response.body().getMessage());
                                         }

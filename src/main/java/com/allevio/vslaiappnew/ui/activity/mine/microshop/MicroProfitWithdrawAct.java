@@ -24,6 +24,7 @@ import com.allevio.vslaiappnew.bean.BaseBean;
 import com.allevio.vslaiappnew.bean.CommissionWithdrawalBean;
 import com.allevio.vslaiappnew.event.EventGoto;
 import com.allevio.vslaiappnew.event.EventManager;
+import com.allevio.vslaiappnew.event.EventTags;
 import com.allevio.vslaiappnew.ui.dialog.BindPhoneDialog;
 import com.allevio.vslaiappnew.utils.DialogCallback;
 import com.allevio.vslaiappnew.utils.StringUtil;
@@ -116,7 +117,7 @@ public class MicroProfitWithdrawAct extends BaseActivity {
     public void eventMessage(EventGoto eg) {
         switch (eg.getFlag()) {
             // Flag 257 reloads the account list, for example after an account is added elsewhere.
-            case 257://重新获取账户列表
+            case EventTags.GOTO_CLICK_ACCOUNT://重新获取账户列表
                 getBankAccount();
                 break;
         }

@@ -15,6 +15,7 @@ import com.allevio.vslaiappnew.base.BaseActivity;
 import com.allevio.vslaiappnew.bean.MicroShopBean;
 import com.allevio.vslaiappnew.event.EventManager;
 import com.allevio.vslaiappnew.event.EventRefrsh;
+import com.allevio.vslaiappnew.event.EventTags;
 import com.allevio.vslaiappnew.utils.DialogCallback;
 import com.allevio.vslaiappnew.utils.ToastUtil;
 import com.allevio.vslaiappnew.views.HttpImageView;
@@ -88,7 +89,7 @@ public class MicroShopAct extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void eventMessage(EventRefrsh event) {
         switch (event.getFlag()) {
-            case 769:
+            case EventTags.REFRESH_MICROSHOP:
                 initData();
                 break;
         }

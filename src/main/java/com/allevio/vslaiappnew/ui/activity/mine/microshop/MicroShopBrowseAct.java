@@ -21,6 +21,7 @@ import com.allevio.vslaiappnew.bean.GoodsListBean;
 import com.allevio.vslaiappnew.bean.MicroshopBrowseClassifyBean;
 import com.allevio.vslaiappnew.event.EventManager;
 import com.allevio.vslaiappnew.event.EventRefrsh;
+import com.allevio.vslaiappnew.event.EventTags;
 import com.allevio.vslaiappnew.utils.DialogCallback;
 import com.allevio.vslaiappnew.views.HttpImageView;
 import com.allevio.vslaiappnew.views.RecyclerViewSpacesItemDecoration;
@@ -162,7 +163,7 @@ public class MicroShopBrowseAct extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void eventMessage(EventRefrsh event) {
         switch (event.getFlag()) {
-            case 770:
+            case EventTags.REFRESH_MICROSHOP_BROWSE:
                 initData();
                 break;
         }

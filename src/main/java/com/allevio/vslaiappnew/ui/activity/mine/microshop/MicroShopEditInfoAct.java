@@ -13,6 +13,7 @@ import com.allevio.vslaiappnew.R;
 import com.allevio.vslaiappnew.base.BaseActivity;
 import com.allevio.vslaiappnew.bean.BaseBean;
 import com.allevio.vslaiappnew.event.EventRefrsh;
+import com.allevio.vslaiappnew.event.EventTags;
 import com.allevio.vslaiappnew.utils.DialogCallback;
 import com.allevio.vslaiappnew.utils.StringUtil;
 import com.allevio.vslaiappnew.utils.ToastUtil;
@@ -96,7 +97,7 @@ public class MicroShopEditInfoAct extends BaseActivity {
                         if (response.body().getCode()>=0){
                             // The event is sticky, so a subscriber that registers after this
                             // screen closes still receives the refresh.
-                            EventBus.getDefault().postSticky(new EventRefrsh(769));
+                            EventBus.getDefault().postSticky(new EventRefrsh(EventTags.REFRESH_MICROSHOP));
                             ToastUtil.showToast("提交成功");
                             MicroShopEditInfoAct.this.finish();
                         }

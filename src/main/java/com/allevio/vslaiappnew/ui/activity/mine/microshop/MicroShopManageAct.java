@@ -21,6 +21,7 @@ import com.allevio.vslaiappnew.base.BaseActivity;
 import com.allevio.vslaiappnew.bean.BaseBean;
 import com.allevio.vslaiappnew.bean.UpLoadImgBean;
 import com.allevio.vslaiappnew.event.EventRefrsh;
+import com.allevio.vslaiappnew.event.EventTags;
 import com.allevio.vslaiappnew.utils.DialogCallback;
 import com.allevio.vslaiappnew.utils.GlideImageLoader;
 import com.allevio.vslaiappnew.utils.ToastUtil;
