@@ -25,6 +25,7 @@ import com.allevio.vslaiappnew.bean.BaseBean;
 import com.allevio.vslaiappnew.bean.PayValueBean;
 import com.allevio.vslaiappnew.bean.WChatPayBean;
 import com.allevio.vslaiappnew.event.EventRefrsh;
+import com.allevio.vslaiappnew.event.EventTags;
 import com.allevio.vslaiappnew.utils.DialogCallback;
 import com.allevio.vslaiappnew.utils.TimeUtils;
 import com.allevio.vslaiappnew.utils.ToastUtil;
@@ -234,9 +235,9 @@ public class CheckstandAct extends BaseActivity {
                                                                             @Override
                                                                             public void onSuccess(Response<BaseBean> response) {
                                                                                 if (response.body().getCode() >= 0) {
-                                                                                    EventBus.getDefault().postSticky(new EventRefrsh<>(38));
-                                                                                    EventBus.getDefault().postSticky(new EventRefrsh<>(20));
-                                                                                    EventBus.getDefault().postSticky(new EventRefrsh<>(1));
+                                                                                    EventBus.getDefault().postSticky(new EventRefrsh<>(EventTags.REFRESH_GOODS_DETAIL));
+                                                                                    EventBus.getDefault().postSticky(new EventRefrsh<>(EventTags.REFRESH_ORDER_LIST));
+                                                                                    EventBus.getDefault().postSticky(new EventRefrsh<>(EventTags.REFRESH_MINE));
                                                                                     finish();
                                                                                     Bundle bundle = new Bundle();
                                                                                     bundle.putString("out_trade_no", out_trade_no);

@@ -53,6 +53,7 @@ import com.allevio.vslaiappnew.bean.SaveUserInfoBean;
 import com.allevio.vslaiappnew.bean.UpLoadImgBean;
 import com.allevio.vslaiappnew.event.EventManager;
 import com.allevio.vslaiappnew.event.EventRefrsh;
+import com.allevio.vslaiappnew.event.EventTags;
 import com.allevio.vslaiappnew.ui.activity.mine.setting.SelectInfoAct;
 import com.allevio.vslaiappnew.ui.activity.mine.setting.address.AddressListAct;
 import com.allevio.vslaiappnew.ui.activity.shop.StoreListAct;
@@ -855,7 +856,7 @@ public class ConfirmOrderAct extends BaseActivity<OrderInfoBean.DataBean.ShopsBe
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void eventMessage(EventRefrsh msg) {
         switch (msg.getFlag()) {
-            case 6://选择收货地址
+            case EventTags.REFRESH_SELECT_ADDRESS://选择收货地址
                 AddressListBean.dataBean.addressListBean addressBean = (AddressListBean.dataBean.addressListBean) msg.getBean();
                 if (addressBean != null) {
                     mLlAddress.setVisibility(View.VISIBLE);
@@ -872,7 +873,7 @@ public class ConfirmOrderAct extends BaseActivity<OrderInfoBean.DataBean.ShopsBe
                 }
                 break;
 
-            case 32://按id获取地址详情
+            case EventTags.REFRESH_ADDRESS_LIST_FROM_ORDER://按id获取地址详情
                 // address_id is set at once from the event, then overwritten with the id the
                 // server returns if the fetch succeeds.
                 address_id = msg.getValue()[0];
@@ -896,7 +897,7 @@ public class ConfirmOrderAct extends BaseActivity<OrderInfoBean.DataBean.ShopsBe
                         });
 
                 break;
-            case 18://表单选择器
+            case EventTags.REFRESH_SELECT_INFO://表单选择器
                 // Element [1] of the event is used as both the shown text and the submitted value
                 // of the row at position.
                 mCustomFromBeans.get(position).setText(msg.getValue()[1]);
@@ -910,7 +911,7 @@ public class ConfirmOrderAct extends BaseActivity<OrderInfoBean.DataBean.ShopsBe
                 mCustomFromBeans.get(position).setValue(TimeUtils.parseServerTime(msg.getValue()[0], "yyyy/MM/dd").getTime() / 1000 + "," + TimeUtils.parseServerTime(msg.getValue()[1], "yyyy/MM/dd").getTime() / 1000);
                 customFormAdapter.notifyDataSetChanged();
                 break;
-            case 16://切换商品数量
+            case EventTags.REFRESH_CONFIRM_ORDER_NUM://切换商品数量
                 num = msg.getValue()[0];
                 getOederInfo();
                 break;
@@ -1051,8 +1052,8 @@ public class ConfirmOrderAct extends BaseActivity<OrderInfoBean.DataBean.ShopsBe
                                             // later still receive them.
                                             gotoActivity(CheckstandAct.class, bundle1);
                                             finish();
-                                            EventBus.getDefault().postSticky(new EventRefrsh<>(19));
-                                            EventBus.getDefault().postSticky(new EventRefrsh<>(1));
+                                            EventBus.getDefault().postSticky(new EventRefrsh<>(EventTags.REFRESH_GOODS_DETAIL_GOTO_CART));
+                                            EventBus.getDefault().postSticky(new EventRefrsh<>(EventTags.REFRESH_MINE));
                                         } else {
                                             ToastUtil.showToast(response.body().getMessage());
                                         }

@@ -34,6 +34,7 @@ import com.allevio.vslaiappnew.bean.OrderListBean;
 import com.allevio.vslaiappnew.bean.PayNowBean;
 import com.allevio.vslaiappnew.bean.PayValueBean;
 import com.allevio.vslaiappnew.event.EventRefrsh;
+import com.allevio.vslaiappnew.event.EventTags;
 import com.allevio.vslaiappnew.ui.activity.MainActivity;
 import com.allevio.vslaiappnew.ui.activity.home.goods.AddGoodsCommentAct;
 import com.allevio.vslaiappnew.ui.activity.home.groupshopping.GroupShoppingDetailAct;
@@ -253,7 +254,7 @@ public class OrderDetailAct extends BaseActivity {
                                     public void onSuccess(Response<PayValueBean> response) {
                                         if (response.body().getCode() == 1) {
                                             getOrderDetail();
-                                            EventBus.getDefault().postSticky(new EventRefrsh(20));
+                                            EventBus.getDefault().postSticky(new EventRefrsh(EventTags.REFRESH_ORDER_LIST));
                                             ToastUtil.showToast(response.body().getMessage());
                                         } else {
                                             ToastUtil.showToast(response.body().getMessage());
@@ -272,7 +273,7 @@ public class OrderDetailAct extends BaseActivity {
                                     public void onSuccess(Response<PayValueBean> response) {
                                         if (response.body().getCode() == 1) {
                                             finish();
-                                            EventBus.getDefault().postSticky(new EventRefrsh(20));
+                                            EventBus.getDefault().postSticky(new EventRefrsh(EventTags.REFRESH_ORDER_LIST));
                                         } else {
                                             ToastUtil.showToast(response.body().getMessage());
                                         }
@@ -346,7 +347,7 @@ public class OrderDetailAct extends BaseActivity {
                                     @Override
                                     public void onSuccess(Response<BaseBean> response) {
                                         if (response.body().getCode() >= 0) {
-                                            EventBus.getDefault().postSticky(new EventRefrsh(20));
+                                            EventBus.getDefault().postSticky(new EventRefrsh(EventTags.REFRESH_ORDER_LIST));
                                             ToastUtil.showToast(response.body().getMessage());
                                         } else {
                                             ToastUtil.showToast(response.body().getMessage());
@@ -390,7 +391,7 @@ public class OrderDetailAct extends BaseActivity {
                                                 // This posts flag 19, not 20, so it does not trigger
                                                 // the reload in eventMessage. The main screen then
                                                 // opens with page "cart".
-                                                EventBus.getDefault().postSticky(new EventRefrsh(19));
+                                                EventBus.getDefault().postSticky(new EventRefrsh(EventTags.REFRESH_GOODS_DETAIL_GOTO_CART));
                                                 bundle.putString("page", "cart");
                                                 mDataManager.gotoActivity(MainActivity.class, bundle);
                                             } else {
@@ -660,7 +661,7 @@ public class OrderDetailAct extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void eventMessage(EventRefrsh msg) {
         // Only flag 20 reloads this screen. Other flags are ignored.
-        if (msg.getFlag() == 20)
+        if (msg.getFlag() == EventTags.REFRESH_ORDER_LIST)
             getOrderDetail();
     }
 

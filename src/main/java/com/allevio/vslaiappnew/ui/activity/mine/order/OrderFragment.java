@@ -14,6 +14,7 @@ import com.allevio.vslaiappnew.base.BaseQuickAdapter;
 import com.allevio.vslaiappnew.bean.OrderListBean;
 import com.allevio.vslaiappnew.event.EventManager;
 import com.allevio.vslaiappnew.event.EventRefrsh;
+import com.allevio.vslaiappnew.event.EventTags;
 import com.allevio.vslaiappnew.ui.activity.shop.ShopHomeAct;
 import com.allevio.vslaiappnew.utils.DialogCallback;
 
@@ -153,10 +154,10 @@ public class OrderFragment extends BaseListFragment<OrderListBean.DataBean.ordeL
 
     @Subscribe(threadMode = ThreadMode.MAIN)// 在ui线程执行
     public void eventMessage(EventRefrsh refrsh) {
-        if (refrsh.getFlag() == 20) {
+        if (refrsh.getFlag() == EventTags.REFRESH_ORDER_LIST) {
             getOrder(1, "onRefresh");
         }
-        if (refrsh.getFlag() == 36 && isSearch) {
+        if (refrsh.getFlag() == EventTags.REFRESH_ORDER_LIST_SEARCH && isSearch) {
             keyword = refrsh.getValue()[0];
             getOrder(1, "onRefresh");
         }

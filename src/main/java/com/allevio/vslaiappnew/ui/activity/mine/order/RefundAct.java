@@ -28,6 +28,7 @@ import com.allevio.vslaiappnew.base.BaseActivity;
 import com.allevio.vslaiappnew.bean.BaseBean;
 import com.allevio.vslaiappnew.bean.RefundBean;
 import com.allevio.vslaiappnew.event.EventRefrsh;
+import com.allevio.vslaiappnew.event.EventTags;
 import com.allevio.vslaiappnew.utils.DialogCallback;
 import com.allevio.vslaiappnew.utils.StringUtil;
 import com.allevio.vslaiappnew.utils.ToastUtil;
@@ -470,8 +471,8 @@ public class RefundAct extends BaseActivity<RefundBean.DataBean.RefundDetailBean
                                             // refundAsk posts codes 20 and 37, while cancel and
                                             // express post only 20.
                                             RefundAct.this.finish();
-                                            EventBus.getDefault().postSticky(new EventRefrsh(20));
-                                            EventBus.getDefault().postSticky(new EventRefrsh(37));
+                                            EventBus.getDefault().postSticky(new EventRefrsh(EventTags.REFRESH_ORDER_LIST));
+                                            EventBus.getDefault().postSticky(new EventRefrsh(EventTags.REFRESH_ORDER_DETAIL));
                                         } else {
                                             ToastUtil.showToast(response.body().getMessage());
                                         }
@@ -501,7 +502,7 @@ public class RefundAct extends BaseActivity<RefundBean.DataBean.RefundDetailBean
                                             ToastUtil.showToast(response.body().getMessage());
 
                                             RefundAct.this.finish();
-                                            EventBus.getDefault().postSticky(new EventRefrsh(20));
+                                            EventBus.getDefault().postSticky(new EventRefrsh(EventTags.REFRESH_ORDER_LIST));
                                         } else {
                                             ToastUtil.showToast(response.body().getMessage());
                                         }
@@ -541,7 +542,7 @@ public class RefundAct extends BaseActivity<RefundBean.DataBean.RefundDetailBean
                                             ToastUtil.showToast(response.body().getMessage());
 
                                             RefundAct.this.finish();
-                                            EventBus.getDefault().postSticky(new EventRefrsh(20));
+                                            EventBus.getDefault().postSticky(new EventRefrsh(EventTags.REFRESH_ORDER_LIST));
                                         } else {
                                             ToastUtil.showToast(response.body().getMessage());
                                         }

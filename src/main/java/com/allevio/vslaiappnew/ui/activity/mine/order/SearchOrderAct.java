@@ -24,6 +24,7 @@ import com.allevio.vslaiappnew.base.BaseQuickAdapter;
 import com.allevio.vslaiappnew.bean.OrderListBean;
 import com.allevio.vslaiappnew.bean.SearchBean;
 import com.allevio.vslaiappnew.event.EventRefrsh;
+import com.allevio.vslaiappnew.event.EventTags;
 import com.allevio.vslaiappnew.utils.StringUtil;
 import com.allevio.vslaiappnew.views.VslViewPager;
 
@@ -124,7 +125,7 @@ public class SearchOrderAct extends BaseListActivity<OrderListBean.DataBean.orde
                 etSearch.setText(historyList.get(position));
 
                 //发送通知刷新
-                EventRefrsh mEventRefrsh = new EventRefrsh(36);
+                EventRefrsh mEventRefrsh = new EventRefrsh(EventTags.REFRESH_ORDER_LIST_SEARCH);
                 mEventRefrsh.setValue(new String[] {keywork});
                 // A sticky post keeps the last event, so order pages that register later still
                 // receive the keyword.
@@ -158,7 +159,7 @@ public class SearchOrderAct extends BaseListActivity<OrderListBean.DataBean.orde
                         historyBean.save();
 
                         //发送通知刷新
-                        EventRefrsh mEventRefrsh = new EventRefrsh(36);
+                        EventRefrsh mEventRefrsh = new EventRefrsh(EventTags.REFRESH_ORDER_LIST_SEARCH);
                         mEventRefrsh.setValue(new String[] {keywork});
                         EventBus.getDefault().postSticky(mEventRefrsh);
 
