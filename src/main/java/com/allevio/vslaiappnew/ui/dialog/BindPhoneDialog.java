@@ -28,6 +28,7 @@ import com.allevio.vslaiappnew.bean.BaseBean;
 import com.allevio.vslaiappnew.bean.UserBean;
 import com.allevio.vslaiappnew.common.DataManager;
 import com.allevio.vslaiappnew.event.EventRefrsh;
+import com.allevio.vslaiappnew.event.EventTags;
 import com.allevio.vslaiappnew.ui.activity.login.RegisterAgreementAct;
 import com.allevio.vslaiappnew.utils.DialogCallback;
 import com.allevio.vslaiappnew.utils.ScreenUtils;
@@ -242,7 +243,7 @@ public class BindPhoneDialog extends Dialog {
                                 // event.
                                 if (response.body().getCode() >= 0) {
                                     mDataManager.saveTempData("token", response.body().getData().getUser_token());
-                                    EventBus.getDefault().postSticky(new EventRefrsh<>(1));
+                                    EventBus.getDefault().postSticky(new EventRefrsh<>(EventTags.REFRESH_MINE));
                                     ToastUtil.showToast(response.body().getMessage());
 
                                     dismiss();

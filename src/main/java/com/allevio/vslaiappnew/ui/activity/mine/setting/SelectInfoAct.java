@@ -12,6 +12,7 @@ import com.allevio.vslaiappnew.bean.DistributorApplyShowBean;
 import com.allevio.vslaiappnew.bean.SelectInfoBean;
 import com.allevio.vslaiappnew.bean.UserInfoBean;
 import com.allevio.vslaiappnew.event.EventRefrsh;
+import com.allevio.vslaiappnew.event.EventTags;
 import com.allevio.vslaiappnew.utils.StringUtil;
 
 import org.greenrobot.eventbus.EventBus;
@@ -96,7 +97,7 @@ public class SelectInfoAct extends BaseActivity<SelectInfoBean> {
                         }
                         // Posted sticky, so a subscriber that registers after this screen closes
                         // still gets the last event. Event id 18 carries the tag and values.
-                        EventBus.getDefault().postSticky(new EventRefrsh<String[]>(18, data));
+                        EventBus.getDefault().postSticky(new EventRefrsh<String[]>(EventTags.REFRESH_SELECT_INFO, data));
                         finish();
                         break;
                     case "Distributor":
@@ -111,7 +112,7 @@ public class SelectInfoAct extends BaseActivity<SelectInfoBean> {
                                 }
                             }
                         }
-                        EventBus.getDefault().postSticky(new EventRefrsh<String[]>(18, data));
+                        EventBus.getDefault().postSticky(new EventRefrsh<String[]>(EventTags.REFRESH_SELECT_INFO, data));
                         finish();
                         break;
                     case "ConfirmOrder":
@@ -126,7 +127,7 @@ public class SelectInfoAct extends BaseActivity<SelectInfoBean> {
                                 }
                             }
                         }
-                        EventBus.getDefault().postSticky(new EventRefrsh<String[]>(18, data));
+                        EventBus.getDefault().postSticky(new EventRefrsh<String[]>(EventTags.REFRESH_SELECT_INFO, data));
                         finish();
                         break;
                 }

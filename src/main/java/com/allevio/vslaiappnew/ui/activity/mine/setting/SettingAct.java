@@ -26,6 +26,7 @@ import com.allevio.vslaiappnew.base.BaseActivity;
 import com.allevio.vslaiappnew.bean.BaseBean;
 import com.allevio.vslaiappnew.bean.UpLoadImgBean;
 import com.allevio.vslaiappnew.event.EventRefrsh;
+import com.allevio.vslaiappnew.event.EventTags;
 import com.allevio.vslaiappnew.ui.activity.login.LoginActivity;
 import com.allevio.vslaiappnew.ui.activity.mine.setting.address.AddressListAct;
 import com.allevio.vslaiappnew.utils.DialogCallback;
@@ -223,7 +224,7 @@ public class SettingAct extends BaseActivity {
                                     public void onSuccess(Response<UpLoadImgBean> response) {
                                         if (response.body().getCode() == 1) {
                                             ivHeader.loadHeaderImage(response.body().getData().getSrc());
-                                            EventBus.getDefault().postSticky(new EventRefrsh<String>(1));
+                                            EventBus.getDefault().postSticky(new EventRefrsh<String>(EventTags.REFRESH_MINE));
                                         }
                                     }
                                 });

@@ -41,6 +41,7 @@ import com.allevio.vslaiappnew.bean.UpLoadImgBean;
 import com.allevio.vslaiappnew.bean.UserInfoBean;
 import com.allevio.vslaiappnew.event.EventManager;
 import com.allevio.vslaiappnew.event.EventRefrsh;
+import com.allevio.vslaiappnew.event.EventTags;
 import com.allevio.vslaiappnew.ui.dialog.BindPhoneDialog;
 import com.allevio.vslaiappnew.utils.DialogCallback;
 import com.allevio.vslaiappnew.utils.GlideImageLoader;
@@ -402,7 +403,7 @@ public class UserInfoAct extends BaseActivity<UserInfoBean.DataBean.CoustomDataB
                 dataList.get(position1).setText(result[0] + " - " + result[1]);
                 mAdapter.notifyDataSetChanged();
                 break;
-            case 18:
+            case EventTags.REFRESH_SELECT_INFO:
                 String[] result1 = (String[]) refrsh.getValue();
                 dataList.get(position1).setText(result1[1]);
                 mAdapter.notifyDataSetChanged();
@@ -489,7 +490,7 @@ public class UserInfoAct extends BaseActivity<UserInfoBean.DataBean.CoustomDataB
                                             ToastUtil.showToast(response.body().getMessage());
                                             // Posted sticky, so a subscriber that registers after
                                             // this screen closes still gets flag 1.
-                                            EventBus.getDefault().postSticky(new EventRefrsh<Integer>(1));
+                                            EventBus.getDefault().postSticky(new EventRefrsh<Integer>(EventTags.REFRESH_MINE));
                                             finish();
                                         } else {
                                             ToastUtil.showToast(response.body().getMessage());
@@ -557,7 +558,7 @@ public class UserInfoAct extends BaseActivity<UserInfoBean.DataBean.CoustomDataB
                                     public void onSuccess(Response<BaseBean> response) {
                                         if (response.body().getCode() >= 0) {
                                             ToastUtil.showToast(response.body().getMessage());
-                                            EventBus.getDefault().postSticky(new EventRefrsh<Integer>(1));
+                                            EventBus.getDefault().postSticky(new EventRefrsh<Integer>(EventTags.REFRESH_MINE));
                                             finish();
                                         } else {
                                             ToastUtil.showToast(response.body().getMessage());

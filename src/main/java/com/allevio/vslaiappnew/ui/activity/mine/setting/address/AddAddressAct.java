@@ -24,6 +24,7 @@ import com.allevio.vslaiappnew.bean.AddressDetailBean;
 import com.allevio.vslaiappnew.bean.CityListBean;
 import com.allevio.vslaiappnew.bean.Province_city_JsonBean;
 import com.allevio.vslaiappnew.event.EventRefrsh;
+import com.allevio.vslaiappnew.event.EventTags;
 import com.allevio.vslaiappnew.utils.DialogCallback;
 import com.allevio.vslaiappnew.utils.StringUtil;
 import com.allevio.vslaiappnew.utils.ToastUtil;
@@ -232,13 +233,13 @@ public class AddAddressAct extends BaseActivity {
                                     // one-element String array; event 5 carries no value.
                                     if (isFromOrder) {
                                         //订单页传递id,直接赋值
-                                        EventRefrsh eventRefrsh = new EventRefrsh<>(32);
+                                        EventRefrsh eventRefrsh = new EventRefrsh<>(EventTags.REFRESH_ADDRESS_LIST_FROM_ORDER);
                                         eventRefrsh.setValue(new String[]{String.valueOf(data.getId())});
 
                                         EventBus.getDefault().postSticky(eventRefrsh);
 
                                     } else {
-                                        EventBus.getDefault().postSticky(new EventRefrsh<>(5));
+                                        EventBus.getDefault().postSticky(new EventRefrsh<>(EventTags.REFRESH_ADDRESS_LIST));
                                     }
 
                                     // The screen closes only on success, so on failure the form

@@ -22,6 +22,7 @@ import com.allevio.vslaiappnew.bean.AddressListBean;
 import com.allevio.vslaiappnew.bean.BaseBean;
 import com.allevio.vslaiappnew.event.EventManager;
 import com.allevio.vslaiappnew.event.EventRefrsh;
+import com.allevio.vslaiappnew.event.EventTags;
 import com.allevio.vslaiappnew.ui.dialog.BindPhoneDialog;
 import com.allevio.vslaiappnew.utils.DialogCallback;
 import com.allevio.vslaiappnew.utils.StringUtil;
@@ -89,7 +90,7 @@ public class AddressListAct extends BaseListActivity<AddressListBean.dataBean.ad
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 //点击地址
-                EventBus.getDefault().postSticky(new EventRefrsh<AddressListBean.dataBean.addressListBean>(6, dataList.get(position)));
+                EventBus.getDefault().postSticky(new EventRefrsh<AddressListBean.dataBean.addressListBean>(EventTags.REFRESH_SELECT_ADDRESS, dataList.get(position)));
                 finish();
             }
         });
@@ -252,12 +253,12 @@ public class AddressListAct extends BaseListActivity<AddressListBean.dataBean.ad
     public void eventMessage(EventRefrsh eventRefrsh) {
 
         // The two flags are checked independently, so one event can both reload and close.
-        if (eventRefrsh.getFlag() == 5) {
+        if (eventRefrsh.getFlag() == EventTags.REFRESH_ADDRESS_LIST) {
             //更新地址列表
             addressList(1, "onRefresh");
         }
 
-        if (eventRefrsh.getFlag() == 32) {
+        if (eventRefrsh.getFlag() == EventTags.REFRESH_ADDRESS_LIST_FROM_ORDER) {
             //关闭地址列表
             finish();
         }
