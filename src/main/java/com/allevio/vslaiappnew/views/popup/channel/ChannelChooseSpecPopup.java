@@ -13,6 +13,7 @@ import com.allevio.vslaiappnew.R;
 import com.allevio.vslaiappnew.bean.ChannelGoodsBean;
 import com.allevio.vslaiappnew.common.DataManager;
 import com.allevio.vslaiappnew.event.EventRefrsh;
+import com.allevio.vslaiappnew.event.EventTags;
 import com.allevio.vslaiappnew.utils.ScreenUtils;
 import com.allevio.vslaiappnew.utils.ToastUtil;
 import com.allevio.vslaiappnew.views.HttpImageView;
@@ -249,7 +250,7 @@ public class ChannelChooseSpecPopup extends BottomPopupView {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void eventMessage(EventRefrsh eventRefrsh) {
         // Only flag 513 closes this sheet; other flags are ignored.
-        if (eventRefrsh.getFlag() == 513) {
+        if (eventRefrsh.getFlag() == EventTags.REFRESH_CHANNEL_SHOPING_CAR) {
             dismiss();
         }
     }

@@ -16,6 +16,7 @@ import com.allevio.vslaiappnew.bean.ChannelShoppingCarBean;
 import com.allevio.vslaiappnew.common.DataManager;
 import com.allevio.vslaiappnew.event.EventManager;
 import com.allevio.vslaiappnew.event.EventRefrsh;
+import com.allevio.vslaiappnew.event.EventTags;
 import com.allevio.vslaiappnew.ui.activity.mine.channel.ChannelSettleAct;
 import com.allevio.vslaiappnew.utils.ScreenUtils;
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
@@ -131,7 +132,7 @@ public class ChannelShoppingCarPopup extends BottomPopupView {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void eventMessage(EventRefrsh eventRefrsh) {
         // Only flag 514 repeats the minimum-amount check, run against the current bean.
-        if (eventRefrsh.getFlag() == 514) {
+        if (eventRefrsh.getFlag() == EventTags.REFRESH_LOWEST_OURCHASE_MONEY) {
             if (dataBean.getLowest_purchase_money() > dataBean.getTotal_money()) {
                 tvConfirm.setBackgroundColor(getContext().getResources().getColor(R.color.grayE8));
                 tvConfirm.setTextColor(getContext().getResources().getColor(R.color.text_color99));

@@ -15,6 +15,7 @@ import com.allevio.vslaiappnew.bean.PointsGoodsDetailBean;
 import com.allevio.vslaiappnew.common.DataManager;
 import com.allevio.vslaiappnew.event.EventManager;
 import com.allevio.vslaiappnew.event.EventRefrsh;
+import com.allevio.vslaiappnew.event.EventTags;
 import com.allevio.vslaiappnew.utils.ScreenUtils;
 import com.allevio.vslaiappnew.views.HttpImageView;
 import com.allevio.vslaiappnew.views.NumberAddSubView;
@@ -223,7 +224,7 @@ public class PointsChooseSpecPopup extends BottomPopupView {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void eventMessage(EventRefrsh eventRefrsh) {
         // Only flag 513 closes the popup; other flags are ignored.
-        if (eventRefrsh.getFlag() == 513){
+        if (eventRefrsh.getFlag() == EventTags.REFRESH_CHANNEL_SHOPING_CAR){
             dismiss();
         }
     }
