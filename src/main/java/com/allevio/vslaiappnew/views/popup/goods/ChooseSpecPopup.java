@@ -13,6 +13,7 @@ import butterknife.OnClick;
 import com.lxj.xpopup.core.BottomPopupView;
 import com.allevio.vslaiappnew.R;
 import com.allevio.vslaiappnew.bean.GoodsDetailBean;
+import com.allevio.vslaiappnew.common.Constants;
 import com.allevio.vslaiappnew.common.DataManager;
 import com.allevio.vslaiappnew.utils.ScreenUtils;
 import com.allevio.vslaiappnew.utils.ToastUtil;
@@ -121,27 +122,27 @@ public class ChooseSpecPopup extends BottomPopupView {
         // Each case sets only the views it lists. Whatever an earlier status changed stays as it
         // was, and statuses not listed change nothing.
         switch (goodStatus) {
-            case 257:
-            case 258:
-            case 261:
-            case 263:
-            case 264:
-            case 265:
-            case 273:
+            case Constants.GoodsDetail.GOODS_NORMAL_ADD_CART:
+            case Constants.GoodsDetail.GOODS_NORMAL_BUY_NOW:
+            case Constants.GoodsDetail.GOODS_SECKILL_STARTED:
+            case Constants.GoodsDetail.GOODS_GROUP_SHOPPING_SINGLE:
+            case Constants.GoodsDetail.GOODS_GROUP_SHOPPING_BY_SELF:
+            case Constants.GoodsDetail.GOODS_GROUP_SHOPPING_BY_OTHER:
+            case Constants.GoodsDetail.GOODS_VIRTUAL:
                 tvAddCart.setVisibility(View.GONE);
                 break;
-            case 272:
+            case Constants.GoodsDetail.GOODS_SPEC:
                 tvAddCart.setVisibility(View.VISIBLE);
                 break;
             //商品已售馨
-            case 277:
+            case Constants.GoodsDetail.GOODS_SOLD_OUT:
                 tvAddCart.setVisibility(View.GONE);
                 tvBuyNow.setText("商品已售馨");
                 tvBuyNow.setBackgroundResource(R.color.text_colorCC);
                 tvBuyNow.setEnabled(false);
                 break;
             //预售，可预定
-            case 278:
+            case Constants.GoodsDetail.GOODS_PRESELL_START:
                 tvBuyNow.setBackgroundResource(R.color.red);
                 tvBuyNow.setEnabled(true);
                 tvBuyNow.setText("立即预定");
@@ -150,7 +151,7 @@ public class ChooseSpecPopup extends BottomPopupView {
                 llPreSellPrize.setVisibility(View.VISIBLE);
                 break;
             //预售，不可预定
-            case 279:
+            case Constants.GoodsDetail.GOODS_PRESELL_UNSTART:
                 tvBuyNow.setBackgroundResource(R.color.text_colorCC);
                 tvBuyNow.setEnabled(false);
                 tvBuyNow.setText("立即预定");
@@ -195,14 +196,14 @@ public class ChooseSpecPopup extends BottomPopupView {
             float price = 0;
             switch (goodStatus) {
                 //拼团
-                case 264:
-                case 265:
+                case Constants.GoodsDetail.GOODS_GROUP_SHOPPING_BY_SELF:
+                case Constants.GoodsDetail.GOODS_GROUP_SHOPPING_BY_OTHER:
                     price = Float.valueOf(goodsBean.getSku().getList().get(i).getGroup_price());
                     sku.setLimitNum(goodsBean.getSku().getList().get(i).getGroup_limit_buy());
                     break;
                 //预售
-                case 278:
-                case 279:
+                case Constants.GoodsDetail.GOODS_PRESELL_START:
+                case Constants.GoodsDetail.GOODS_PRESELL_UNSTART:
                     sku.setLimitNum(goodsBean.getSku().getList().get(i).getMax_buy());
                     sku.setFirstMoney(Float.valueOf(goodsBean.getSku().getList().get(i).getFirst_money()));
                     sku.setTotalMoney(Float.valueOf(goodsBean.getSku().getList().get(i).getAll_money()));
@@ -291,8 +292,8 @@ public class ChooseSpecPopup extends BottomPopupView {
         //规格的价格
         switch (goodStatus) {
             //拼团
-            case 264:
-            case 265:
+            case Constants.GoodsDetail.GOODS_GROUP_SHOPPING_BY_SELF:
+            case Constants.GoodsDetail.GOODS_GROUP_SHOPPING_BY_OTHER:
                 tvDiscountStatus.setVisibility(View.VISIBLE);
                 tvBuyLimit.setVisibility(View.VISIBLE);
                 tvBuyLimit.setText("限购" + sku.getLimitNum() + "件");
@@ -306,8 +307,8 @@ public class ChooseSpecPopup extends BottomPopupView {
                 numberAddSubView.setValue((sku.getStockQuantity() > sku.getLimitNum() ? sku.getLimitNum() != 0 : sku.getStockQuantity() != 0) ? 1 : 0);
                 break;
             //预售
-            case 278:
-            case 279:
+            case Constants.GoodsDetail.GOODS_PRESELL_START:
+            case Constants.GoodsDetail.GOODS_PRESELL_UNSTART:
                 tvFirstMoney.setText("¥" + new DecimalFormat("0.00").format(sku.getFirstMoney()));
                 tvTotalMoney.setText("¥" + new DecimalFormat("0.00").format(sku.getTotalMoney()));
                 tvBuyLimit.setVisibility(View.VISIBLE);
@@ -317,7 +318,7 @@ public class ChooseSpecPopup extends BottomPopupView {
                 // Presale status is recomputed from the limit. A limit of 0 or less turns it into
                 // 279, and setBtnStatus then disables the buy button. This changed goodStatus is
                 // also what onConfirm later receives.
-                goodStatus = sku.getLimitNum() <= 0 ? 279 : 278;
+                goodStatus = sku.getLimitNum() <= 0 ? Constants.GoodsDetail.GOODS_PRESELL_UNSTART : Constants.GoodsDetail.GOODS_PRESELL_START;
                 setBtnStatus();
                 break;
             default:
@@ -390,7 +391,7 @@ public class ChooseSpecPopup extends BottomPopupView {
                     if (onChooseSpecConfirmListener != null) {
                         sku.setNum(numberAddSubView.getValue());
                         // Adding to the cart always reports status 257, whatever goodStatus is.
-                        onChooseSpecConfirmListener.onConfirm(257, sku);
+                        onChooseSpecConfirmListener.onConfirm(Constants.GoodsDetail.GOODS_NORMAL_ADD_CART, sku);
                         dismiss();
                     }
                 } else {

@@ -20,6 +20,7 @@ import com.allevio.vslaiappnew.adapter.BargainHelperAdapter;
 import com.allevio.vslaiappnew.base.BaseActivity;
 import com.allevio.vslaiappnew.bean.BargainDetailBean;
 import com.allevio.vslaiappnew.bean.GoodsDetailBean;
+import com.allevio.vslaiappnew.common.Constants;
 import com.allevio.vslaiappnew.ui.activity.mine.order.ConfirmOrderAct;
 import com.allevio.vslaiappnew.utils.DialogCallback;
 import com.allevio.vslaiappnew.utils.TimeUtils;
@@ -183,13 +184,13 @@ public class BargainDetailAct extends BaseActivity implements UMShareListener {
         // order confirmation.
         new XPopup.Builder(this)
                 .enableDrag(false)
-                .asCustom(new ChooseSpecPopup(this, 0x102, detailBean)
+                .asCustom(new ChooseSpecPopup(this, Constants.GoodsDetail.GOODS_NORMAL_BUY_NOW, detailBean)
                         .setConfirmListener(new ChooseSpecPopup.OnChooseSpecConfirmListener() {
                             @Override
                             public void onConfirm(int type, Sku sku) {
                                 Bundle bundle = new Bundle();
                                 switch (type) {
-                                    case 0x102:
+                                    case Constants.GoodsDetail.GOODS_NORMAL_BUY_NOW:
                                         // Values go to ConfirmOrderAct as strings. The "buy_now"
                                         // order tag and bargain_id mark this as a direct purchase
                                         // of the bargain.
