@@ -15,6 +15,7 @@ import com.allevio.vslaiappnew.base.BaseMultiItemQuickAdapter;
 import com.allevio.vslaiappnew.base.BaseQuickAdapter;
 import com.allevio.vslaiappnew.base.BaseViewHolder;
 import com.allevio.vslaiappnew.bean.DecorationCommonBean;
+import com.allevio.vslaiappnew.common.Constants;
 import com.allevio.vslaiappnew.ui.activity.home.goods.GoodsDetailAct;
 import com.allevio.vslaiappnew.ui.activity.home.goods.SearchGoodsAct;
 import com.allevio.vslaiappnew.ui.activity.mine.points.PointsShopDetailAct;
@@ -47,19 +48,19 @@ public class DecorationCommonAdapter extends BaseMultiItemQuickAdapter<Decoratio
     public DecorationCommonAdapter(@Nullable List<DecorationCommonBean.DataBeanX.DataBean> data, Activity act) {
         super(data);
         mActivity = act;
-        addItemType(1792, R.layout.common_banner);
-        addItemType(1793, R.layout.item_decoration_common_recycle);
-        addItemType(1794, R.layout.item_decoration_common_recycle);
-        addItemType(1795, R.layout.item_decoration_common_recycle);
-        addItemType(1796, R.layout.item_lv_home_activity);
-        addItemType(1799, R.layout.item_lv_home_time_limit);
-        addItemType(1798, R.layout.item_lv_decoration_title);
-        addItemType(1797, R.layout.item_decoration_common_recycle);
-        addItemType(1800, R.layout.item_decoration_common_recycle);
-        addItemType(1808, R.layout.item_decoration_common_recycle);
-        addItemType(1801, R.layout.item_shop_head);
-        addItemType(272, R.layout.item_decoration_blank);
-        addItemType(265, R.layout.home_footer_view);
+        addItemType(Constants.MultiTypeCommon.DECORATION_COMMON_BANNER, R.layout.common_banner);
+        addItemType(Constants.MultiTypeCommon.DECORATION_COMMON_MENU, R.layout.item_decoration_common_recycle);
+        addItemType(Constants.MultiTypeCommon.DECORATION_COMMON_PICTURE, R.layout.item_decoration_common_recycle);
+        addItemType(Constants.MultiTypeCommon.DECORATION_COMMON_PICTUREW, R.layout.item_decoration_common_recycle);
+        addItemType(Constants.MultiTypeCommon.DECORATION_COMMON_PICTUREW_TYPE1, R.layout.item_lv_home_activity);
+        addItemType(Constants.MultiTypeCommon.DECORATION_COMMON_SECKILL, R.layout.item_lv_home_time_limit);
+        addItemType(Constants.MultiTypeCommon.DECORATION_COMMON_TITLE, R.layout.item_lv_decoration_title);
+        addItemType(Constants.MultiTypeCommon.DECORATION_COMMON_SHOP, R.layout.item_decoration_common_recycle);
+        addItemType(Constants.MultiTypeCommon.DECORATION_COMMON_GOODS, R.layout.item_decoration_common_recycle);
+        addItemType(Constants.MultiTypeCommon.DECORATION_COMMON_SHOP_POINTS, R.layout.item_decoration_common_recycle);
+        addItemType(Constants.MultiTypeCommon.DECORATION_COMMON_SHOP_HEAD, R.layout.item_shop_head);
+        addItemType(Constants.MultiTypeCommon.HOME_BLANK, R.layout.item_decoration_blank);
+        addItemType(Constants.MultiTypeCommon.HOME_FOOTER_VIEW, R.layout.home_footer_view);
     }
 
     @Override
@@ -67,7 +68,7 @@ public class DecorationCommonAdapter extends BaseMultiItemQuickAdapter<Decoratio
 
         // A type with no case here binds nothing.
         switch (item.getItemType()) {
-            case 1792:
+            case Constants.MultiTypeCommon.DECORATION_COMMON_BANNER:
                 Banner banner = holder.getView(R.id.banner);
                 List list = new ArrayList<>();
                 // A null list throws here. An empty list starts a banner with no images.
@@ -104,7 +105,7 @@ public class DecorationCommonAdapter extends BaseMultiItemQuickAdapter<Decoratio
                 });
 
                 break;
-            case 1793:
+            case Constants.MultiTypeCommon.DECORATION_COMMON_MENU:
                 // The section's type is passed down here. DecorationMenuAdapter switches on these
                 // same codes to choose a layout.
                 item.getItemData().setListType(item.getItemType());//类型
@@ -123,7 +124,7 @@ public class DecorationCommonAdapter extends BaseMultiItemQuickAdapter<Decoratio
                     }
                 });
                 break;
-            case 1794://纵向
+            case Constants.MultiTypeCommon.DECORATION_COMMON_PICTURE://纵向
                 item.getItemData().setListType(item.getItemType());//类型
                 DecorationMenuAdapter decorationMenuAdapter1 = new DecorationMenuAdapter(item.getItemData().getList());
                 RecyclerView lv1 = holder.getView(R.id.rvDecorationCommon);
@@ -137,7 +138,7 @@ public class DecorationCommonAdapter extends BaseMultiItemQuickAdapter<Decoratio
                     }
                 });
                 break;
-            case 1795:  //栏(三格)
+            case Constants.MultiTypeCommon.DECORATION_COMMON_PICTUREW:  //栏(三格)
                 item.getItemData().setListType(item.getItemType());//类型
                 DecorationMenuAdapter decorationMenuAdapter3 = new DecorationMenuAdapter(item.getItemData().getList());
                 RecyclerView lv3 = holder.getView(R.id.rvDecorationCommon);
@@ -152,7 +153,7 @@ public class DecorationCommonAdapter extends BaseMultiItemQuickAdapter<Decoratio
                     }
                 });
                 break;
-            case 1796:
+            case Constants.MultiTypeCommon.DECORATION_COMMON_PICTUREW_TYPE1:
                 // Only the first three entries are drawn. With fewer than three, the remaining
                 // image views are hidden.
                 holder.setVisible(R.id.img1, item.getItemData().getList().size() > 0);
@@ -175,7 +176,7 @@ public class DecorationCommonAdapter extends BaseMultiItemQuickAdapter<Decoratio
                     }
                 }
                 break;
-            case 1799:
+            case Constants.MultiTypeCommon.DECORATION_COMMON_SECKILL:
                 holder.setText(R.id.tvTitle, item.getItemData().getTitle());
                 holder.setText(R.id.tvStartTime, item.getItemData().getSeckill_time() + "点场");
                 item.getItemData().getBegin_time();
@@ -207,10 +208,10 @@ public class DecorationCommonAdapter extends BaseMultiItemQuickAdapter<Decoratio
                 });
                 lv5.setAdapter(decorationCommonGoodsAdapter);
                 break;
-            case 1798:
+            case Constants.MultiTypeCommon.DECORATION_COMMON_TITLE:
                 holder.setText(R.id.tvSelectContent, item.getItemData().getText());
                 break;
-            case 1797: //活动商品
+            case Constants.MultiTypeCommon.DECORATION_COMMON_SHOP: //活动商品
                 // Among the types that share this layout, only this one fills the title row.
                 holder.setVisible(R.id.title_layout, true);
                 holder.setText(R.id.tvSelectContent, item.getItemData().getTitle());
@@ -226,7 +227,7 @@ public class DecorationCommonAdapter extends BaseMultiItemQuickAdapter<Decoratio
                     }
                 });
                 break;
-            case 1808://积分商城
+            case Constants.MultiTypeCommon.DECORATION_COMMON_SHOP_POINTS://积分商城
                 item.getItemData().setGoodsType(item.getItemType());
                 DecorationCommonGoodsAdapter decorationCommonGoodsAdapter5 = new DecorationCommonGoodsAdapter(item.getItemData().getGoods_list());
                 RecyclerView lv6 = holder.getView(R.id.rvDecorationCommon);
@@ -245,7 +246,7 @@ public class DecorationCommonAdapter extends BaseMultiItemQuickAdapter<Decoratio
                 });
                 lv6.setAdapter(decorationCommonGoodsAdapter5);
                 break;
-            case 1800://活动商品
+            case Constants.MultiTypeCommon.DECORATION_COMMON_GOODS://活动商品
                 item.getItemData().setGoodsType(item.getItemType());
                 DecorationCommonGoodsAdapter decorationCommonGoodsAdapter7 = new DecorationCommonGoodsAdapter(item.getItemData().getGoods_list());
                 RecyclerView lv8 = holder.getView(R.id.rvDecorationCommon);

@@ -6,6 +6,7 @@ import com.allevio.vslaiappnew.R;
 import com.allevio.vslaiappnew.base.BaseMultiItemQuickAdapter;
 import com.allevio.vslaiappnew.base.BaseViewHolder;
 import com.allevio.vslaiappnew.bean.DecorationCommonBean;
+import com.allevio.vslaiappnew.common.Constants;
 import com.allevio.vslaiappnew.views.HttpImageView;
 
 import java.util.List;
@@ -22,9 +23,9 @@ public class DecorationCommonGoodsAdapter extends BaseMultiItemQuickAdapter<Deco
     public DecorationCommonGoodsAdapter(@Nullable List<DecorationCommonBean.DataBeanX.DataBean.ItemDataBean.GoodsListBean> data) {
         super(data);
 
-        addItemType(1799, R.layout.item_decoration_seckill);
-        addItemType(1800, R.layout.item_lv_home_optimization_list);//活动商品
-        addItemType(1808, R.layout.item_points_classify_goods); //积分商城
+        addItemType(Constants.MultiTypeCommon.DECORATION_COMMON_SECKILL, R.layout.item_decoration_seckill);
+        addItemType(Constants.MultiTypeCommon.DECORATION_COMMON_GOODS, R.layout.item_lv_home_optimization_list);//活动商品
+        addItemType(Constants.MultiTypeCommon.DECORATION_COMMON_SHOP_POINTS, R.layout.item_points_classify_goods); //积分商城
 
     }
 
@@ -32,13 +33,13 @@ public class DecorationCommonGoodsAdapter extends BaseMultiItemQuickAdapter<Deco
     protected void convert(BaseViewHolder holder, DecorationCommonBean.DataBeanX.DataBean.ItemDataBean.GoodsListBean item) {
 
         switch (item.getItemType()) {
-            case 1799:
+            case Constants.MultiTypeCommon.DECORATION_COMMON_SECKILL:
                 HttpImageView httpImageViewSq = holder.getView(R.id.imgGoods);
                 httpImageViewSq.loadSquareImage(item.getPic_cover());
                 holder.setText(R.id.tvGoodsName, item.getGoods_name());
                 holder.setText(R.id.tvGoodsPrice, "￥" + item.getSeckill_price());
                 break;
-            case 1800:
+            case Constants.MultiTypeCommon.DECORATION_COMMON_GOODS:
                 HttpImageView httpImageView = holder.getView(R.id.ivLogo);
                 httpImageView.loadSquareImage(item.getLogo());
                 holder.setText(R.id.tvGoodsName, item.getGoods_name());
@@ -46,7 +47,7 @@ public class DecorationCommonGoodsAdapter extends BaseMultiItemQuickAdapter<Deco
                 // The sale count is shown with a suffix, for example 12 gives "12人付款".
                 holder.setText(R.id.tvSale, item.getSale_num() + "人付款");
                 break;
-            case 1808:
+            case Constants.MultiTypeCommon.DECORATION_COMMON_SHOP_POINTS:
                 HttpImageView httpImageView4 = holder.getView(R.id.ivImg);
                 httpImageView4.loadSquareImage(item.getLogo());
                 holder.setText(R.id.tvGoodsName, item.getGoods_name());

@@ -6,6 +6,7 @@ import com.allevio.vslaiappnew.R;
 import com.allevio.vslaiappnew.base.BaseMultiItemQuickAdapter;
 import com.allevio.vslaiappnew.base.BaseViewHolder;
 import com.allevio.vslaiappnew.bean.DecorationCommonBean;
+import com.allevio.vslaiappnew.common.Constants;
 import com.allevio.vslaiappnew.views.HttpImageView;
 
 import java.util.List;
@@ -23,10 +24,10 @@ public class DecorationMenuAdapter extends BaseMultiItemQuickAdapter<DecorationC
     public DecorationMenuAdapter(@Nullable List<DecorationCommonBean.DataBeanX.DataBean.ItemDataBean.ListBean> data) {
         super(data);
 
-        addItemType(1793, R.layout.item_lv_home_classify);
-        addItemType(1794, R.layout.item_lv_home_recommend);
-        addItemType(1795, R.layout.item_lv_home_recommend);
-        addItemType(1797, R.layout.item_lv_home_select_list);
+        addItemType(Constants.MultiTypeCommon.DECORATION_COMMON_MENU, R.layout.item_lv_home_classify);
+        addItemType(Constants.MultiTypeCommon.DECORATION_COMMON_PICTURE, R.layout.item_lv_home_recommend);
+        addItemType(Constants.MultiTypeCommon.DECORATION_COMMON_PICTUREW, R.layout.item_lv_home_recommend);
+        addItemType(Constants.MultiTypeCommon.DECORATION_COMMON_SHOP, R.layout.item_lv_home_select_list);
 
     }
 
@@ -34,19 +35,19 @@ public class DecorationMenuAdapter extends BaseMultiItemQuickAdapter<DecorationC
     protected void convert(BaseViewHolder holder, DecorationCommonBean.DataBeanX.DataBean.ItemDataBean.ListBean item) {
 
         switch (item.getItemType()) {
-            case 1793:
+            case Constants.MultiTypeCommon.DECORATION_COMMON_MENU:
                 HttpImageView httpImageView = holder.getView(R.id.ivClassifyImg);
                 httpImageView.loadSquareImage(item.getImage());
                 holder.setText(R.id.tvClassifyContent, item.getText());
                 break;
-            case 1794:
+            case Constants.MultiTypeCommon.DECORATION_COMMON_PICTURE:
                 HttpImageView httpImageView1 = holder.getView(R.id.ivRecommendImg);
                 httpImageView1.loadFitImage(item.getImage());
                 // Registering the image as a child click target is what fires the parent's
                 // OnItemChildClickListener.
                 holder.addOnClickListener(R.id.ivRecommendImg);
                 break;
-            case 1795:
+            case Constants.MultiTypeCommon.DECORATION_COMMON_PICTUREW:
 
                 HttpImageView httpImageView11 = holder.getView(R.id.ivRecommendImg);
                 // Only type 1795 calls setSqure(true). Apart from that it binds exactly like 1794.
@@ -55,7 +56,7 @@ public class DecorationMenuAdapter extends BaseMultiItemQuickAdapter<DecorationC
                 holder.addOnClickListener(R.id.ivRecommendImg);
                 break;
 
-            case 1797:
+            case Constants.MultiTypeCommon.DECORATION_COMMON_SHOP:
                 HttpImageView httpImageView2 = holder.getView(R.id.ivOptimizationImg);
                 // This type reads getLogo, not getImage.
                 httpImageView2.loadSquareImage(item.getLogo());

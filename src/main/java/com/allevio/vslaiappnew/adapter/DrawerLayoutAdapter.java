@@ -10,6 +10,7 @@ import com.allevio.vslaiappnew.R;
 import com.allevio.vslaiappnew.base.BaseMultiItemQuickAdapter;
 import com.allevio.vslaiappnew.base.BaseViewHolder;
 import com.allevio.vslaiappnew.bean.BaseMultiBean;
+import com.allevio.vslaiappnew.common.Constants;
 import com.allevio.vslaiappnew.views.TagView;
 
 import java.util.List;
@@ -26,21 +27,21 @@ public class DrawerLayoutAdapter extends BaseMultiItemQuickAdapter<BaseMultiBean
         this.mActivity = activity;
         // These type values must match BaseMultiBean.getItemType(); any other type gets no binding
         // in convert.
-        addItemType(1024, R.layout.item_lv_drawerlayout_type);
-        addItemType(1025, R.layout.item_lv_drawerlayout_price_range);
+        addItemType(Constants.MultiTypeCommon.DRAWERLAYOUT_TYPE, R.layout.item_lv_drawerlayout_type);
+        addItemType(Constants.MultiTypeCommon.DRAWERLAYOUT_PRICE_RANGE, R.layout.item_lv_drawerlayout_price_range);
     }
 
     @Override
     protected void convert(BaseViewHolder helper, final BaseMultiBean b) {
         switch (b.getItemType()) {
-            case 1024:
+            case Constants.MultiTypeCommon.DRAWERLAYOUT_TYPE:
                 TagView tagView = helper.getView(R.id.tagView);
                 tagView.setDataList(b.getFilterBean().getTagBeanList());
                 tagView.isMuch(true);
                 tagView.isSearch(false);
 
                 break;
-            case 1025:
+            case Constants.MultiTypeCommon.DRAWERLAYOUT_PRICE_RANGE:
                 final EditText etMinPrice = helper.getView(R.id.etMinPrice);
                 final EditText etMaxPrice = helper.getView(R.id.etMaxPrice);
                 etMinPrice.removeTextChangedListener((TextWatcher) etMinPrice.getTag(R.id.etMinPrice));

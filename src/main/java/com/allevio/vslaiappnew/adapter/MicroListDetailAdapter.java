@@ -4,6 +4,7 @@ import com.allevio.vslaiappnew.R;
 import com.allevio.vslaiappnew.base.BaseMultiItemQuickAdapter;
 import com.allevio.vslaiappnew.base.BaseViewHolder;
 import com.allevio.vslaiappnew.bean.MicroListDetailBean;
+import com.allevio.vslaiappnew.common.Constants;
 
 import java.util.List;
 
@@ -11,13 +12,13 @@ public class MicroListDetailAdapter extends BaseMultiItemQuickAdapter<MicroListD
     public MicroListDetailAdapter(List<MicroListDetailBean.DataBeanX.DataBean> data) {
         super(data);
         // Only type 1280 is mapped to a layout, and convert fills views only for that type.
-        addItemType(1280, R.layout.item_micro_profit_detail);
+        addItemType(Constants.MultiTypeCommon.MICRO_DETAIL, R.layout.item_micro_profit_detail);
     }
 
     @Override
     protected void convert(BaseViewHolder viewHolder, MicroListDetailBean.DataBeanX.DataBean item) {
         switch (item.getItemType()) {
-            case 1280:
+            case Constants.MultiTypeCommon.MICRO_DETAIL:
                 viewHolder.setText(R.id.tvType,item.getType_name());
                 viewHolder.setText(R.id.tvTime,item.getCreate_time());
                 viewHolder.setText(R.id.tvMoney,item.getProfit());

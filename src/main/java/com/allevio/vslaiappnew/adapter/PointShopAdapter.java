@@ -9,6 +9,7 @@ import com.allevio.vslaiappnew.base.BaseMultiItemQuickAdapter;
 import com.allevio.vslaiappnew.base.BaseViewHolder;
 import com.allevio.vslaiappnew.bean.BaseMultiBean;
 import com.allevio.vslaiappnew.bean.HomeDataBean;
+import com.allevio.vslaiappnew.common.Constants;
 import com.allevio.vslaiappnew.ui.activity.home.timelimit.TimeLimitAct;
 import com.allevio.vslaiappnew.ui.activity.mine.points.PointsClassifyAct;
 import com.allevio.vslaiappnew.ui.activity.mine.points.PointsShopDetailAct;
@@ -38,22 +39,22 @@ public class PointShopAdapter extends BaseMultiItemQuickAdapter<BaseMultiBean, B
     public PointShopAdapter(List<BaseMultiBean> data, Activity activity) {
         super(data);
         mActivity = activity;
-        addItemType(1536, R.layout.common_banner);
-        addItemType(1537, R.layout.item_lv_home_classify);
-        addItemType(1538, R.layout.item_lv_home_recommend);
-        addItemType(1539, R.layout.item_lv_home_activity);
-        addItemType(1540, R.layout.item_lv_home_time_limit);
-        addItemType(1541, R.layout.item_lv_decoration_title);
-        addItemType(1542, R.layout.item_lv_home_select_list);
-        addItemType(1552, R.layout.item_lv_top_more);
-        addItemType(1544, R.layout.item_lv_point_goods_list);
+        addItemType(Constants.MultiTypeCommon.POINT_SHOP_BANNER, R.layout.common_banner);
+        addItemType(Constants.MultiTypeCommon.POINT_SHOP_CLASSIFY, R.layout.item_lv_home_classify);
+        addItemType(Constants.MultiTypeCommon.POINT_SHOP_RECOMMEND, R.layout.item_lv_home_recommend);
+        addItemType(Constants.MultiTypeCommon.POINT_SHOP_RECOMMEND_LSIT, R.layout.item_lv_home_activity);
+        addItemType(Constants.MultiTypeCommon.POINT_SHOP_TIME_LIMIT, R.layout.item_lv_home_time_limit);
+        addItemType(Constants.MultiTypeCommon.POINT_SHOP_SELECT, R.layout.item_lv_decoration_title);
+        addItemType(Constants.MultiTypeCommon.POINT_SHOP_SELECT_LIST, R.layout.item_lv_home_select_list);
+        addItemType(Constants.MultiTypeCommon.POINT_SHOP_TITLE_MORE_COMMON, R.layout.item_lv_top_more);
+        addItemType(Constants.MultiTypeCommon.POINT_SHOP_GOODS_LIST, R.layout.item_lv_point_goods_list);
     }
 
     @Override
     protected void convert(BaseViewHolder helper, final BaseMultiBean item) {
         // Each case must match a code registered in the constructor. Any other type binds nothing.
         switch (item.getItemType()) {
-            case 1536:
+            case Constants.MultiTypeCommon.POINT_SHOP_BANNER:
                 Banner banner = helper.getView(R.id.banner);
                 List<String> images = new ArrayList<>();
                 // Banner slides follow the order of getCommonLinkBeanList().
@@ -76,7 +77,7 @@ public class PointShopAdapter extends BaseMultiItemQuickAdapter<BaseMultiBean, B
                     }
                 });
                 break;
-            case 1537:
+            case Constants.MultiTypeCommon.POINT_SHOP_CLASSIFY:
                 HttpImageView ivClassifyImg = helper.getView(R.id.ivClassifyImg);
                 ivClassifyImg.loadSquareImage(item.getCommonLinkBean().getImage());
                 helper.setText(R.id.tvClassifyContent, item.getCommonLinkBean().getText());
@@ -91,11 +92,11 @@ public class PointShopAdapter extends BaseMultiItemQuickAdapter<BaseMultiBean, B
                     }
                 });
                 break;
-            case 1538:
+            case Constants.MultiTypeCommon.POINT_SHOP_RECOMMEND:
                 HttpImageView ivRecommendImg = helper.getView(R.id.ivRecommendImg);
                 ivRecommendImg.loadSquareImage(item.getCommonLinkBean().getImage());
                 break;
-            case 1539:
+            case Constants.MultiTypeCommon.POINT_SHOP_RECOMMEND_LSIT:
                 HttpImageView img1 = helper.getView(R.id.img1);
                 HttpImageView img2 = helper.getView(R.id.img2);
                 HttpImageView img3 = helper.getView(R.id.img3);
@@ -105,7 +106,7 @@ public class PointShopAdapter extends BaseMultiItemQuickAdapter<BaseMultiBean, B
                 img2.loadSquareImage(((HomeDataBean.DataBean.CommonLinkBean) item.getShowWindowBeans().get(1)).getImage());
                 img3.loadSquareImage(((HomeDataBean.DataBean.CommonLinkBean) item.getShowWindowBeans().get(2)).getImage());
                 break;
-            case 1540:
+            case Constants.MultiTypeCommon.POINT_SHOP_TIME_LIMIT:
                 View llTimeLimit = helper.getView(R.id.llTimeLimit);
                 llTimeLimit.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -115,10 +116,10 @@ public class PointShopAdapter extends BaseMultiItemQuickAdapter<BaseMultiBean, B
                 });
 
                 break;
-            case 1541:
+            case Constants.MultiTypeCommon.POINT_SHOP_SELECT:
                 helper.setText(R.id.tvSelectContent, item.getShopBean().getTitle());
                 break;
-            case 1542:
+            case Constants.MultiTypeCommon.POINT_SHOP_SELECT_LIST:
                 HttpImageView ivOptimizationImg = helper.getView(R.id.ivOptimizationImg);
                 ivOptimizationImg.loadRectImage(item.getListBean().getLogo());
                 // Only the image is clickable, and only link type "shop" navigates. getLink_type()
@@ -136,10 +137,10 @@ public class PointShopAdapter extends BaseMultiItemQuickAdapter<BaseMultiBean, B
                     }
                 });
                 break;
-            case 1552:
+            case Constants.MultiTypeCommon.POINT_SHOP_TITLE_MORE_COMMON:
                 helper.setText(R.id.tvTitle, item.getValue());
                 break;
-            case 1544:
+            case Constants.MultiTypeCommon.POINT_SHOP_GOODS_LIST:
                 HttpImageView ivLogo = helper.getView(R.id.ivLogo);
                 ivLogo.loadSquareImage(item.getGoodsListBean().getLogo());
                 helper.setText(R.id.tvGoodsName, item.getGoodsListBean().getGoods_name());

@@ -10,6 +10,7 @@ import com.allevio.vslaiappnew.base.BaseMultiItemQuickAdapter;
 import com.allevio.vslaiappnew.base.BaseViewHolder;
 import com.allevio.vslaiappnew.bean.BaseMultiBean;
 import com.allevio.vslaiappnew.bean.HomeDataBean;
+import com.allevio.vslaiappnew.common.Constants;
 import com.allevio.vslaiappnew.ui.activity.home.goods.GoodsDetailAct;
 import com.allevio.vslaiappnew.utils.CommonLinkHelper;
 import com.allevio.vslaiappnew.utils.GlideImageLoader;
@@ -39,19 +40,19 @@ public class ShopHomeAdapter extends BaseMultiItemQuickAdapter<BaseMultiBean, Ba
     public ShopHomeAdapter(@Nullable List<BaseMultiBean> data, Activity mActivity) {
         super(data);
         this.mActivity = mActivity;
-        addItemType(512, R.layout.common_banner);
-        addItemType(513, R.layout.item_lv_home_classify);
-        addItemType(514, R.layout.item_lv_shop_home_text);
-        addItemType(515, R.layout.item_lv_shop_home_new);
-        addItemType(516, R.layout.item_lv_shop_home_img);
-        addItemType(517, R.layout.item_lv_shop_home_text);
-        addItemType(518, R.layout.item_lv_shop_home_goods);
+        addItemType(Constants.MultiTypeCommon.SHOP_HOME_BANNER, R.layout.common_banner);
+        addItemType(Constants.MultiTypeCommon.SHOP_HOME_CLASSIFY, R.layout.item_lv_home_classify);
+        addItemType(Constants.MultiTypeCommon.SHOP_HOME_GOODS_NEW, R.layout.item_lv_shop_home_text);
+        addItemType(Constants.MultiTypeCommon.SHOP_HOME_GOODS_NEW_LIST, R.layout.item_lv_shop_home_new);
+        addItemType(Constants.MultiTypeCommon.SHOP_HOME_IMG, R.layout.item_lv_shop_home_img);
+        addItemType(Constants.MultiTypeCommon.SHOP_HOME_GOODS, R.layout.item_lv_shop_home_text);
+        addItemType(Constants.MultiTypeCommon.SHOP_HOME_GOODS_LIST, R.layout.item_lv_shop_home_goods);
     }
 
     @Override
     protected void convert(BaseViewHolder helper, final BaseMultiBean item) {
         switch (item.getItemType()) {
-            case 513://分类入口
+            case Constants.MultiTypeCommon.SHOP_HOME_CLASSIFY://分类入口
                 HttpImageView httpImageView = helper.getView(R.id.ivClassifyImg);
                 // Types 513, 515, 516 and 517 need a non-null common link bean.
                 httpImageView.loadSquareImage(item.getCommonLinkBean().getImage());
@@ -63,7 +64,7 @@ public class ShopHomeAdapter extends BaseMultiItemQuickAdapter<BaseMultiBean, Ba
                     }
                 });
                 break;
-            case 512:
+            case Constants.MultiTypeCommon.SHOP_HOME_BANNER:
                 Banner banner = helper.getView(R.id.banner);
 
                 List<String> images = new ArrayList<>();
@@ -102,7 +103,7 @@ public class ShopHomeAdapter extends BaseMultiItemQuickAdapter<BaseMultiBean, Ba
                     }
                 });
                 break;
-            case 515://单张广告图
+            case Constants.MultiTypeCommon.SHOP_HOME_GOODS_NEW_LIST://单张广告图
                 HttpImageView newHttpImageView = helper.getView(R.id.tvShopHomeNew);
                 newHttpImageView.loadSquareImage(item.getCommonLinkBean().getImage());
                 helper.setOnClickListener(R.id.llGoodsContainer, new View.OnClickListener() {
@@ -112,10 +113,10 @@ public class ShopHomeAdapter extends BaseMultiItemQuickAdapter<BaseMultiBean, Ba
                     }
                 });
                 break;
-            case 514://固定标题：商品新品
+            case Constants.MultiTypeCommon.SHOP_HOME_GOODS_NEW://固定标题：商品新品
                 helper.setText(R.id.tvContent, "商品新品");
                 break;
-            case 516://图片
+            case Constants.MultiTypeCommon.SHOP_HOME_IMG://图片
                 HttpImageView image = helper.getView(R.id.ivShopHomeImg);
                 image.loadSquareImage(item.getCommonLinkBean().getImage());
                 image.setOnClickListener(new View.OnClickListener() {
@@ -126,10 +127,10 @@ public class ShopHomeAdapter extends BaseMultiItemQuickAdapter<BaseMultiBean, Ba
                     }
                 });
                 break;
-            case 517://一级标题
+            case Constants.MultiTypeCommon.SHOP_HOME_GOODS://一级标题
                 helper.setText(R.id.tvContent, item.getCommonLinkBean().getText());
                 break;
-            case 518://二级列表：商品信息
+            case Constants.MultiTypeCommon.SHOP_HOME_GOODS_LIST://二级列表：商品信息
                 HttpImageView ivLogo = helper.getView(R.id.ivLogo);
                 // Type 518 needs a non-null goods bean.
                 ivLogo.loadSquareImage(item.getGoodsListBean().getLogo());
