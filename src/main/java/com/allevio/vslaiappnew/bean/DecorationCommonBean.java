@@ -1,5 +1,6 @@
 package com.allevio.vslaiappnew.bean;
 
+import com.allevio.vslaiappnew.common.Constants;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.util.List;
@@ -52,34 +53,34 @@ public class DecorationCommonBean extends BaseBean {
                 if (tag != null) {
                     switch (tag) {
                         case "banner":
-                            return 1792;
+                            return Constants.MultiTypeCommon.DECORATION_COMMON_BANNER;
                         case "nav":
-                            return 1793;
+                            return Constants.MultiTypeCommon.DECORATION_COMMON_MENU;
                         case "picture_list":
-                            return 1794;
+                            return Constants.MultiTypeCommon.DECORATION_COMMON_PICTURE;
                         case "picture_grid":
-                            return 1795;
+                            return Constants.MultiTypeCommon.DECORATION_COMMON_PICTUREW;
                         case "picture_ad":
-                            return 1796;
+                            return Constants.MultiTypeCommon.DECORATION_COMMON_PICTUREW_TYPE1;
                         case "recommend":
-                            return 1797;
+                            return Constants.MultiTypeCommon.DECORATION_COMMON_SHOP;
                         case "title":
-                            return 1798;
+                            return Constants.MultiTypeCommon.DECORATION_COMMON_TITLE;
                         case "seckill":
-                            return 1799;
+                            return Constants.MultiTypeCommon.DECORATION_COMMON_SECKILL;
                         case "goods":
-                            return 1800;
+                            return Constants.MultiTypeCommon.DECORATION_COMMON_GOODS;
                         case "shop_head":
-                            return 1801;
+                            return Constants.MultiTypeCommon.DECORATION_COMMON_SHOP_HEAD;
                         case "points_goods":
-                            return 1808;
+                            return Constants.MultiTypeCommon.DECORATION_COMMON_SHOP_POINTS;
                         case "blank":
-                            return 272;
+                            return Constants.MultiTypeCommon.HOME_BLANK;
                         case "footer":
-                            return 265;
+                            return Constants.MultiTypeCommon.HOME_FOOTER_VIEW;
                     }
                 }
-                return 272;
+                return Constants.MultiTypeCommon.HOME_BLANK;
             }
 
             public static class ItemDataBean {
