@@ -21,6 +21,7 @@ import com.allevio.vslaiappnew.base.BaseFragment;
 import com.allevio.vslaiappnew.base.BaseQuickAdapter;
 import com.allevio.vslaiappnew.bean.BaseMultiBean;
 import com.allevio.vslaiappnew.bean.CategoryBean;
+import com.allevio.vslaiappnew.common.Constants;
 import com.allevio.vslaiappnew.ui.activity.home.goods.GoodsListAct;
 import com.allevio.vslaiappnew.ui.activity.home.goods.SearchGoodsAct;
 import com.allevio.vslaiappnew.utils.DialogCallback;
@@ -79,9 +80,9 @@ public class ClassifyFragment extends BaseFragment {
                 // header-then-children order that the span lookup relies on.
                 dataList.clear();
                 for (CategoryBean.DataBean.SecondCategoryBean secondCategoryBean : dataListLeft.get(position).getSecond_category()) {
-                    dataList.add(new BaseMultiBean(768, secondCategoryBean));
+                    dataList.add(new BaseMultiBean(Constants.MultiTypeCommon.CATEGORY_SECOND, secondCategoryBean));
                     for (CategoryBean.DataBean.SecondCategoryBean.ThirdCategoryBean thirdCategoryBean : secondCategoryBean.getThird_category()) {
-                        dataList.add(new BaseMultiBean(769, thirdCategoryBean));
+                        dataList.add(new BaseMultiBean(Constants.MultiTypeCommon.CATEGORY_THIRD, thirdCategoryBean));
                     }
                 }
                 mRightAdapter.notifyDataSetChanged();
@@ -101,12 +102,12 @@ public class ClassifyFragment extends BaseFragment {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The position is used directly as an index into dataList, so adapter positions
                 // must match list indexes.
-                if (adapter.getItemViewType(position) == 768) {
+                if (adapter.getItemViewType(position) == Constants.MultiTypeCommon.CATEGORY_SECOND) {
                     Bundle bundle = new Bundle();
                     bundle.putString("category_id", dataList.get(position).getSecondCategoryBean().getCategory_id());
                     mDataManager.gotoActivity(GoodsListAct.class, bundle);
                 }
-                if (adapter.getItemViewType(position) == 769) {
+                if (adapter.getItemViewType(position) == Constants.MultiTypeCommon.CATEGORY_THIRD) {
                     Bundle bundle = new Bundle();
                     bundle.putString("category_id", dataList.get(position).getThirdCategoryBean().getCategory_id());
                     mDataManager.gotoActivity(GoodsListAct.class, bundle);
@@ -121,9 +122,9 @@ public class ClassifyFragment extends BaseFragment {
                 // Headers (768) fill all 3 columns and items (769) take 1 column. For example, a
                 // header with 4 children uses one full row, then rows of 3 and 1.
                 switch (mRightAdapter.getItemViewType(position)) {
-                    case 768:
+                    case Constants.MultiTypeCommon.CATEGORY_SECOND:
                         return 3;
-                    case 769:
+                    case Constants.MultiTypeCommon.CATEGORY_THIRD:
                         return 1;
                 }
                 // Any other view type, such as the empty view, also spans the full row.
@@ -155,9 +156,9 @@ public class ClassifyFragment extends BaseFragment {
                                 // Reads index 0 of the response data, the same entry just marked
                                 // selected in dataListLeft.
                                 for (CategoryBean.DataBean.SecondCategoryBean secondCategoryBean : response.body().getData().get(0).getSecond_category()) {
-                                    dataList.add(new BaseMultiBean(768, secondCategoryBean));
+                                    dataList.add(new BaseMultiBean(Constants.MultiTypeCommon.CATEGORY_SECOND, secondCategoryBean));
                                     for (CategoryBean.DataBean.SecondCategoryBean.ThirdCategoryBean thirdCategoryBean : secondCategoryBean.getThird_category()) {
-                                        dataList.add(new BaseMultiBean(769, thirdCategoryBean));
+                                        dataList.add(new BaseMultiBean(Constants.MultiTypeCommon.CATEGORY_THIRD, thirdCategoryBean));
                                     }
                                 }
                             }

@@ -36,6 +36,7 @@ import com.allevio.vslaiappnew.bean.FilterBean;
 import com.allevio.vslaiappnew.bean.GoodsListBean;
 import com.allevio.vslaiappnew.bean.SearchBean;
 import com.allevio.vslaiappnew.bean.TagBean;
+import com.allevio.vslaiappnew.common.Constants;
 import com.allevio.vslaiappnew.utils.DialogCallback;
 import com.allevio.vslaiappnew.utils.StringUtil;
 
@@ -430,9 +431,9 @@ public class SearchGoodsAct extends BaseListActivity<GoodsListBean.DataBean.good
             @Override
             public int getSpanSize(int position) {
                 switch (mAdapter.getItemViewType(position)) {
-                    case 1024:
+                    case Constants.MultiTypeCommon.DRAWERLAYOUT_TYPE:
                         return 2;
-                    case 1025:
+                    case Constants.MultiTypeCommon.DRAWERLAYOUT_PRICE_RANGE:
                         return 2;
                     default:
                         return 2;
@@ -457,7 +458,7 @@ public class SearchGoodsAct extends BaseListActivity<GoodsListBean.DataBean.good
         filterBean.setTagBeanList(tagBeanList);
         filterBean.setMax_price("");
         filterBean.setMin_price("");
-        drawerList.add(new BaseMultiBean(1024, filterBean));
-        drawerList.add(new BaseMultiBean(1025, filterBean));
+        drawerList.add(new BaseMultiBean(Constants.MultiTypeCommon.DRAWERLAYOUT_TYPE, filterBean));
+        drawerList.add(new BaseMultiBean(Constants.MultiTypeCommon.DRAWERLAYOUT_PRICE_RANGE, filterBean));
     }
 }

@@ -26,6 +26,7 @@ import com.allevio.vslaiappnew.bean.BaseMultiBean;
 import com.allevio.vslaiappnew.bean.FilterBean;
 import com.allevio.vslaiappnew.bean.GoodsListBean;
 import com.allevio.vslaiappnew.bean.TagBean;
+import com.allevio.vslaiappnew.common.Constants;
 import com.allevio.vslaiappnew.ui.activity.home.goods.GoodsDetailAct;
 import com.allevio.vslaiappnew.utils.DialogCallback;
 import com.allevio.vslaiappnew.utils.StringUtil;
@@ -231,9 +232,9 @@ public class ChooseGoodsListAct extends BaseListActivity<GoodsListBean.DataBean.
             public int getSpanSize(int position) {
                 // Every branch returns 2, the full span count, so each item fills a whole row.
                 switch (mAdapter.getItemViewType(position)) {
-                    case 1024:
+                    case Constants.MultiTypeCommon.DRAWERLAYOUT_TYPE:
                         return 2;
-                    case 1025:
+                    case Constants.MultiTypeCommon.DRAWERLAYOUT_PRICE_RANGE:
                         return 2;
                     default:
                         return 2;
@@ -260,8 +261,8 @@ public class ChooseGoodsListAct extends BaseListActivity<GoodsListBean.DataBean.
         bean.setTagBeanList(list);
         bean.setMax_price("");
         bean.setMin_price("");
-        drawerList.add(new BaseMultiBean(1024, bean));
-        drawerList.add(new BaseMultiBean(1025, bean));
+        drawerList.add(new BaseMultiBean(Constants.MultiTypeCommon.DRAWERLAYOUT_TYPE, bean));
+        drawerList.add(new BaseMultiBean(Constants.MultiTypeCommon.DRAWERLAYOUT_PRICE_RANGE, bean));
     }
 
     @Override

@@ -21,6 +21,7 @@ import com.allevio.vslaiappnew.bean.BaseMultiBean;
 import com.allevio.vslaiappnew.bean.CategoryBean;
 import com.allevio.vslaiappnew.bean.CategoryBean.DataBean;
 import com.allevio.vslaiappnew.bean.CategoryBean.DataBean.SecondCategoryBean;
+import com.allevio.vslaiappnew.common.Constants;
 import com.allevio.vslaiappnew.ui.activity.home.goods.SearchGoodsAct;
 import com.allevio.vslaiappnew.utils.DialogCallback;
 
@@ -75,11 +76,11 @@ public class ChooseShopAct extends BaseActivity {
 
                 List<SecondCategoryBean> second = dataListLeft.get(position).getSecond_category();
                 for (SecondCategoryBean secondCategoryBean : second) {
-                    dataList.add(new BaseMultiBean(768, secondCategoryBean));
+                    dataList.add(new BaseMultiBean(Constants.MultiTypeCommon.CATEGORY_SECOND, secondCategoryBean));
 
                     List<SecondCategoryBean.ThirdCategoryBean> thirdBeanList = secondCategoryBean.getThird_category();
                     for (SecondCategoryBean.ThirdCategoryBean thirdCategoryBean : thirdBeanList) {
-                        dataList.add(new BaseMultiBean(769, thirdCategoryBean));
+                        dataList.add(new BaseMultiBean(Constants.MultiTypeCommon.CATEGORY_THIRD, thirdCategoryBean));
                     }
                 }
 
@@ -102,7 +103,7 @@ public class ChooseShopAct extends BaseActivity {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Only third-level rows open the goods list; second-level headers ignore clicks.
-                if (adapter.getItemViewType(position) == 769) {
+                if (adapter.getItemViewType(position) == Constants.MultiTypeCommon.CATEGORY_THIRD) {
                     Bundle bundle = new Bundle();
                     // Position indexes dataList directly, so adapter positions must match list
                     // positions.
@@ -117,9 +118,9 @@ public class ChooseShopAct extends BaseActivity {
             @Override
             public int getSpanSize(int position) {
                 switch (mRightAdapter.getItemViewType(position)) {
-                    case 768:
+                    case Constants.MultiTypeCommon.CATEGORY_SECOND:
                         return 3;
-                    case 769:
+                    case Constants.MultiTypeCommon.CATEGORY_THIRD:
                         return 1;
                     // Any other view type also takes the full row of 3 columns.
                     default:
@@ -160,11 +161,11 @@ public class ChooseShopAct extends BaseActivity {
                                 // this data.
                                 List<SecondCategoryBean> second = response.body().getData().get(0).getSecond_category();
                                 for (SecondCategoryBean secondCategoryBean : second) {
-                                    dataList.add(new BaseMultiBean(768, secondCategoryBean));
+                                    dataList.add(new BaseMultiBean(Constants.MultiTypeCommon.CATEGORY_SECOND, secondCategoryBean));
 
                                     List<SecondCategoryBean.ThirdCategoryBean> thirdBeanList = secondCategoryBean.getThird_category();
                                     for (SecondCategoryBean.ThirdCategoryBean thirdCategoryBean : thirdBeanList) {
-                                        dataList.add(new BaseMultiBean(769, thirdCategoryBean));
+                                        dataList.add(new BaseMultiBean(Constants.MultiTypeCommon.CATEGORY_THIRD, thirdCategoryBean));
                                     }
                                 }
                             }

@@ -19,6 +19,7 @@ import com.allevio.vslaiappnew.bean.BaseMultiBean;
 import com.allevio.vslaiappnew.bean.DecorationCommonBean;
 import com.allevio.vslaiappnew.bean.HomeDataBean;
 import com.allevio.vslaiappnew.bean.IntegralcategoryListBean;
+import com.allevio.vslaiappnew.common.Constants;
 import com.allevio.vslaiappnew.ui.activity.home.goods.SearchGoodsAct;
 import com.allevio.vslaiappnew.utils.DialogCallback;
 
@@ -118,7 +119,7 @@ public class PointsShopAct extends BaseListActivity {
                         HomeDataBean.DataBean.CommonLinkBean commonLinkBean = new HomeDataBean.DataBean.CommonLinkBean();
                         commonLinkBean.setImage(dataBean.getCategory_pic());
                         commonLinkBean.setText(dataBean.getCategory_name());
-                        dataList.add(new BaseMultiBean(1537, commonLinkBean));
+                        dataList.add(new BaseMultiBean(Constants.MultiTypeCommon.POINT_SHOP_CLASSIFY, commonLinkBean));
                     }
                     mAdapter.notifyDataSetChanged();
                     mSwipeRefreshLayout.setRefreshing(false);

@@ -30,6 +30,7 @@ import com.allevio.vslaiappnew.bean.CouponDetailBean;
 import com.allevio.vslaiappnew.bean.FilterBean;
 import com.allevio.vslaiappnew.bean.GoodsListBean;
 import com.allevio.vslaiappnew.bean.TagBean;
+import com.allevio.vslaiappnew.common.Constants;
 import com.allevio.vslaiappnew.ui.activity.home.goods.GoodsDetailAct;
 import com.allevio.vslaiappnew.ui.activity.shop.ShopHomeAct;
 import com.allevio.vslaiappnew.utils.DialogCallback;
@@ -272,11 +273,11 @@ public class CouponsDetail extends BaseListActivity<GoodsListBean.DataBean.goods
             public int getSpanSize(int position) {
                 switch (mAdapter.getItemViewType(position)) {
                     //第一个item的type
-                    case 1024:
+                    case Constants.MultiTypeCommon.DRAWERLAYOUT_TYPE:
                         //占据2个单元格
                         return 2;
                     //最后一个item的type
-                    case 1025:
+                    case Constants.MultiTypeCommon.DRAWERLAYOUT_PRICE_RANGE:
                         //占据2个单元格
                         return 2;
                     default:
@@ -299,9 +300,9 @@ public class CouponsDetail extends BaseListActivity<GoodsListBean.DataBean.goods
         bean.setMax_price("");
         bean.setMin_price("");
         //第一组
-        drawerList.add(new BaseMultiBean(1024, bean));
+        drawerList.add(new BaseMultiBean(Constants.MultiTypeCommon.DRAWERLAYOUT_TYPE, bean));
         //第二组
-        drawerList.add(new BaseMultiBean(1025, bean));
+        drawerList.add(new BaseMultiBean(Constants.MultiTypeCommon.DRAWERLAYOUT_PRICE_RANGE, bean));
     }
 
     @OnClick({R.id.rbDefault, R.id.rbSales, R.id.rbPrice, R.id.filter_btn, R.id.tvReSet, R.id.tvConfirm})
