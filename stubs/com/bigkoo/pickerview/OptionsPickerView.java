@@ -65,7 +65,6 @@ public class OptionsPickerView {
                 refreshThird();
             }
         });
-        final View result = wheels;
         new AlertDialog.Builder(context)
                 .setTitle(builder.titleText)
                 .setView(wheels)
@@ -75,7 +74,7 @@ public class OptionsPickerView {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         if (builder.listener != null) {
-                            builder.listener.onOptionsSelect(wheel1.getValue(), wheel2.getValue(), wheel3.getValue(), result);
+                            builder.listener.onOptionsSelect(wheel1.getValue(), wheel2.getValue(), wheel3.getValue(), wheels);
                         }
                     }
                 })
