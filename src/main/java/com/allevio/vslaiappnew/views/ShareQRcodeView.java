@@ -86,12 +86,9 @@ public class ShareQRcodeView extends View {
         // 获得图片的宽高
         int width = bm.getWidth();
         int height = bm.getHeight();
-        // 设置想要的大小
-        int newWidths = newWidth;
-        int newHeights = newHeight;
         // 计算缩放比例
-        float scaleWidth = ((float) newWidths) / width;
-        float scaleHeight = ((float) newHeights) / height;
+        float scaleWidth = ((float) newWidth) / width;
+        float scaleHeight = ((float) newHeight) / height;
         // 取得想要缩放的matrix参数
         Matrix matrix = new Matrix();
         matrix.postScale(scaleWidth, scaleHeight);
