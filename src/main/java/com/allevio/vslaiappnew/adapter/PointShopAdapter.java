@@ -18,6 +18,7 @@ import com.allevio.vslaiappnew.utils.AppUtils;
 import com.allevio.vslaiappnew.utils.GlideImageLoader;
 import com.allevio.vslaiappnew.views.HttpImageView;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 
@@ -61,14 +62,14 @@ public class PointShopAdapter extends BaseMultiItemQuickAdapter<BaseMultiBean, B
                 for (HomeDataBean.DataBean.CommonLinkBean linkBean : item.getCommonLinkBeanList()) {
                     images.add(linkBean.getImage());
                 }
-                banner.setBannerStyle(1);
+                banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
                 banner.setImageLoader(new GlideImageLoader());
                 banner.setImages(images);
                 banner.setBannerAnimation(Transformer.DepthPage);
                 banner.isAutoPlay(true);
                 // Slides advance automatically every 2000 ms.
                 banner.setDelayTime(2000);
-                banner.setIndicatorGravity(6);
+                banner.setIndicatorGravity(BannerConfig.CENTER);
                 banner.start();
                 banner.setOnBannerListener(new OnBannerListener() {
                     @Override

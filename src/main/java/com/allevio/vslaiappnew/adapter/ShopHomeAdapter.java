@@ -16,6 +16,7 @@ import com.allevio.vslaiappnew.utils.CommonLinkHelper;
 import com.allevio.vslaiappnew.utils.GlideImageLoader;
 import com.allevio.vslaiappnew.views.HttpImageView;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 
@@ -74,7 +75,7 @@ public class ShopHomeAdapter extends BaseMultiItemQuickAdapter<BaseMultiBean, Ba
                     images.add(commonLinkBean.getImage());
                 }
                 //设置banner样式
-                banner.setBannerStyle(1);
+                banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
 //设置图片加载器
                 banner.setImageLoader(new GlideImageLoader());
 //设置图片集合
@@ -88,7 +89,7 @@ public class ShopHomeAdapter extends BaseMultiItemQuickAdapter<BaseMultiBean, Ba
 //设置轮播时间
                 banner.setDelayTime(2000);
 //设置指示器位置（当banner模式中有指示器时）
-                banner.setIndicatorGravity(6);
+                banner.setIndicatorGravity(BannerConfig.CENTER);
 //banner设置方法全部调用完毕时最后调用
 
                 banner.start();

@@ -65,6 +65,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 import com.wuhenzhizao.sku.bean.Sku;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 
@@ -573,7 +574,7 @@ public class GoodsDetailFragment extends BaseFragment {
     private void getBanner(final List<String> bannerList) {
 
         // 圆形指示器
-        banner.setBannerStyle(1);
+        banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
         //设置图片加载器
         banner.setImageLoader(new GlideImageLoader());
         banner.setImages(bannerList);
@@ -582,7 +583,7 @@ public class GoodsDetailFragment extends BaseFragment {
         //设置轮播时间
         banner.setDelayTime(2000);
         //设置指示器位置
-        banner.setIndicatorGravity(6);
+        banner.setIndicatorGravity(BannerConfig.CENTER);
         banner.start();
         //设置点击事件
         banner.setOnBannerListener(new OnBannerListener() {

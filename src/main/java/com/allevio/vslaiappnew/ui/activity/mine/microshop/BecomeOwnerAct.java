@@ -28,6 +28,7 @@ import com.allevio.vslaiappnew.utils.PopupWindowManager;
 import com.allevio.vslaiappnew.utils.ToastUtil;
 import com.allevio.vslaiappnew.views.HttpImageView;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 
@@ -166,7 +167,7 @@ public class BecomeOwnerAct extends BaseActivity {
      */
     private void getBanner(List<String> listImage) {
         //设置banner样式
-        banner.setBannerStyle(1);
+        banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
         //设置图片加载器
         banner.setImageLoader(new GlideImageLoader());
         //设置图片集合
@@ -178,7 +179,7 @@ public class BecomeOwnerAct extends BaseActivity {
         //设置轮播时间
         banner.setDelayTime(2000);
         //设置指示器位置
-        banner.setIndicatorGravity(6);
+        banner.setIndicatorGravity(BannerConfig.CENTER);
         //启动轮播
         banner.start();
         //设置点击事件

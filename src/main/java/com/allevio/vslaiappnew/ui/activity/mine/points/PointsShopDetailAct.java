@@ -26,6 +26,7 @@ import com.allevio.vslaiappnew.views.VslViewPager;
 import com.allevio.vslaiappnew.views.popup.ponits.PointsChooseSpecPopup;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 
@@ -139,7 +140,7 @@ public class PointsShopDetailAct extends BaseActivity {
      */
     private void getBanner(List<String> list) {
 
-        banner.setBannerStyle(1);
+        banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
         //设置图片加载器
         banner.setImageLoader(new GlideImageLoader());
         //设置图片集合
@@ -151,7 +152,7 @@ public class PointsShopDetailAct extends BaseActivity {
         //设置轮播时间
         banner.setDelayTime(2000);
         //设置指示器位置
-        banner.setIndicatorGravity(6);
+        banner.setIndicatorGravity(BannerConfig.CENTER);
         //banner设置方法全部调用完毕时最后调用
         banner.start();
         banner.setOnBannerListener(new OnBannerListener() {
