@@ -27,6 +27,7 @@ import com.allevio.vslaiappnew.bean.BaseBean;
 import com.allevio.vslaiappnew.bean.OrderDetailBean;
 import com.allevio.vslaiappnew.bean.UpLoadImgBean;
 import com.allevio.vslaiappnew.event.EventRefrsh;
+import com.allevio.vslaiappnew.event.EventTags;
 import com.allevio.vslaiappnew.utils.DialogCallback;
 import com.allevio.vslaiappnew.utils.GlideImageLoader;
 import com.allevio.vslaiappnew.utils.ToastUtil;
@@ -294,7 +295,7 @@ public class AddGoodsCommentAct extends BaseActivity {
                                 ToastUtil.showToast(response.body().getMessage());
                                 // Posted sticky, so a subscriber that registers after this
                                 // activity finishes still receives the refresh.
-                                EventBus.getDefault().postSticky(new EventRefrsh<>(20));
+                                EventBus.getDefault().postSticky(new EventRefrsh<>(EventTags.REFRESH_ORDER_LIST));
                                 finish();
                             }
                         }

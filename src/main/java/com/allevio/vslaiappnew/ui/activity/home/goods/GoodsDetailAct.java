@@ -24,6 +24,7 @@ import com.allevio.vslaiappnew.bean.BaseBean;
 import com.allevio.vslaiappnew.event.EventGoto;
 import com.allevio.vslaiappnew.event.EventManager;
 import com.allevio.vslaiappnew.event.EventRefrsh;
+import com.allevio.vslaiappnew.event.EventTags;
 import com.allevio.vslaiappnew.ui.activity.MainActivity;
 import com.allevio.vslaiappnew.ui.activity.login.LoginActivity;
 import com.allevio.vslaiappnew.ui.dialog.BindPhoneDialog;
@@ -200,10 +201,10 @@ public class GoodsDetailAct extends BaseActivity {
         if (refrsh.getFlag() == 4) {
             setCollectionChecked(refrsh.isBool());
         }
-        if (refrsh.getFlag() == 22) {
+        if (refrsh.getFlag() == EventTags.REFRESH_HIDE_CART) {
             mTvAddCart.setVisibility(View.GONE);
         }
-        if (refrsh.getFlag() == 23) {
+        if (refrsh.getFlag() == EventTags.REFRESH_TIME_LIMIT_UNSTART) {
             // 抢购未开始
             mTvBuyNow.setBackgroundResource(R.drawable.bg_time_limit_unstart);
             mTvBuyNow.setText("即将开始");
@@ -212,14 +213,14 @@ public class GoodsDetailAct extends BaseActivity {
             goodsStatus = 259;
             isSeckillStart = false;
         }
-        if (refrsh.getFlag() == 24) {
+        if (refrsh.getFlag() == EventTags.REFRESH_TIME_LIMIT_STARTED) {
             // 抢购已开始
             mTvBuyNow.setBackgroundResource(R.drawable.bg_buy_now);
             mTvBuyNow.setText("立即抢购");
             goodsStatus = 259;
             isSeckillStart = true;
         }
-        if (refrsh.getFlag() == 25) {
+        if (refrsh.getFlag() == EventTags.REFRESH_GROUP_SHOPING) {
             // 拼团
             mTvBuyNow.setText("发起拼团");
             goodsStatus = 262;
@@ -229,24 +230,24 @@ public class GoodsDetailAct extends BaseActivity {
             mTvAddCart.setText("¥ " + new DecimalFormat("0.00").format(Float.valueOf(refrsh.getValue()[0])) + "\n单独购买");
             mTvBuyNow.setText("¥ " + new DecimalFormat("0.00").format(Float.valueOf(refrsh.getValue()[1])) + "\n发起拼团");
         }
-        if (refrsh.getFlag() == 33) {
+        if (refrsh.getFlag() == EventTags.REFRESH_BARGAIN_UNSTART) {
             //砍价，底部按钮不可点击
             mTvAddCart.setBackgroundResource(R.drawable.bg_bargain);
             mTvAddCart.setText("我要砍价");
             mTvAddCart.setClickable(false);
             goodsStatus = 274;
         }
-        if (refrsh.getFlag() == 34) {
+        if (refrsh.getFlag() == EventTags.REFRESH_BARGAIN_STARTED) {
             //砍价已开启
             mTvAddCart.setText("我要砍价");
             goodsStatus = 276;
         }
-        if (refrsh.getFlag() == 35) {
+        if (refrsh.getFlag() == EventTags.REFRESH_BARGAIN_JOINED) {
             //底部按钮改为邀请砍价
             mTvAddCart.setText("邀请砍价");
             goodsStatus = 276;
         }
-        if (refrsh.getFlag() == 41) {
+        if (refrsh.getFlag() == EventTags.REFRESH_PRESELL_START) {
             //预约可预定，底部按钮可点击
             goodsStatus = 278;
             mTvAddCart.setVisibility(View.GONE);
@@ -254,7 +255,7 @@ public class GoodsDetailAct extends BaseActivity {
             mTvBuyNow.setBackgroundResource(R.drawable.bg_buy_now);
             mTvBuyNow.setEnabled(true);
         }
-        if (refrsh.getFlag() == 48) {
+        if (refrsh.getFlag() == EventTags.REFRESH_PRESELL_UNSTART) {
             //如果预约已结束，则展示底部按钮 并不可点击
             goodsStatus = 279;
             mTvAddCart.setVisibility(View.GONE);
@@ -263,7 +264,7 @@ public class GoodsDetailAct extends BaseActivity {
             mTvBuyNow.setEnabled(false);
         }
         // goodsStatus is left as is here; the disabled button is what blocks buying.
-        if (refrsh.getFlag() == 39) {
+        if (refrsh.getFlag() == EventTags.REFRESH_GOODS_SOLD_OUT) {
             //商品已售罄，按钮不能点击
             mTvAddCart.setVisibility(View.GONE);
             mTvBuyNow.setTextSize(14);
@@ -275,7 +276,7 @@ public class GoodsDetailAct extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void eventMessage(EventGoto eg) {
-        if (eg.getFlag() == 260) {
+        if (eg.getFlag() == EventTags.GOTO_SHOP_ID) {
             shopId = eg.getVolue();
         }
     }
@@ -288,7 +289,7 @@ public class GoodsDetailAct extends BaseActivity {
             case R.id.tvShop:
                 // postSticky keeps the last event of its type, so a subscriber registering later
                 // still receives it.
-                EventBus.getDefault().postSticky(new EventGoto<>(262, 257));
+                EventBus.getDefault().postSticky(new EventGoto<>(EventTags.GOTO_CUSTOM_SERVICE, 257));
                 break;
             case R.id.tvCart:
                 bundle.putString("page", "cart");
@@ -305,26 +306,26 @@ public class GoodsDetailAct extends BaseActivity {
                     // Statuses 256 and 259 post the same add-to-cart event.
                     if (goodsStatus == 256){
                         //加入购物车
-                        EventBus.getDefault().postSticky(new EventGoto<>(258, 257));
+                        EventBus.getDefault().postSticky(new EventGoto<>(EventTags.GOTO_SHOW_SPEC, 257));
                     }
                     if (goodsStatus == 259){
                         //加入购物车
-                        EventBus.getDefault().postSticky(new EventGoto<>(258, 257));
+                        EventBus.getDefault().postSticky(new EventGoto<>(EventTags.GOTO_SHOW_SPEC, 257));
                     }
 
                     if (goodsStatus == 262){
                         //单独购买
-                        EventBus.getDefault().postSticky(new EventGoto<>(258, 263));
+                        EventBus.getDefault().postSticky(new EventGoto<>(EventTags.GOTO_SHOW_SPEC, 263));
                     }
 
                     //砍价
                     if (goodsStatus == 275) {
                         //我要砍价
-                        EventBus.getDefault().postSticky(new EventGoto<>(261));
+                        EventBus.getDefault().postSticky(new EventGoto<>(EventTags.GOTO_BARGAIN_DETAIL));
                     }
                     if (goodsStatus == 276) {
                         //邀请砍价
-                        EventBus.getDefault().postSticky(new EventGoto<>(261));
+                        EventBus.getDefault().postSticky(new EventGoto<>(EventTags.GOTO_BARGAIN_DETAIL));
                     }
                 } else {
                     Intent intent = new Intent();
@@ -347,27 +348,27 @@ public class GoodsDetailAct extends BaseActivity {
                 if (mDataManager.readBooleanTempData("is_login")) {
                     if (goodsStatus == 256){
                         //立即购买
-                        EventBus.getDefault().postSticky(new EventGoto<>(258, 258));
+                        EventBus.getDefault().postSticky(new EventGoto<>(EventTags.GOTO_SHOW_SPEC, 258));
                     }
                     if (goodsStatus == 259) {
                         //立即抢购
-                        EventBus.getDefault().postSticky(new EventGoto<>(258, 261));
+                        EventBus.getDefault().postSticky(new EventGoto<>(EventTags.GOTO_SHOW_SPEC, 261));
                     }
                     if (goodsStatus == 262){
                         //我要拼团
-                        EventBus.getDefault().postSticky(new EventGoto<>(258, 264));
+                        EventBus.getDefault().postSticky(new EventGoto<>(EventTags.GOTO_SHOW_SPEC, 264));
                     }
 
                     // All bargain statuses buy through the same event as status 256.
                     if (goodsStatus == 275 ||goodsStatus == 276 ||goodsStatus == 274) {
                         //立即购买
-                        EventBus.getDefault().postSticky(new EventGoto<>(258, 258));
+                        EventBus.getDefault().postSticky(new EventGoto<>(EventTags.GOTO_SHOW_SPEC, 258));
                     }
 
                     //预约商品立即预约
                     if (goodsStatus == 278) {
                         //立即预约
-                        EventBus.getDefault().postSticky(new EventGoto<>(258, 278));
+                        EventBus.getDefault().postSticky(new EventGoto<>(EventTags.GOTO_SHOW_SPEC, 278));
                     }
                 } else {
                     Intent intent = new Intent();

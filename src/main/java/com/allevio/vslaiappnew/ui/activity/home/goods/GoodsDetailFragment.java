@@ -39,6 +39,7 @@ import com.allevio.vslaiappnew.bean.UserBean;
 import com.allevio.vslaiappnew.event.EventGoto;
 import com.allevio.vslaiappnew.event.EventManager;
 import com.allevio.vslaiappnew.event.EventRefrsh;
+import com.allevio.vslaiappnew.event.EventTags;
 import com.allevio.vslaiappnew.ui.activity.home.bargain.BargainDetailAct;
 import com.allevio.vslaiappnew.ui.activity.login.LoginActivity;
 import com.allevio.vslaiappnew.ui.activity.mine.order.ConfirmOrderAct;
@@ -276,10 +277,10 @@ public class GoodsDetailFragment extends BaseFragment {
                             // 店铺名称信息
                             mDataManager.setValueToView(tvShopName, goodsDetailBean.getShop_name());
                             // 是否已收藏
-                            EventBus.getDefault().postSticky(new EventRefrsh<>(4,
+                            EventBus.getDefault().postSticky(new EventRefrsh<>(EventTags.REFRESH_COLLECTION,
                                     goodsDetailBean.isIs_collection()));
                             // 店铺id
-                            EventBus.getDefault().postSticky(new EventGoto<>(260, String.valueOf(goodsDetailBean.getShop_id())));
+                            EventBus.getDefault().postSticky(new EventGoto<>(EventTags.GOTO_SHOP_ID, String.valueOf(goodsDetailBean.getShop_id())));
                             // 置每项满减活动的第一条规则为选中状态
                             for (GoodsDetailBean.DataBean.fullCutListBean fullCutListBean : mDataBean.getFull_cut_list()) {
                                 if (fullCutListBean.getRules().size() > 0) {
@@ -294,7 +295,7 @@ public class GoodsDetailFragment extends BaseFragment {
                             boolean isSinSpecType = false;
                             if (goodsDetailBean.getGoods_type() == 0) {
                                 isSinSpecType = true;
-                                EventBus.getDefault().postSticky(new EventRefrsh<>(22));
+                                EventBus.getDefault().postSticky(new EventRefrsh<>(EventTags.REFRESH_HIDE_CART));
                                 mLlSpec.setVisibility(View.GONE);
                             }
                             // 优惠券
@@ -375,7 +376,7 @@ public class GoodsDetailFragment extends BaseFragment {
                                     long unStartLong = Long.valueOf(mDataBean.getSeckill_list().getStart_time()) * 1000 - TimeUtils.getNowTimeMills();
                                     // 开始倒计时
                                     countDownUnStart.start(unStartLong);
-                                    EventBus.getDefault().postSticky(new EventRefrsh<>(23));
+                                    EventBus.getDefault().postSticky(new EventRefrsh<>(EventTags.REFRESH_TIME_LIMIT_UNSTART));
                                     goodStatus = 257;
                                 } else {
                                     llTimeLimit.setVisibility(View.GONE);
@@ -388,7 +389,7 @@ public class GoodsDetailFragment extends BaseFragment {
                                     long endStartLong = Long.valueOf(mDataBean.getSeckill_list().getEnd_time()) * 1000 - TimeUtils.getNowTimeMills();
                                     // 开始倒计时
                                     countdownStarted.start(endStartLong);
-                                    EventBus.getDefault().postSticky(new EventRefrsh<>(24));
+                                    EventBus.getDefault().postSticky(new EventRefrsh<>(EventTags.REFRESH_TIME_LIMIT_STARTED));
                                     goodStatus = 261;
                                 }
                             } else {
@@ -406,7 +407,7 @@ public class GoodsDetailFragment extends BaseFragment {
                                     groupPrices[1] = mDataBean.getGoods_detail().getSku().getList().get(0).getGroup_price(); // 拼团规格拼团价格
                                 }
                                 // 发送拼团价格信息
-                                EventBus.getDefault().postSticky(new EventRefrsh<>(25, groupPrices));
+                                EventBus.getDefault().postSticky(new EventRefrsh<>(EventTags.REFRESH_GROUP_SHOPING, groupPrices));
                                 // 显示拼团
                                 mLlSpec.setVisibility(View.GONE);
                                 if (mDataBean.getGroup_list().getGroup_record_list().size() > 0) {
@@ -448,9 +449,9 @@ public class GoodsDetailFragment extends BaseFragment {
                                     countdownStarted.dynamicShow(new DynamicConfig.Builder().setShowDay(true).build());
                                     countdownStarted.start(endStartLong);
                                     if (mDataBean.getBargain_list().isIs_join_bargain())
-                                        EventBus.getDefault().postSticky(new EventRefrsh<>(35));
+                                        EventBus.getDefault().postSticky(new EventRefrsh<>(EventTags.REFRESH_BARGAIN_JOINED));
                                     else// 已开抢但还未参与此次砍价
-                                        EventBus.getDefault().postSticky(new EventRefrsh<>(34));
+                                        EventBus.getDefault().postSticky(new EventRefrsh<>(EventTags.REFRESH_BARGAIN_STARTED));
                                 } else {
                                     llTimeLimit.setVisibility(View.VISIBLE);
                                     llTimeLimitStarted.setVisibility(View.GONE);
@@ -462,7 +463,7 @@ public class GoodsDetailFragment extends BaseFragment {
                                     // 开始倒计时
                                     countDownUnStart.dynamicShow(new DynamicConfig.Builder().setShowDay(true).build());
                                     countDownUnStart.start(unStartLong);
-                                    EventBus.getDefault().postSticky(new EventRefrsh<>(33));
+                                    EventBus.getDefault().postSticky(new EventRefrsh<>(EventTags.REFRESH_BARGAIN_UNSTART));
                                 }
                             }
 
@@ -487,12 +488,12 @@ public class GoodsDetailFragment extends BaseFragment {
                                     countDownPreSell.start(unStartLong);
                                     // 在预售进行中，有限售数量
                                     if (Integer.valueOf(mDataBean.getPresell_list().getMaxbuy()) > 0) {
-                                        EventBus.getDefault().postSticky(new EventRefrsh<>(41));
+                                        EventBus.getDefault().postSticky(new EventRefrsh<>(EventTags.REFRESH_PRESELL_START));
                                         goodStatus = 278;
                                     }
                                     // 预售进行中，无限售数量
                                     else {
-                                        EventBus.getDefault().postSticky(new EventRefrsh<>(48));
+                                        EventBus.getDefault().postSticky(new EventRefrsh<>(EventTags.REFRESH_PRESELL_UNSTART));
                                         goodStatus = 279;
                                     }
                                 }
@@ -503,7 +504,7 @@ public class GoodsDetailFragment extends BaseFragment {
                                     long unStartLong = Long.valueOf(mDataBean.getPresell_list().getStart_time()) * 1000 - TimeUtils.getNowTimeMills();
                                     // 开始倒计时
                                     countDownPreSell.start(unStartLong);
-                                    EventBus.getDefault().postSticky(new EventRefrsh<>(48));
+                                    EventBus.getDefault().postSticky(new EventRefrsh<>(EventTags.REFRESH_PRESELL_UNSTART));
                                     goodStatus = 279;
                                 }
                             }
@@ -518,7 +519,7 @@ public class GoodsDetailFragment extends BaseFragment {
                             }
 
                             if (noStock)
-                                EventBus.getDefault().postSticky(new EventRefrsh<>(39));
+                                EventBus.getDefault().postSticky(new EventRefrsh<>(EventTags.REFRESH_GOODS_SOLD_OUT));
 
                             if (noStock) {
                                 goodStatus = 277;  // 不能购买
@@ -770,10 +771,10 @@ public class GoodsDetailFragment extends BaseFragment {
                                 // 按所选规格是否有限售数量切换预售状态
                                 if (sku.getLimitNum() > 0) {
                                     goodStatus = 278;
-                                    EventBus.getDefault().postSticky(new EventRefrsh<>(41));
+                                    EventBus.getDefault().postSticky(new EventRefrsh<>(EventTags.REFRESH_PRESELL_START));
                                 } else {
                                     goodStatus = 279;
-                                    EventBus.getDefault().postSticky(new EventRefrsh<>(48));
+                                    EventBus.getDefault().postSticky(new EventRefrsh<>(EventTags.REFRESH_PRESELL_UNSTART));
                                 }
                                 break;
                             default:
@@ -809,7 +810,7 @@ public class GoodsDetailFragment extends BaseFragment {
                                         @Override
                                         public void onSuccess(Response<AddCartBean> response) {
                                             if (response.body().getCode() >= 0) {
-                                                EventBus.getDefault().postSticky(new EventRefrsh<>(19));
+                                                EventBus.getDefault().postSticky(new EventRefrsh<>(EventTags.REFRESH_GOODS_DETAIL_GOTO_CART));
                                                 ToastUtil.showToast(response.body().getMessage());
                                             }
                                         }
@@ -866,7 +867,7 @@ public class GoodsDetailFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void eventMessage(EventGoto eg) {
         // 客服
-        if (eg.getFlag() == 262) {
+        if (eg.getFlag() == EventTags.GOTO_CUSTOM_SERVICE) {
             OkGo.<CustomServiceBean>post("http://www.shop.example/wapapi/goods/qlkefuInfo")
                     .tag(activity)
                     .params("shop_id", mDataBean.getGoods_detail().getShop_id())
@@ -901,12 +902,12 @@ public class GoodsDetailFragment extends BaseFragment {
 
         }
 
-        if (eg.getFlag() == 258) {
+        if (eg.getFlag() == EventTags.GOTO_SHOW_SPEC) {
             goodStatus = eg.getValue();
             showSpec();
         }
 
-        if (eg.getFlag() == 261) {
+        if (eg.getFlag() == EventTags.GOTO_BARGAIN_DETAIL) {
             Bundle bundle = new Bundle();
             bundle.putString("bargainId", "" + mDataBean.getBargain_list().getBargain_id());
             bundle.putString("bargainUId", "" + mDataBean.getBargain_list().getBargain_uid());
@@ -914,7 +915,7 @@ public class GoodsDetailFragment extends BaseFragment {
             mDataManager.gotoActivity(BargainDetailAct.class, bundle);
         }
 
-        if (eg.getFlag() == 38) {
+        if (eg.getFlag() == EventTags.REFRESH_GOODS_DETAIL) {
             getGoodsDetail();
         }
     }
