@@ -21,6 +21,7 @@ import com.allevio.vslaiappnew.R;
 import com.allevio.vslaiappnew.adapter.ViewPageAdapter;
 import com.allevio.vslaiappnew.base.BaseActivity;
 import com.allevio.vslaiappnew.bean.BaseBean;
+import com.allevio.vslaiappnew.common.Constants;
 import com.allevio.vslaiappnew.event.EventGoto;
 import com.allevio.vslaiappnew.event.EventManager;
 import com.allevio.vslaiappnew.event.EventRefrsh;
@@ -78,7 +79,7 @@ public class GoodsDetailAct extends BaseActivity {
     private String seckillId = "";
 
     /**商品状态，256 默认，259 抢购，262 拼团，274、276 砍价，278 预约可预定，279 预约已结束*/
-    private int goodsStatus = 256;
+    private int goodsStatus = Constants.GoodsDetail.GOODS_NORMAL;
     /**
      * This only matters while goodsStatus is 259.
      */
@@ -210,20 +211,20 @@ public class GoodsDetailAct extends BaseActivity {
             mTvBuyNow.setText("即将开始");
             // Flags 23 and 24 share status 259, and only isSeckillStart tells them apart; tvBuyNow
             // checks it before anything else.
-            goodsStatus = 259;
+            goodsStatus = Constants.GoodsDetail.GOODS_SECKILL;
             isSeckillStart = false;
         }
         if (refrsh.getFlag() == EventTags.REFRESH_TIME_LIMIT_STARTED) {
             // 抢购已开始
             mTvBuyNow.setBackgroundResource(R.drawable.bg_buy_now);
             mTvBuyNow.setText("立即抢购");
-            goodsStatus = 259;
+            goodsStatus = Constants.GoodsDetail.GOODS_SECKILL;
             isSeckillStart = true;
         }
         if (refrsh.getFlag() == EventTags.REFRESH_GROUP_SHOPING) {
             // 拼团
             mTvBuyNow.setText("发起拼团");
-            goodsStatus = 262;
+            goodsStatus = Constants.GoodsDetail.GOODS_GROUP_SHOPPING;
             // getValue() must hold at least two numeric strings, or Float.valueOf throws. Index 0
             // is the single price and index 1 the group price. "0.00" turns 12.5 into "12.50" and
             // 0.5 into "0.50".
@@ -235,21 +236,21 @@ public class GoodsDetailAct extends BaseActivity {
             mTvAddCart.setBackgroundResource(R.drawable.bg_bargain);
             mTvAddCart.setText("我要砍价");
             mTvAddCart.setClickable(false);
-            goodsStatus = 274;
+            goodsStatus = Constants.GoodsDetail.GOODS_BARGAIN_UNSTART;
         }
         if (refrsh.getFlag() == EventTags.REFRESH_BARGAIN_STARTED) {
             //砍价已开启
             mTvAddCart.setText("我要砍价");
-            goodsStatus = 276;
+            goodsStatus = Constants.GoodsDetail.GOODS_BARGAIN_JOINED;
         }
         if (refrsh.getFlag() == EventTags.REFRESH_BARGAIN_JOINED) {
             //底部按钮改为邀请砍价
             mTvAddCart.setText("邀请砍价");
-            goodsStatus = 276;
+            goodsStatus = Constants.GoodsDetail.GOODS_BARGAIN_JOINED;
         }
         if (refrsh.getFlag() == EventTags.REFRESH_PRESELL_START) {
             //预约可预定，底部按钮可点击
-            goodsStatus = 278;
+            goodsStatus = Constants.GoodsDetail.GOODS_PRESELL_START;
             mTvAddCart.setVisibility(View.GONE);
             mTvBuyNow.setText("立即预定");
             mTvBuyNow.setBackgroundResource(R.drawable.bg_buy_now);
@@ -257,7 +258,7 @@ public class GoodsDetailAct extends BaseActivity {
         }
         if (refrsh.getFlag() == EventTags.REFRESH_PRESELL_UNSTART) {
             //如果预约已结束，则展示底部按钮 并不可点击
-            goodsStatus = 279;
+            goodsStatus = Constants.GoodsDetail.GOODS_PRESELL_UNSTART;
             mTvAddCart.setVisibility(View.GONE);
             mTvBuyNow.setText("立即预定");
             mTvBuyNow.setBackgroundResource(R.drawable.bg_un_enable);
@@ -304,26 +305,26 @@ public class GoodsDetailAct extends BaseActivity {
                 }
                 if (mDataManager.readBooleanTempData("is_login")) {
                     // Statuses 256 and 259 post the same add-to-cart event.
-                    if (goodsStatus == 256){
+                    if (goodsStatus == Constants.GoodsDetail.GOODS_NORMAL){
                         //加入购物车
-                        EventBus.getDefault().postSticky(new EventGoto<>(EventTags.GOTO_SHOW_SPEC, 257));
+                        EventBus.getDefault().postSticky(new EventGoto<>(EventTags.GOTO_SHOW_SPEC, Constants.GoodsDetail.GOODS_NORMAL_ADD_CART));
                     }
-                    if (goodsStatus == 259){
+                    if (goodsStatus == Constants.GoodsDetail.GOODS_SECKILL){
                         //加入购物车
-                        EventBus.getDefault().postSticky(new EventGoto<>(EventTags.GOTO_SHOW_SPEC, 257));
+                        EventBus.getDefault().postSticky(new EventGoto<>(EventTags.GOTO_SHOW_SPEC, Constants.GoodsDetail.GOODS_NORMAL_ADD_CART));
                     }
 
-                    if (goodsStatus == 262){
+                    if (goodsStatus == Constants.GoodsDetail.GOODS_GROUP_SHOPPING){
                         //单独购买
-                        EventBus.getDefault().postSticky(new EventGoto<>(EventTags.GOTO_SHOW_SPEC, 263));
+                        EventBus.getDefault().postSticky(new EventGoto<>(EventTags.GOTO_SHOW_SPEC, Constants.GoodsDetail.GOODS_GROUP_SHOPPING_SINGLE));
                     }
 
                     //砍价
-                    if (goodsStatus == 275) {
+                    if (goodsStatus == Constants.GoodsDetail.GOODS_BARGAIN_STARTED) {
                         //我要砍价
                         EventBus.getDefault().postSticky(new EventGoto<>(EventTags.GOTO_BARGAIN_DETAIL));
                     }
-                    if (goodsStatus == 276) {
+                    if (goodsStatus == Constants.GoodsDetail.GOODS_BARGAIN_JOINED) {
                         //邀请砍价
                         EventBus.getDefault().postSticky(new EventGoto<>(EventTags.GOTO_BARGAIN_DETAIL));
                     }
@@ -341,34 +342,34 @@ public class GoodsDetailAct extends BaseActivity {
                 }
                 // This runs before the login check, so tapping a seckill that has not started does
                 // nothing, even when logged out.
-                if (goodsStatus == 259 && !isSeckillStart) {
+                if (goodsStatus == Constants.GoodsDetail.GOODS_SECKILL && !isSeckillStart) {
                     // 抢购未开始
                     return;
                 }
                 if (mDataManager.readBooleanTempData("is_login")) {
-                    if (goodsStatus == 256){
+                    if (goodsStatus == Constants.GoodsDetail.GOODS_NORMAL){
                         //立即购买
-                        EventBus.getDefault().postSticky(new EventGoto<>(EventTags.GOTO_SHOW_SPEC, 258));
+                        EventBus.getDefault().postSticky(new EventGoto<>(EventTags.GOTO_SHOW_SPEC, Constants.GoodsDetail.GOODS_NORMAL_BUY_NOW));
                     }
-                    if (goodsStatus == 259) {
+                    if (goodsStatus == Constants.GoodsDetail.GOODS_SECKILL) {
                         //立即抢购
-                        EventBus.getDefault().postSticky(new EventGoto<>(EventTags.GOTO_SHOW_SPEC, 261));
+                        EventBus.getDefault().postSticky(new EventGoto<>(EventTags.GOTO_SHOW_SPEC, Constants.GoodsDetail.GOODS_SECKILL_STARTED));
                     }
-                    if (goodsStatus == 262){
+                    if (goodsStatus == Constants.GoodsDetail.GOODS_GROUP_SHOPPING){
                         //我要拼团
-                        EventBus.getDefault().postSticky(new EventGoto<>(EventTags.GOTO_SHOW_SPEC, 264));
+                        EventBus.getDefault().postSticky(new EventGoto<>(EventTags.GOTO_SHOW_SPEC, Constants.GoodsDetail.GOODS_GROUP_SHOPPING_BY_SELF));
                     }
 
                     // All bargain statuses buy through the same event as status 256.
-                    if (goodsStatus == 275 ||goodsStatus == 276 ||goodsStatus == 274) {
+                    if (goodsStatus == Constants.GoodsDetail.GOODS_BARGAIN_STARTED ||goodsStatus == Constants.GoodsDetail.GOODS_BARGAIN_JOINED ||goodsStatus == Constants.GoodsDetail.GOODS_BARGAIN_UNSTART) {
                         //立即购买
-                        EventBus.getDefault().postSticky(new EventGoto<>(EventTags.GOTO_SHOW_SPEC, 258));
+                        EventBus.getDefault().postSticky(new EventGoto<>(EventTags.GOTO_SHOW_SPEC, Constants.GoodsDetail.GOODS_NORMAL_BUY_NOW));
                     }
 
                     //预约商品立即预约
-                    if (goodsStatus == 278) {
+                    if (goodsStatus == Constants.GoodsDetail.GOODS_PRESELL_START) {
                         //立即预约
-                        EventBus.getDefault().postSticky(new EventGoto<>(EventTags.GOTO_SHOW_SPEC, 278));
+                        EventBus.getDefault().postSticky(new EventGoto<>(EventTags.GOTO_SHOW_SPEC, Constants.GoodsDetail.GOODS_PRESELL_START));
                     }
                 } else {
                     Intent intent = new Intent();

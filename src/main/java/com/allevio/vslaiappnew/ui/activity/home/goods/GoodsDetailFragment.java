@@ -36,6 +36,7 @@ import com.allevio.vslaiappnew.bean.GoodsDetailBean;
 import com.allevio.vslaiappnew.bean.PlatFormConfigBean;
 import com.allevio.vslaiappnew.bean.PosterBean;
 import com.allevio.vslaiappnew.bean.UserBean;
+import com.allevio.vslaiappnew.common.Constants;
 import com.allevio.vslaiappnew.event.EventGoto;
 import com.allevio.vslaiappnew.event.EventManager;
 import com.allevio.vslaiappnew.event.EventRefrsh;
@@ -377,7 +378,7 @@ public class GoodsDetailFragment extends BaseFragment {
                                     // 开始倒计时
                                     countDownUnStart.start(unStartLong);
                                     EventBus.getDefault().postSticky(new EventRefrsh<>(EventTags.REFRESH_TIME_LIMIT_UNSTART));
-                                    goodStatus = 257;
+                                    goodStatus = Constants.GoodsDetail.GOODS_NORMAL_ADD_CART;
                                 } else {
                                     llTimeLimit.setVisibility(View.GONE);
                                     llTimeLimitStarted.setVisibility(View.VISIBLE);
@@ -390,7 +391,7 @@ public class GoodsDetailFragment extends BaseFragment {
                                     // 开始倒计时
                                     countdownStarted.start(endStartLong);
                                     EventBus.getDefault().postSticky(new EventRefrsh<>(EventTags.REFRESH_TIME_LIMIT_STARTED));
-                                    goodStatus = 261;
+                                    goodStatus = Constants.GoodsDetail.GOODS_SECKILL_STARTED;
                                 }
                             } else {
                                 tvPrice.setVisibility(View.VISIBLE);
@@ -423,7 +424,7 @@ public class GoodsDetailFragment extends BaseFragment {
                                                     .asCustom(new PopupJoinGroup(activity, bean).setOnConfirmListener(new PopupJoinGroup.OnConfirmListener() {
                                                         @Override
                                                         public void onConfirm(GoodsDetailBean.DataBean.GroupListBean.GroupRecordListBean bean) {
-                                                            goodStatus = 265;
+                                                            goodStatus = Constants.GoodsDetail.GOODS_GROUP_SHOPPING_BY_OTHER;
                                                             recordId = bean.getRecord_id() + "";
                                                             showSpec();
                                                         }
@@ -489,12 +490,12 @@ public class GoodsDetailFragment extends BaseFragment {
                                     // 在预售进行中，有限售数量
                                     if (Integer.valueOf(mDataBean.getPresell_list().getMaxbuy()) > 0) {
                                         EventBus.getDefault().postSticky(new EventRefrsh<>(EventTags.REFRESH_PRESELL_START));
-                                        goodStatus = 278;
+                                        goodStatus = Constants.GoodsDetail.GOODS_PRESELL_START;
                                     }
                                     // 预售进行中，无限售数量
                                     else {
                                         EventBus.getDefault().postSticky(new EventRefrsh<>(EventTags.REFRESH_PRESELL_UNSTART));
-                                        goodStatus = 279;
+                                        goodStatus = Constants.GoodsDetail.GOODS_PRESELL_UNSTART;
                                     }
                                 }
                                 // 预售将开始
@@ -505,7 +506,7 @@ public class GoodsDetailFragment extends BaseFragment {
                                     // 开始倒计时
                                     countDownPreSell.start(unStartLong);
                                     EventBus.getDefault().postSticky(new EventRefrsh<>(EventTags.REFRESH_PRESELL_UNSTART));
-                                    goodStatus = 279;
+                                    goodStatus = Constants.GoodsDetail.GOODS_PRESELL_UNSTART;
                                 }
                             }
 
@@ -525,9 +526,9 @@ public class GoodsDetailFragment extends BaseFragment {
                                 goodStatus = 277;  // 不能购买
                             } else if (mDataBean.getIs_presell() != 1 && mDataBean.getSeckill_list().getSeckill_id() == -1) {
                                 if (isSinSpecType) {
-                                    goodStatus = 273;
+                                    goodStatus = Constants.GoodsDetail.GOODS_VIRTUAL;
                                 } else {
-                                    goodStatus = 272;
+                                    goodStatus = Constants.GoodsDetail.GOODS_SPEC;
                                 }
                             }
 
@@ -731,7 +732,7 @@ public class GoodsDetailFragment extends BaseFragment {
                         .asCustom(new PopupGroupList(activity, mDataBean.getGroup_list().getGroup_record_list()).setOnConfirmListner(new PopupGroupList.OnConfirmListener() {
                             @Override
                             public void onConfirm(GoodsDetailBean.DataBean.GroupListBean.GroupRecordListBean bean) {
-                                goodStatus = 265;
+                                goodStatus = Constants.GoodsDetail.GOODS_GROUP_SHOPPING_BY_OTHER;
                                 recordId = bean.getRecord_id() + "";
                                 showSpec();
                             }
@@ -766,14 +767,14 @@ public class GoodsDetailFragment extends BaseFragment {
                         }
                         tvSpec.setText(specData);
                         switch (goodStatus) {
-                            case 278: // 预售
-                            case 279:
+                            case Constants.GoodsDetail.GOODS_PRESELL_START: // 预售
+                            case Constants.GoodsDetail.GOODS_PRESELL_UNSTART:
                                 // 按所选规格是否有限售数量切换预售状态
                                 if (sku.getLimitNum() > 0) {
-                                    goodStatus = 278;
+                                    goodStatus = Constants.GoodsDetail.GOODS_PRESELL_START;
                                     EventBus.getDefault().postSticky(new EventRefrsh<>(EventTags.REFRESH_PRESELL_START));
                                 } else {
-                                    goodStatus = 279;
+                                    goodStatus = Constants.GoodsDetail.GOODS_PRESELL_UNSTART;
                                     EventBus.getDefault().postSticky(new EventRefrsh<>(EventTags.REFRESH_PRESELL_UNSTART));
                                 }
                                 break;
@@ -787,16 +788,16 @@ public class GoodsDetailFragment extends BaseFragment {
                 public void onConfirm(int status, Sku sku) {
                     Bundle bundle = new Bundle();
                     switch (status) {
-                        case 258:
-                        case 263:
-                        case 272:// 立即购买
-                        case 273:// 立即购买
+                        case Constants.GoodsDetail.GOODS_NORMAL_BUY_NOW:
+                        case Constants.GoodsDetail.GOODS_GROUP_SHOPPING_SINGLE:
+                        case Constants.GoodsDetail.GOODS_SPEC:// 立即购买
+                        case Constants.GoodsDetail.GOODS_VIRTUAL:// 立即购买
                             bundle.putString("sku_id", sku.getId() + "");
                             bundle.putString("num", sku.getNum() + "");
                             bundle.putString("order_tag", "buy_now");
                             mDataManager.gotoActivity(ConfirmOrderAct.class, bundle);
                             break;
-                        case 257:// 加入购物车
+                        case Constants.GoodsDetail.GOODS_NORMAL_ADD_CART:// 加入购物车
                             Map<String, String> map = new HashMap<>();
                             map.put("sku_id", sku.getId() + "");
                             map.put("num", sku.getNum() + "");
@@ -817,7 +818,7 @@ public class GoodsDetailFragment extends BaseFragment {
                                     });
 
                             break;
-                        case 261:// 限时抢购
+                        case Constants.GoodsDetail.GOODS_SECKILL_STARTED:// 限时抢购
                             bundle.putString("sku_id", sku.getId() + "");
                             bundle.putString("num", sku.getNum() + "");
                             bundle.putString("order_tag", "buy_now");
@@ -827,7 +828,7 @@ public class GoodsDetailFragment extends BaseFragment {
                             }
                             mDataManager.gotoActivity(ConfirmOrderAct.class, bundle);
                             break;
-                        case 264: // 拼团
+                        case Constants.GoodsDetail.GOODS_GROUP_SHOPPING_BY_SELF: // 拼团
                             bundle.putString("sku_id", sku.getId() + "");
                             bundle.putString("num", sku.getNum() + "");
                             bundle.putString("order_tag", "buy_now");
@@ -836,7 +837,7 @@ public class GoodsDetailFragment extends BaseFragment {
                             }
                             mDataManager.gotoActivity(ConfirmOrderAct.class, bundle);
                             break;
-                        case 265:// 参团
+                        case Constants.GoodsDetail.GOODS_GROUP_SHOPPING_BY_OTHER:// 参团
                             bundle.putString("sku_id", sku.getId() + "");
                             bundle.putString("num", sku.getNum() + "");
                             bundle.putString("order_tag", "buy_now");
@@ -844,7 +845,7 @@ public class GoodsDetailFragment extends BaseFragment {
                             bundle.putString("record_id", recordId);
                             mDataManager.gotoActivity(ConfirmOrderAct.class, bundle);
                             break;
-                        case 278:// 预售
+                        case Constants.GoodsDetail.GOODS_PRESELL_START:// 预售
                             bundle.putString("sku_id", sku.getId() + "");
                             bundle.putString("num", sku.getNum() + "");
                             bundle.putString("order_tag", "buy_now");
