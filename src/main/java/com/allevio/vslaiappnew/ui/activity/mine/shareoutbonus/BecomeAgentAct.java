@@ -885,6 +885,7 @@ public class BecomeAgentAct extends BaseActivity {
      * image never gets a URL.
      */
     public void uploadImage(String path) {
+        final int field = imgPosition1;
         File file = new File(path);
         Luban.with(this)
                 .load(file)
@@ -905,17 +906,17 @@ public class BecomeAgentAct extends BaseActivity {
                                         if (response.body().getCode() >= 0) {
                                             // The new URL goes after the URLs already uploaded.
                                             // For example, existing [a, b] and new c give [a, b,
-                                            // c]. The field is read at imgPosition1 when the
-                                            // response arrives.
+                                            // c]. The field is the one at imgPosition1 when the
+                                            // upload started.
                                             List<String> imgUrl = new ArrayList<>();
                                             imgUrl.add(response.body().getData().getSrc());
                                             upImgList = imgUrl;
-                                            if (!CustomFormBeanList.get(imgPosition1).getUpImageList().isEmpty()) {
-                                                for (int i = 0; i < CustomFormBeanList.get(imgPosition1).getUpImageList().size(); i++) {
-                                                    upImgList.add(i, CustomFormBeanList.get(imgPosition1).getUpImageList().get(i));
+                                            if (!CustomFormBeanList.get(field).getUpImageList().isEmpty()) {
+                                                for (int i = 0; i < CustomFormBeanList.get(field).getUpImageList().size(); i++) {
+                                                    upImgList.add(i, CustomFormBeanList.get(field).getUpImageList().get(i));
                                                 }
                                             }
-                                            CustomFormBeanList.get(imgPosition1).setUpImageList(upImgList);
+                                            CustomFormBeanList.get(field).setUpImageList(upImgList);
                                             mAdapter.notifyDataSetChanged();
                                         }
                                     }
