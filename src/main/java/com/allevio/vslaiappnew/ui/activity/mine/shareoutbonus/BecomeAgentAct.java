@@ -736,6 +736,8 @@ public class BecomeAgentAct extends BaseActivity {
      * city with no districts gets one blank entry so that every city has a district at index 0.
      */
     private void initJsonData() {//组装选择器数据
+        options2Items.clear();
+        options3Items.clear();
         //选项1
         for (int i = 0; i < options1Items.size(); i++) {
             //该集合用来放置城市
