@@ -883,8 +883,8 @@ public class BecomeAgentAct extends BaseActivity {
 
 
     /**
-     * Compresses the file with Luban, then uploads it. A compression error is ignored, so that
-     * image never gets a URL.
+     * Compresses the file with Luban, then uploads it. A compression error is reported and takes
+     * the image off the field's selected list.
      */
     public void uploadImage(String path) {
         final int field = imgPosition1;
@@ -927,7 +927,15 @@ public class BecomeAgentAct extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtil.showToast("图片压缩失败，请重新选择");
+                        List<ImageItem> selList = CustomFormBeanList.get(field).getSelImageList();
+                        for (int i = 0; i < selList.size(); i++) {
+                            if (path.equals(selList.get(i).path)) {
+                                selList.remove(i);
+                                break;
+                            }
+                        }
+                        mAdapter.notifyDataSetChanged();
                     }
                 }).launch();
     }
