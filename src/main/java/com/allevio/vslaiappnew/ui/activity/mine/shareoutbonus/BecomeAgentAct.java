@@ -710,9 +710,9 @@ public class BecomeAgentAct extends BaseActivity {
 
     private void selectTime() {
         Calendar beginCalendar = Calendar.getInstance();
-        // Calendar months start at zero, so this sets the earliest selectable date to 1 February
+        // Calendar months start at zero, so this sets the earliest selectable date to 1 January
         // 1900. The latest is today.
-        beginCalendar.set(1900, 1, 1);
+        beginCalendar.set(1900, 0, 1);
         mPvTime = new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
