@@ -117,7 +117,8 @@ public class BecomeChannelAct extends BaseActivity{
     public static final int REQUEST_CODE_PREVIEW = 101;  //查看大图的请求码
     /**
      * Form item that image selection, upload and delete apply to. It is set on every image tap and
-     * read again when results come back.
+     * read again when picker results come back. Each upload keeps the item current when it
+     * started.
      */
     public int imgPosition1; //点击图片的位置
 
@@ -638,6 +639,7 @@ public class BecomeChannelAct extends BaseActivity{
         // is uploaded and no URL is added.
         File file = new File(imgPath);
         final String selPath = imgPath;
+        final int field = imgPosition1;
         Luban.with(this)
                 .load(file)
                 .setCompressListener(new OnCompressListener() { //设置回调
@@ -661,12 +663,12 @@ public class BecomeChannelAct extends BaseActivity{
                                             // so with two already uploaded it becomes the third
                                             // entry.
                                             upImgList = mImgList;
-                                            if (!mDataBean.getCustomform().getChannel().get(imgPosition1).getUpImageList().isEmpty()){
-                                                for (int i=0;i<mDataBean.getCustomform().getChannel().get(imgPosition1).getUpImageList().size();i++){
-                                                    upImgList.add(i,mDataBean.getCustomform().getChannel().get(imgPosition1).getUpImageList().get(i));
+                                            if (!mDataBean.getCustomform().getChannel().get(field).getUpImageList().isEmpty()){
+                                                for (int i=0;i<mDataBean.getCustomform().getChannel().get(field).getUpImageList().size();i++){
+                                                    upImgList.add(i,mDataBean.getCustomform().getChannel().get(field).getUpImageList().get(i));
                                                 }
                                             }
-                                            mDataBean.getCustomform().getChannel().get(imgPosition1).setUpImageList(upImgList);
+                                            mDataBean.getCustomform().getChannel().get(field).setUpImageList(upImgList);
                                             mAdapter.notifyDataSetChanged();
                                         }
                                     }
@@ -676,7 +678,7 @@ public class BecomeChannelAct extends BaseActivity{
                     @Override
                     public void onError(Throwable e) {
                         // 压缩过程出现问题时调用
-                        List<ImageItem> selList = mDataBean.getCustomform().getChannel().get(imgPosition1).getSelImageList();
+                        List<ImageItem> selList = mDataBean.getCustomform().getChannel().get(field).getSelImageList();
                         for (int i = selList.size() - 1; i >= 0; i--) {
                             if (selPath.equals(selList.get(i).path)) {
                                 selList.remove(i);
