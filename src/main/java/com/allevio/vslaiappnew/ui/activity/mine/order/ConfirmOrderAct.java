@@ -1075,9 +1075,10 @@ public class ConfirmOrderAct extends BaseActivity<OrderInfoBean.DataBean.ShopsBe
     public void uploadImage(String path) {
 
         // Compresses the image with Luban, uploads the result, and appends the returned URL to the
-        // row at imgPosition as it stands when the response arrives. A compression error uploads
+        // row at imgPosition as it stood when the upload started. A compression error uploads
         // nothing and drops the image from the row's selected images.
         final File targetFile = new File(path);
+        final int row = imgPosition;
         Luban.with(this)
                 .load(targetFile)                                   //传人要压缩的图片
                 .setCompressListener(new OnCompressListener() { //设置回调
@@ -1103,12 +1104,12 @@ public class ConfirmOrderAct extends BaseActivity<OrderInfoBean.DataBean.ShopsBe
                                             // Inserting the existing URLs at indexes 0..n-1 puts
                                             // them ahead of the new one. For example, existing
                                             // [a,b] plus new c gives [a,b,c].
-                                            if (!mCustomFromBeans.get(imgPosition).getUpImageList().isEmpty()) {
-                                                for (int i = 0; i < mCustomFromBeans.get(imgPosition).getUpImageList().size(); i++) {
-                                                    upImgList.add(i, mCustomFromBeans.get(imgPosition).getUpImageList().get(i));
+                                            if (!mCustomFromBeans.get(row).getUpImageList().isEmpty()) {
+                                                for (int i = 0; i < mCustomFromBeans.get(row).getUpImageList().size(); i++) {
+                                                    upImgList.add(i, mCustomFromBeans.get(row).getUpImageList().get(i));
                                                 }
                                             }
-                                            mCustomFromBeans.get(imgPosition).setUpImageList(upImgList);
+                                            mCustomFromBeans.get(row).setUpImageList(upImgList);
                                             customFormAdapter.notifyDataSetChanged();
                                         }
                                     }
@@ -1118,7 +1119,7 @@ public class ConfirmOrderAct extends BaseActivity<OrderInfoBean.DataBean.ShopsBe
                     @Override
                     public void onError(Throwable e) {
                         // 当压缩过程出现问题时调用
-                        List<ImageItem> selImages = mCustomFromBeans.get(imgPosition).getSelImageList();
+                        List<ImageItem> selImages = mCustomFromBeans.get(row).getSelImageList();
                         for (int i = 0; i < selImages.size(); i++) {
                             if (targetFile.getPath().equals(new File(selImages.get(i).path).getPath())) {
                                 selImages.remove(i);
