@@ -620,9 +620,9 @@ public class ConfirmOrderAct extends BaseActivity<OrderInfoBean.DataBean.ShopsBe
     private void selectTime() {
         //控制时间范围
         final Calendar startDate = Calendar.getInstance();
-        // Calendar months are zero-based, so this lower bound is 1 February 1900. The upper bound
+        // Calendar months are zero-based, so this lower bound is 1 January 1900. The upper bound
         // is the current moment.
-        startDate.set(1900, 1, 1);
+        startDate.set(1900, 0, 1);
         //时间选择器
         mPvTime = new TimePickerView.Builder(ConfirmOrderAct.this, new TimePickerView.OnTimeSelectListener() {
             @Override
