@@ -215,9 +215,9 @@ public class UserInfoAct extends BaseActivity<UserInfoBean.DataBean.CoustomDataB
         mAdapter.setOnImageItemCLickListener(new UserInfoAdapter.onImageItemClickListener() {
             @Override
             public void onItemClickListener(int position, int position2, String type) {
-                // Remembers which custom row the image action came from. onActivityResult and each
-                // upload response read this index, so picked and uploaded images land on the row
-                // active at that moment.
+                // Remembers which custom row the image action came from. onActivityResult reads
+                // this index, so picked images land on the row active at that moment, and each
+                // upload keeps the row it started on.
                 imgPosition1 = position2;
                 switch (type) {
                     case "select":
@@ -785,6 +785,7 @@ public class UserInfoAct extends BaseActivity<UserInfoBean.DataBean.CoustomDataB
         // Luban compresses the image first and only the compressed file is uploaded. On a
         // compression error the image is taken off selImageList again.
         File file = new File(imgUrl);
+        final int row = imgPosition1;
         Luban.with(this).load(file)
                 .setCompressListener(new OnCompressListener() {//设置回调
                     @Override
@@ -809,12 +810,12 @@ public class UserInfoAct extends BaseActivity<UserInfoBean.DataBean.CoustomDataB
                                             List<String> list = new ArrayList<>();
                                             list.add(response.body().getData().getSrc());
                                             upImgList = list;
-                                            if (!dataBean.getCustom_data().get(imgPosition1).getUpImageList().isEmpty()) {
-                                                for (int i = 0; i < dataBean.getCustom_data().get(imgPosition1).getUpImageList().size(); i++) {
-                                                    upImgList.add(i, dataBean.getCustom_data().get(imgPosition1).getUpImageList().get(i));
+                                            if (!dataBean.getCustom_data().get(row).getUpImageList().isEmpty()) {
+                                                for (int i = 0; i < dataBean.getCustom_data().get(row).getUpImageList().size(); i++) {
+                                                    upImgList.add(i, dataBean.getCustom_data().get(row).getUpImageList().get(i));
                                                 }
                                             }
-                                            dataBean.getCustom_data().get(imgPosition1).setUpImageList(upImgList);
+                                            dataBean.getCustom_data().get(row).setUpImageList(upImgList);
                                             mAdapter.notifyDataSetChanged();
                                         }
                                     }
@@ -823,7 +824,7 @@ public class UserInfoAct extends BaseActivity<UserInfoBean.DataBean.CoustomDataB
 
                     @Override
                     public void onError(Throwable e) {
-                        List<ImageItem> selImages = dataBean.getCustom_data().get(imgPosition1).getSelImageList();
+                        List<ImageItem> selImages = dataBean.getCustom_data().get(row).getSelImageList();
                         for (int i = selImages.size() - 1; i >= 0; i--) {
                             if (imgUrl.equals(selImages.get(i).path)) {
                                 selImages.remove(i);
