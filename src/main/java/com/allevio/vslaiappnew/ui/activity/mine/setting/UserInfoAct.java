@@ -617,9 +617,9 @@ public class UserInfoAct extends BaseActivity<UserInfoBean.DataBean.CoustomDataB
 
     private void selectTime() {
         Calendar startDate = Calendar.getInstance();
-        // Calendar months start at 0, so month 1 here is February and the earliest date is
-        // 1900-02-01. The latest is today.
-        startDate.set(1900, 1, 1);
+        // Calendar months start at 0, so month 0 here is January and the earliest date is
+        // 1900-01-01. The latest is today.
+        startDate.set(1900, 0, 1);
         // 时间选择器
         mPvTime = new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
             @Override
