@@ -587,8 +587,8 @@ public class CompleteInfoAct extends BaseActivity<DistributorApplyShowBean.DataB
     }
 
     /**
-     * Compresses the file with Luban, then uploads the smaller file. If compression fails, the
-     * image is dropped without any message.
+     * Compresses the file with Luban, then uploads the smaller file. If compression fails, a
+     * message is shown and the image is taken off the row's selected images.
      */
     public void uploadImage(String posthString) {
         final int row = imgPosition1;
@@ -637,7 +637,15 @@ public class CompleteInfoAct extends BaseActivity<DistributorApplyShowBean.DataB
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtil.showToast("图片压缩失败，请重新选择");
+                        List<ImageItem> selList = mDataBean.getCustomform().get(row).getSelImageList();
+                        for (int i = 0; i < selList.size(); i++) {
+                            if (posthString.equals(selList.get(i).path)) {
+                                selList.remove(i);
+                                break;
+                            }
+                        }
+                        mAdapter.notifyDataSetChanged();
                     }
                 }).launch();
 
