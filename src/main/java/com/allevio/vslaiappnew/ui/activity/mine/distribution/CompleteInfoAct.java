@@ -415,8 +415,8 @@ public class CompleteInfoAct extends BaseActivity<DistributorApplyShowBean.DataB
      */
     private void selectTime() {
         Calendar startDate = Calendar.getInstance();
-        // Calendar months count from zero, so the month argument 1 here is the second month.
-        startDate.set(1900, 1, 1);
+        // Calendar months count from zero, so the month argument 0 here is the first month.
+        startDate.set(1900, 0, 1);
 
 
         //时间选择器
