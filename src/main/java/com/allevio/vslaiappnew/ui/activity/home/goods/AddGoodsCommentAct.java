@@ -308,7 +308,9 @@ public class AddGoodsCommentAct extends BaseActivity {
      */
     public void uploadImage(final String path) {
         // Compresses the file with Luban, then uploads it as the multipart field "file". If
-        // compression fails, nothing is uploaded and the image gets no URL.
+        // compression fails, a message is shown and the image is taken off its row's chosen
+        // images.
+        final int row = itemPosition1;
         File file = new File(path);
         Luban.with(this).load(file).setCompressListener(new OnCompressListener() {
             @Override
@@ -338,6 +340,15 @@ public class AddGoodsCommentAct extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
+                ToastUtil.showToast("图片压缩失败，请重新选择");
+                List<ImageItem> selList = dataBean.getOrder_goods().get(row).getSelImageList();
+                for (int i = 0; i < selList.size(); i++) {
+                    if (path.equals(selList.get(i).path)) {
+                        selList.remove(i);
+                        break;
+                    }
+                }
+                mAdapter.notifyDataSetChanged();
             }
         }).launch();
 
