@@ -423,8 +423,8 @@ public class EnteringApplyAct extends BaseActivity {
 
     /**
      * Compresses the picked file with Luban, uploads the compressed copy, then stores the returned
-     * URL in the slot chosen by requestCode. A compression error or a negative response code
-     * leaves the slot unchanged and shows nothing.
+     * URL in the slot chosen by requestCode. A compression error leaves the slot unchanged and
+     * shows a message. A negative response code leaves the slot unchanged and shows nothing.
      */
     public void uploadImage(String path, final int requestCode) {
 
@@ -483,6 +483,7 @@ public class EnteringApplyAct extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         // 压缩过程出现问题时调用
+                        ToastUtil.showToast("图片压缩失败，请重新选择");
                     }
                 }).launch();
 
