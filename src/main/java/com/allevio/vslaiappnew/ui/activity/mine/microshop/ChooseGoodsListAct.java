@@ -66,8 +66,7 @@ public class ChooseGoodsListAct extends BaseListActivity<GoodsListBean.DataBean.
     public static final int UP = 1;
     public static final int DOWN = 0;
     /**
-     * Static, so the click counts and the sort direction they pick carry over to later instances
-     * of this screen.
+     * Static, and reset each time this screen opens.
      */
     public static int SALES_CLICK_COUNT_CLASSIFY;
     public static int PRICE_CLICK_COUNT_CLASSIFY;
@@ -101,6 +100,8 @@ public class ChooseGoodsListAct extends BaseListActivity<GoodsListBean.DataBean.
 
     @Override
     protected void initializeAdvance() {
+        SALES_CLICK_COUNT_CLASSIFY = 0;
+        PRICE_CLICK_COUNT_CLASSIFY = 0;
         setBackBtn();
         setTitle("商品列表");
         initView();
