@@ -294,6 +294,7 @@ public class ChooseGoodsListAct extends BaseListActivity<GoodsListBean.DataBean.
                 drawerList.get(1).getFilterBean().setMin_price("");
                 drawerList.get(1).getFilterBean().setMax_price("");
                 mDrawerLayoutAdapter.notifyDataSetChanged();
+                mPageIdex = 1;
                 getGoodsList(1, "onRefresh");
                 break;
             //销量
@@ -323,6 +324,7 @@ public class ChooseGoodsListAct extends BaseListActivity<GoodsListBean.DataBean.
                 order = "sales";//销量
                 // Incremented after reading, so the next tap gets the other direction.
                 SALES_CLICK_COUNT_CLASSIFY++;
+                mPageIdex = 1;
                 getGoodsList(1, "onRefresh");
                 break;
             //价格
@@ -349,6 +351,7 @@ public class ChooseGoodsListAct extends BaseListActivity<GoodsListBean.DataBean.
                 }
                 order = "price";//价格
                 PRICE_CLICK_COUNT_CLASSIFY++;
+                mPageIdex = 1;
                 getGoodsList(1, "onRefresh");
                 break;
             //重置
@@ -377,6 +380,7 @@ public class ChooseGoodsListAct extends BaseListActivity<GoodsListBean.DataBean.
                 if (drawerLayout.isDrawerOpen(navView)) {
                     drawerLayout.closeDrawer(navView);
                 }
+                mPageIdex = 1;
                 getGoodsList(1, "onRefresh");
                 break;
         }
