@@ -320,6 +320,7 @@ public class CouponsDetail extends BaseListActivity<GoodsListBean.DataBean.goods
                 drawerList.get(1).getFilterBean().setMin_price("");
                 drawerList.get(1).getFilterBean().setMax_price("");
                 mDrawerLayoutAdapter.notifyDataSetChanged();
+                mPageIdex = 1;
                 getGoodsList(1, "onRefresh");
                 break;
             }
@@ -340,6 +341,7 @@ public class CouponsDetail extends BaseListActivity<GoodsListBean.DataBean.goods
                 }
                 order = "price";
                 PRICE_CLICK_COUNT_CLASSIFY++;
+                mPageIdex = 1;
                 getGoodsList(1, "onRefresh");
                 break;
             }
@@ -360,6 +362,7 @@ public class CouponsDetail extends BaseListActivity<GoodsListBean.DataBean.goods
                 }
                 order = "sales";
                 SALES_CLICK_COUNT_CLASSIFY++;
+                mPageIdex = 1;
                 getGoodsList(1, "onRefresh");
                 break;
             }
@@ -396,6 +399,7 @@ public class CouponsDetail extends BaseListActivity<GoodsListBean.DataBean.goods
                 if (drawerLayout.isDrawerOpen(navView)) {
                     drawerLayout.closeDrawer(navView);
                 }
+                mPageIdex = 1;
                 getGoodsList(1, "onRefresh");
                 break;
             }
