@@ -252,6 +252,8 @@ public class ChannelGoodsAct extends BaseActivity {
                         getGoods("", false);
                         mGoodsAdapter.setEnableLoadMore(true);
                     }
+                } else if (!shdRefresh) {
+                    mGoodsAdapter.loadMoreComplete();
                 }
             }
         });
