@@ -42,10 +42,10 @@ public class MessageListAct extends BaseListActivity<MessageBean.DataBean> {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 String url = "http://chat.support.example/index/index/chat/u/" + dataList.get(position).getSeller_code();
-                url = url + "?uid=" + mDataManager.readTempData("id");
+                url = url + "?uid=" + Uri.encode(String.valueOf(mDataManager.readTempData("id")));
                 url = url + "&uname=" + Uri.encode(String.valueOf(mDataManager.readTempData("name")));
                 url = url + "&avatar=" + Uri.encode(String.valueOf(mDataManager.readTempData("header")));
-                url = url + "&regtime=" + mDataManager.readTempData("rg_time");
+                url = url + "&regtime=" + Uri.encode(String.valueOf(mDataManager.readTempData("rg_time")));
                 url = url + "&kefucode=" + dataList.get(position).getKefu_code();
                 Bundle b = new Bundle();
                 b.putString("url", url);
