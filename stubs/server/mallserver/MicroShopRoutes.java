@@ -305,8 +305,6 @@ final class MicroShopRoutes {
                     if (p.get("uid").equals(member.get("uid"))) {
                         JsonObject row = p.deepCopy();
                         row.addProperty("create_time", f.format(new Date(p.get("create_time").getAsLong() * 1000)));
-                        // the record list shows whole yuan (its rows read the amount as an integer)
-                        row.addProperty("profit", p.get("profit").getAsBigDecimal().setScale(0, java.math.RoundingMode.DOWN).toPlainString());
                         all.add(row);
                     }
                 }
