@@ -452,9 +452,11 @@ public class OrderTest {
         order(id).addProperty("order_status", 0);
         OrderDetailAct detail = Robolectric.buildActivity(OrderDetailAct.class, new Intent().putExtra("id", id)).setup().get();
         StandIn.await(() -> detail.findViewById(R.id.llWaitPay).getVisibility() == View.VISIBLE);
+        StandIn.settle();
         clicksOn();
         row(detail.findViewById(R.id.btnRecycleView), "关闭订单").findViewById(R.id.tvStatusBtn).performClick();
         StandIn.await(() -> detail.findViewById(R.id.llCloseOrder).getVisibility() == View.VISIBLE);
+        StandIn.settle();
         assertEquals(View.GONE, detail.findViewById(R.id.llWaitPay).getVisibility());
     }
 
