@@ -117,7 +117,7 @@ public class ShopTest {
         tap(rv.getChildAt(1));
         CustomServiceActivity chat = open(CustomServiceActivity.class);
         String url = chat.getIntent().getStringExtra("url");
-        assertTrue(url, url.startsWith("http://chat.support.example/index/index/chat/u/s2?uid=1&uname=" + android.net.Uri.encode("茶友小王")));
+        assertTrue(url, url.startsWith("https://chat.support.example/index/index/chat/u/s2?uid=1&uname=" + android.net.Uri.encode("茶友小王")));
         assertTrue(url, url.endsWith("&kefucode=k2"));
         WebView web = find(chat.getWindow().getDecorView(), WebView.class);
         assertEquals(url, shadowOf(web).getLastLoadedUrl());

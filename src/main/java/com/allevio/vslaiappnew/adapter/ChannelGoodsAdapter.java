@@ -75,7 +75,7 @@ public class ChannelGoodsAdapter extends BaseQuickAdapter<ChannelGoodsBean.DataB
      * cancel the request by that tag.
      */
     private void addToShoppingCar(Sku goodsListBean) {
-        OkGo.<ChannelGoodsBean>post("http://www.shop.example/wapapi/addons/execute/addons/channel/controller/channel/action/addChannelCart")
+        OkGo.<ChannelGoodsBean>post("https://www.shop.example/wapapi/addons/execute/addons/channel/controller/channel/action/addChannelCart")
                 .tag(activity)
                 .params("sku_id", goodsListBean.getId())
                 .params("num", goodsListBean.getNum())

@@ -86,7 +86,7 @@ public class ChannelShoppingCarAdapter extends BaseQuickAdapter<ChannelShoppingC
      *
      */
     private void changeShoppingCarNum(final ChannelShoppingCarBean.DataBean.CartListBean cartListBean, final String oldNum) {
-        OkGo.<BaseBean>post("http://api.example/wapapi/addons/execute/addons/channel/controller/channel/action/channelCartAdjustNum")
+        OkGo.<BaseBean>post("https://api.example/wapapi/addons/execute/addons/channel/controller/channel/action/channelCartAdjustNum")
                 .tag(activity)
                 .params("sku_id", cartListBean.getSku_id())//SKUid
                 .params("num", cartListBean.getNum())//购买数量
@@ -122,7 +122,7 @@ public class ChannelShoppingCarAdapter extends BaseQuickAdapter<ChannelShoppingC
      *
      */
     private void deleteChannelCartUrl(final int position) {
-        OkGo.<BaseBean>post("http://api.example/wapapi/addons/execute/addons/channel/controller/channel/action/deleteChannelCart")
+        OkGo.<BaseBean>post("https://api.example/wapapi/addons/execute/addons/channel/controller/channel/action/deleteChannelCart")
                 .tag(activity)
                 .params("sku_id", getData().get(position).getSku_id())//sku_id
                 .params("buy_type",buyType)//销售市场

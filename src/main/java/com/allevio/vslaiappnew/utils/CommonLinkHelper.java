@@ -106,7 +106,7 @@ public class CommonLinkHelper {
                         break;
                     //限时抢购
                     case "seckill_centre":
-                        ((PostRequest)OkGo.<AllSecTimeBean>post("http://www.mall.example/wapapi/addons/execute/addons/seckill/controller/seckill/action/getAllSecTime").tag(activity))
+                        ((PostRequest)OkGo.<AllSecTimeBean>post("https://www.mall.example/wapapi/addons/execute/addons/seckill/controller/seckill/action/getAllSecTime").tag(activity))
                                 .execute(new DialogCallback<AllSecTimeBean>(false, activity,new TypeToken<AllSecTimeBean>(){}.getType()) {
                                     @Override
                                     public void onSuccess(Response<AllSecTimeBean> response) {
@@ -137,7 +137,7 @@ public class CommonLinkHelper {
                         if(mDataManager.readTempData("isdistributor").equals("2")){
                             mDataManager.gotoActivity(DistributionAct.class);
                         }else{
-                            ((PostRequest)OkGo.<DistributorApplyShowBean>post("http://www.mall.example/wapapi/addons/execute/addons/distribution/controller/distribution/action/distributorApply_show").tag(activity))
+                            ((PostRequest)OkGo.<DistributorApplyShowBean>post("https://www.mall.example/wapapi/addons/execute/addons/distribution/controller/distribution/action/distributorApply_show").tag(activity))
                                     .execute(new DialogCallback<DistributorApplyShowBean>(activity,new TypeToken<DistributorApplyShowBean>(){}.getType()) {
                                         @Override
                                         public void onSuccess(Response<DistributorApplyShowBean> response) {
@@ -251,7 +251,7 @@ public class CommonLinkHelper {
                         if (!checkApplicationOpen("秒杀")){
                             return;
                         }
-                        ((PostRequest) OkGo.<AllSecTimeBean>post("http://www.mall.example/wapapi/addons/execute/addons/seckill/controller/seckill/action/getAllSecTime").tag(activity))
+                        ((PostRequest) OkGo.<AllSecTimeBean>post("https://www.mall.example/wapapi/addons/execute/addons/seckill/controller/seckill/action/getAllSecTime").tag(activity))
                                 .execute(new DialogCallback<AllSecTimeBean>(true, activity, new TypeToken<AllSecTimeBean>() {
                                 }.getType()) {
                                     @Override
@@ -297,7 +297,7 @@ public class CommonLinkHelper {
                         if(mDataManager.readTempData("isdistributor").equals("2")){
                             mDataManager.gotoActivity(DistributionAct.class);
                         }else{
-                            ((PostRequest)OkGo.<DistributorApplyShowBean>post("http://www.mall.example/wapapi/addons/execute/addons/distribution/controller/distribution/action/distributorApply_show").tag(activity))
+                            ((PostRequest)OkGo.<DistributorApplyShowBean>post("https://www.mall.example/wapapi/addons/execute/addons/distribution/controller/distribution/action/distributorApply_show").tag(activity))
                                     .execute(new DialogCallback<DistributorApplyShowBean>(activity,new TypeToken<DistributorApplyShowBean>(){}.getType()) {
                                         @Override
                                         public void onSuccess(Response<DistributorApplyShowBean> response) {
@@ -346,7 +346,7 @@ public class CommonLinkHelper {
                         if(mDataManager.readTempData("isdistributor").equals("2")){
                             mDataManager.gotoActivity(DistributionOrderAct.class);
                         }else{
-                            ((PostRequest)OkGo.<DistributorApplyShowBean>post("http://www.mall.example/wapapi/addons/execute/addons/distribution/controller/distribution/action/distributorApply_show").tag(activity))
+                            ((PostRequest)OkGo.<DistributorApplyShowBean>post("https://www.mall.example/wapapi/addons/execute/addons/distribution/controller/distribution/action/distributorApply_show").tag(activity))
                                     .execute(new DialogCallback<DistributorApplyShowBean>(activity,new TypeToken<DistributorApplyShowBean>(){}.getType()) {
                                         @Override
                                         public void onSuccess(Response<DistributorApplyShowBean> response) {
@@ -395,7 +395,7 @@ public class CommonLinkHelper {
                         if(mDataManager.readTempData("isdistributor").equals("2")){
                             mDataManager.gotoActivity(DistributionCommissionAct.class);
                         }else{
-                            ((PostRequest)OkGo.<DistributorApplyShowBean>post("http://www.mall.example/wapapi/addons/execute/addons/distribution/controller/distribution/action/distributorApply_show").tag(activity))
+                            ((PostRequest)OkGo.<DistributorApplyShowBean>post("https://www.mall.example/wapapi/addons/execute/addons/distribution/controller/distribution/action/distributorApply_show").tag(activity))
                                     .execute(new DialogCallback<DistributorApplyShowBean>(activity,new TypeToken<DistributorApplyShowBean>(){}.getType()) {
                                         @Override
                                         public void onSuccess(Response<DistributorApplyShowBean> response) {
@@ -444,7 +444,7 @@ public class CommonLinkHelper {
                         if(mDataManager.readTempData("isdistributor").equals("2")){
                             mDataManager.gotoActivity(CommissionWithdrawalAct.class);
                         }else{
-                            ((PostRequest)OkGo.<DistributorApplyShowBean>post("http://www.mall.example/wapapi/addons/execute/addons/distribution/controller/distribution/action/distributorApply_show").tag(activity))
+                            ((PostRequest)OkGo.<DistributorApplyShowBean>post("https://www.mall.example/wapapi/addons/execute/addons/distribution/controller/distribution/action/distributorApply_show").tag(activity))
                                     .execute(new DialogCallback<DistributorApplyShowBean>(activity,new TypeToken<DistributorApplyShowBean>(){}.getType()) {
                                         @Override
                                         public void onSuccess(Response<DistributorApplyShowBean> response) {
@@ -493,7 +493,7 @@ public class CommonLinkHelper {
                         if(mDataManager.readTempData("isdistributor").equals("2")){
                             mDataManager.gotoActivity(MineTeamAct.class);
                         }else{
-                            ((PostRequest)OkGo.<DistributorApplyShowBean>post("http://www.mall.example/wapapi/addons/execute/addons/distribution/controller/distribution/action/distributorApply_show").tag(activity))
+                            ((PostRequest)OkGo.<DistributorApplyShowBean>post("https://www.mall.example/wapapi/addons/execute/addons/distribution/controller/distribution/action/distributorApply_show").tag(activity))
                                     .execute(new DialogCallback<DistributorApplyShowBean>(activity,new TypeToken<DistributorApplyShowBean>(){}.getType()) {
                                         @Override
                                         public void onSuccess(Response<DistributorApplyShowBean> response) {
@@ -542,7 +542,7 @@ public class CommonLinkHelper {
                         if(mDataManager.readTempData("isdistributor").equals("2")){
                             mDataManager.gotoActivity(MineClientAct.class);
                         }else{
-                            ((PostRequest)OkGo.<DistributorApplyShowBean>post("http://www.mall.example/wapapi/addons/execute/addons/distribution/controller/distribution/action/distributorApply_show").tag(activity))
+                            ((PostRequest)OkGo.<DistributorApplyShowBean>post("https://www.mall.example/wapapi/addons/execute/addons/distribution/controller/distribution/action/distributorApply_show").tag(activity))
                                     .execute(new DialogCallback<DistributorApplyShowBean>(activity,new TypeToken<DistributorApplyShowBean>(){}.getType()) {
                                         @Override
                                         public void onSuccess(Response<DistributorApplyShowBean> response) {
@@ -591,7 +591,7 @@ public class CommonLinkHelper {
                         if(mDataManager.readTempData("isdistributor").equals("2")){
                             mDataManager.gotoActivity(PromoteCodeAct.class);
                         }else{
-                            ((PostRequest)OkGo.<DistributorApplyShowBean>post("http://www.mall.example/wapapi/addons/execute/addons/distribution/controller/distribution/action/distributorApply_show").tag(activity))
+                            ((PostRequest)OkGo.<DistributorApplyShowBean>post("https://www.mall.example/wapapi/addons/execute/addons/distribution/controller/distribution/action/distributorApply_show").tag(activity))
                                     .execute(new DialogCallback<DistributorApplyShowBean>(activity,new TypeToken<DistributorApplyShowBean>(){}.getType()) {
                                         @Override
                                         public void onSuccess(Response<DistributorApplyShowBean> response) {
@@ -639,7 +639,7 @@ public class CommonLinkHelper {
                         }
                         if(mDataManager.readTempData("isdistributor").equals("2")){
                             //判断是否开启
-                            ((PostRequest) OkGo.<PlatFormConfigBean>post("http://www.mall.example/wapapi/config").tag(activity))
+                            ((PostRequest) OkGo.<PlatFormConfigBean>post("https://www.mall.example/wapapi/config").tag(activity))
                                     .execute(new DialogCallback<PlatFormConfigBean>(activity, new TypeToken<PlatFormConfigBean>() {}.getType()) {
                                         @Override
                                         public void onSuccess(Response<PlatFormConfigBean> response) {
@@ -669,7 +669,7 @@ public class CommonLinkHelper {
                         }
                         if(mDataManager.readTempData("isdistributor").equals("2")){
                             //判断是否开启
-                            ((PostRequest) OkGo.<PlatFormConfigBean>post("http://www.mall.example/wapapi/config").tag(activity))
+                            ((PostRequest) OkGo.<PlatFormConfigBean>post("https://www.mall.example/wapapi/config").tag(activity))
                                     .execute(new DialogCallback<PlatFormConfigBean>(activity, new TypeToken<PlatFormConfigBean>() {}.getType()) {
                                         @Override
                                         public void onSuccess(Response<PlatFormConfigBean> response) {
@@ -678,7 +678,7 @@ public class CommonLinkHelper {
                                                 if (bean.getAreabonus() == 0 && bean.getGlobalbonus() == 0 && bean.getTeambonus() == 0){
                                                     ToastUtil.showToast("至少需要开启一个分红应用");
                                                 }else{
-                                                    ((PostRequest)OkGo.<BonusIndexBean>post("http://www.mall.example/wapapi/Member/bonusIndex").tag(activity))
+                                                    ((PostRequest)OkGo.<BonusIndexBean>post("https://www.mall.example/wapapi/Member/bonusIndex").tag(activity))
                                                             .execute(new DialogCallback<BonusIndexBean>(activity,new TypeToken<BonusIndexBean>() {}.getType()) {
                                                                 @Override
                                                                 public void onSuccess(Response<BonusIndexBean> response) {
@@ -713,7 +713,7 @@ public class CommonLinkHelper {
                         }
                         if(mDataManager.readTempData("isdistributor").equals("2")){
                             //判断是否开启
-                            ((PostRequest) OkGo.<PlatFormConfigBean>post("http://www.mall.example/wapapi/config").tag(activity))
+                            ((PostRequest) OkGo.<PlatFormConfigBean>post("https://www.mall.example/wapapi/config").tag(activity))
                                     .execute(new DialogCallback<PlatFormConfigBean>(activity, new TypeToken<PlatFormConfigBean>() {}.getType()) {
                                         @Override
                                         public void onSuccess(Response<PlatFormConfigBean> response) {
@@ -740,7 +740,7 @@ public class CommonLinkHelper {
                         }
                         if(mDataManager.readTempData("isdistributor").equals("2")){
                             //判断是否开启
-                            ((PostRequest) OkGo.<PlatFormConfigBean>post("http://www.mall.example/wapapi/config").tag(activity))
+                            ((PostRequest) OkGo.<PlatFormConfigBean>post("https://www.mall.example/wapapi/config").tag(activity))
                                     .execute(new DialogCallback<PlatFormConfigBean>(activity, new TypeToken<PlatFormConfigBean>() {}.getType()) {
                                         @Override
                                         public void onSuccess(Response<PlatFormConfigBean> response) {

@@ -188,7 +188,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         // The config response is tagged with the activity. Replies with a code below 0 are
         // ignored. "memberstatus" is saved only when appshop is 0, while "is_store" is saved on
         // every accepted reply.
-        OkGo.<PlatFormConfigBean>post("http://www.mall.example/wapapi/config")
+        OkGo.<PlatFormConfigBean>post("https://www.mall.example/wapapi/config")
                 .tag(activity)
                 .execute(new DialogCallback<PlatFormConfigBean>(activity, new TypeToken<PlatFormConfigBean>() {
                 }.getType()) {

@@ -137,7 +137,7 @@ public class ClassifyFragment extends BaseFragment {
     private void getCategory() {
         // Runs each time the fragment is shown. A non-negative code counts as success. On success
         // the first category is preselected and its children fill the right grid.
-        OkGo.<CategoryBean>post("http://www.shop.example/wapapi/goods/categoryInfo")//
+        OkGo.<CategoryBean>post("https://www.shop.example/wapapi/goods/categoryInfo")//
                 .tag(activity)//
                 .execute(new DialogCallback<CategoryBean>(activity, new TypeToken<CategoryBean>() {
                 }.getType()) {

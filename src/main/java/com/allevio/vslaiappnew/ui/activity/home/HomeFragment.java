@@ -82,7 +82,7 @@ public class HomeFragment extends BaseListFragment<DecorationCommonBean.DataBean
         Map<String, String> mParamsMap = new HashMap<>();
         // The decoration type is fixed at "1".
         mParamsMap.put("type", "1");
-        OkGo.<DecorationCommonBean>post("http://www.shop.example/wapapi/addons/execute/addons/appshop/controller/appshop/action/getDecoration")//
+        OkGo.<DecorationCommonBean>post("https://www.shop.example/wapapi/addons/execute/addons/appshop/controller/appshop/action/getDecoration")//
                 .tag(activity)
                 .params(mParamsMap)//
                 .params("page_index", pageIndex)//
@@ -118,7 +118,7 @@ public class HomeFragment extends BaseListFragment<DecorationCommonBean.DataBean
 
     // 获取平台配置
     private void getConfig() {
-        OkGo.<PlatFormConfigBean>post("http://www.shop.example/wapapi/config")//
+        OkGo.<PlatFormConfigBean>post("https://www.shop.example/wapapi/config")//
                 .tag(activity)//
                 .execute(new DialogCallback<PlatFormConfigBean>(activity, new TypeToken<PlatFormConfigBean>() {
                 }.getType()) {

@@ -203,7 +203,7 @@ public class SearchShopAct extends BaseListActivity {
             map.put("sort", sort);
         }
         // Tagging with the activity lets pending requests be cancelled by that tag.
-        OkGo.<ShopListBean>post("http://www.shop-api.example/wapapi/addons/execute/addons/shop/controller/shop/action/shopSearch")
+        OkGo.<ShopListBean>post("https://www.shop-api.example/wapapi/addons/execute/addons/shop/controller/shop/action/shopSearch")
                 .tag(activity)
                 .params(map)
                 .execute(new DialogCallback<ShopListBean>(false, activity, new TypeToken<ShopListBean>() {

@@ -129,7 +129,7 @@ public class ShopAroundAct extends BaseListActivity<StoreBean.DataBean.StoreList
             params.put("lng", location.getLongitude()+"");
             params.put("lat", location.getLatitude()+"");
         }
-        OkGo.<StoreBean>post("http://www.mall.example/wapapi/addons/execute/addons/store/controller/store/action/getAllStoreListForWap")
+        OkGo.<StoreBean>post("https://www.mall.example/wapapi/addons/execute/addons/store/controller/store/action/getAllStoreListForWap")
                 .tag(activity)
                 .params(params)
                 .execute(new DialogCallback<StoreBean>(false, activity, new TypeToken<StoreBean>(){}.getType()) {

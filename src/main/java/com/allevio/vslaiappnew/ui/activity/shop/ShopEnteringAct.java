@@ -50,7 +50,7 @@ public class ShopEnteringAct extends BaseActivity {
 
     private void initData() {
 
-        OkGo.<ShopEnteringBean>post("http://www.mall.example/wapapi/addons/execute/addons/shop/controller/shop/action/getShopProtocolByWap")
+        OkGo.<ShopEnteringBean>post("https://www.mall.example/wapapi/addons/execute/addons/shop/controller/shop/action/getShopProtocolByWap")
                 .tag(activity)
                 .execute(new DialogCallback<ShopEnteringBean>(activity, new TypeToken<ShopEnteringBean>() {
                 }.getType()) {
@@ -74,7 +74,7 @@ public class ShopEnteringAct extends BaseActivity {
                     }
                 });
 
-        OkGo.<EnteringStatusBean>post("http://www.mall.example/wapapi/addons/execute/addons/shop/controller/shop/action/getApplyStateByWap")
+        OkGo.<EnteringStatusBean>post("https://www.mall.example/wapapi/addons/execute/addons/shop/controller/shop/action/getApplyStateByWap")
                 .tag(activity)
                 .execute(new DialogCallback<EnteringStatusBean>(activity, new TypeToken<EnteringStatusBean>() {
                 }.getType()) {

@@ -58,7 +58,7 @@ public class ShopFragment extends BaseListFragment<MessageBean.DataBean> {
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                String url = "http://chat.support.example/index/index/chat/u/" + dataList.get(position).getSeller_code();
+                String url = "https://chat.support.example/index/index/chat/u/" + dataList.get(position).getSeller_code();
                 url = url + "?uid=" + Uri.encode(mDataManager.readTempData("id"));
                 url = url + "&uname=" + Uri.encode(mDataManager.readTempData("name"));
                 url = url + "&avatar=" + Uri.encode(mDataManager.readTempData("header"));
@@ -85,7 +85,7 @@ public class ShopFragment extends BaseListFragment<MessageBean.DataBean> {
     }
 
     private void getMessageList() {
-        OkGo.<MessageBean>post("http://www.mall.example/wapapi/addons/execute/addons/qlkefu/controller/qlkefu/action/chatList")
+        OkGo.<MessageBean>post("https://www.mall.example/wapapi/addons/execute/addons/qlkefu/controller/qlkefu/action/chatList")
                 .tag(activity)
                 .execute(new DialogCallback<MessageBean>(false, activity, new TypeToken<MessageBean>() {
                 }.getType()) {

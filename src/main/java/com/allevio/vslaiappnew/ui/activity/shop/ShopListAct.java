@@ -101,7 +101,7 @@ public class ShopListAct extends BaseListActivity<ShopListBean.DataBean.shopList
     }
 
     private void getShopGroup() {
-        OkGo.<ShopGroupBean>post("http://www.shop-api.example/wapapi/addons/execute/addons/shop/controller/shop/action/shopgroup")
+        OkGo.<ShopGroupBean>post("https://www.shop-api.example/wapapi/addons/execute/addons/shop/controller/shop/action/shopgroup")
                 .tag(activity)
                 .execute(new DialogCallback<ShopGroupBean>(activity, new TypeToken<ShopGroupBean>() {
                 }.getType()) {
@@ -148,7 +148,7 @@ public class ShopListAct extends BaseListActivity<ShopListBean.DataBean.shopList
         if (!StringUtil.isBlank(sort)) {
             map.put("sort", sort);
         }
-        OkGo.<ShopListBean>post("http://www.shop-api.example/wapapi/addons/execute/addons/shop/controller/shop/action/shopSearch")
+        OkGo.<ShopListBean>post("https://www.shop-api.example/wapapi/addons/execute/addons/shop/controller/shop/action/shopSearch")
                 .tag(activity)
                 .params(map)
                 .execute(new DialogCallback<ShopListBean>(false, activity, new TypeToken<ShopListBean>() {

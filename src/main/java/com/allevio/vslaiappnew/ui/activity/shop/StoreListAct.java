@@ -127,7 +127,7 @@ public class StoreListAct extends BaseListActivity<StoreBean.DataBean.StoreListB
             requestMap.put("lng", location.getLongitude() + "");
             requestMap.put("lat", location.getLatitude() + "");
         }
-        OkGo.<StoreBean>post("http://www.shop-api.example/wapapi/addons/execute/addons/store/controller/store/action/getStoreListForWap")
+        OkGo.<StoreBean>post("https://www.shop-api.example/wapapi/addons/execute/addons/store/controller/store/action/getStoreListForWap")
                 .tag(activity)
                 .params(requestMap)
                 .execute(new DialogCallback<StoreBean>(false, activity, new TypeToken<StoreBean>() {

@@ -263,7 +263,7 @@ public class AddGoodsCommentAct extends BaseActivity {
                     String.valueOf(myRatingBar1.getStarRating()), goodsEvaluateList);
             Gson gson = new Gson();
             String content = gson.toJson(addCommentBean);
-            OkGo.<BaseBean>post("http://www.shop-service.example/wapapi/order/addOrderEvaluate").tag(activity)
+            OkGo.<BaseBean>post("https://www.shop-service.example/wapapi/order/addOrderEvaluate").tag(activity)
                     .upJson(content)
                     .execute(new DialogCallback<BaseBean>(activity, new TypeToken<BaseBean>() {
                     }.getType()) {
@@ -285,7 +285,7 @@ public class AddGoodsCommentAct extends BaseActivity {
             AddCommentBean addCommentBean = new AddCommentBean(String.valueOf(dataBean.getOrder_id()), goodsEvaluateList);
             Gson gson = new Gson();
             String content = gson.toJson(addCommentBean);
-            OkGo.<BaseBean>post("http://www.shop-service.example/wapapi/order/addOrderEvaluateAgain").tag(activity)
+            OkGo.<BaseBean>post("https://www.shop-service.example/wapapi/order/addOrderEvaluateAgain").tag(activity)
                     .upJson(content)
                     .execute(new DialogCallback<BaseBean>(activity, new TypeToken<BaseBean>() {
                     }.getType()) {
@@ -319,7 +319,7 @@ public class AddGoodsCommentAct extends BaseActivity {
 
             @Override
             public void onSuccess(File file) {
-                final String api = "http://www.shop-service.example/wapapi/upload/uploadImage";
+                final String api = "https://www.shop-service.example/wapapi/upload/uploadImage";
                 OkGo.<UpLoadImgBean>post(api).
                         params("file", file).tag(activity).
                         execute(new DialogCallback<UpLoadImgBean>(activity, new TypeToken<UpLoadImgBean>() {

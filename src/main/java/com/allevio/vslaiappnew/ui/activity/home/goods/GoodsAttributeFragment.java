@@ -57,7 +57,7 @@ public class GoodsAttributeFragment extends BaseFragment {
     }
 
     private void goodsAttribute() {
-        OkGo.<GoodsAttributeBean>post("http://www.shop.example/wapapi/goods/goodsAttribute")
+        OkGo.<GoodsAttributeBean>post("https://www.shop.example/wapapi/goods/goodsAttribute")
                 .tag(activity)
                 .params("goods_id", id)
                 .execute(new DialogCallback<GoodsAttributeBean>(activity, new TypeToken<GoodsAttributeBean>() {

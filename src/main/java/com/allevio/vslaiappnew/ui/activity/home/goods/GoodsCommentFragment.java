@@ -156,7 +156,7 @@ public class GoodsCommentFragment extends BaseListFragment {
         if (!StringUtil.isBlank(is_again)) {
             map.put("is_again", is_again);
         }
-        OkGo.<GoodsCommentBean>post("http://www.shop.example/wapapi/goods/goodsReviewsList")
+        OkGo.<GoodsCommentBean>post("https://www.shop.example/wapapi/goods/goodsReviewsList")
                 .tag(activity)
                 .params(map)
                 .execute(new DialogCallback<GoodsCommentBean>(activity, new TypeToken<GoodsCommentBean>() {

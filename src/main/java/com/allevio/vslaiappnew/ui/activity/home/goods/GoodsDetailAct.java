@@ -145,7 +145,7 @@ public class GoodsDetailAct extends BaseActivity {
                     return;
                 }
                 if (isChecked) {
-                    OkGo.<BaseBean>post("http://www.shop.example/wapapi/goods/collectGoods")
+                    OkGo.<BaseBean>post("https://www.shop.example/wapapi/goods/collectGoods")
                             .tag(activity)
                             .params("goods_id", id)
                             .execute(new DialogCallback<BaseBean>(activity, new TypeToken<BaseBean>() {
@@ -160,7 +160,7 @@ public class GoodsDetailAct extends BaseActivity {
                                 }
                             });
                 } else {
-                    OkGo.<BaseBean>post("http://www.shop.example/wapapi/goods/cancelCollectGoods")
+                    OkGo.<BaseBean>post("https://www.shop.example/wapapi/goods/cancelCollectGoods")
                             .tag(activity)
                             .params("goods_id", id)
                             .execute(new DialogCallback<BaseBean>(activity, new TypeToken<BaseBean>() {

@@ -245,7 +245,7 @@ public class GoodsDetailFragment extends BaseFragment {
         Map<String, String> map = new HashMap<>();
         map.put("goods_id", id);
         map.put("seckill_id", seckillId);
-        OkGo.<GoodsDetailBean>post("http://www.shop.example/wapapi/goods/goodsDetail")
+        OkGo.<GoodsDetailBean>post("https://www.shop.example/wapapi/goods/goodsDetail")
                 .tag(activity)
                 .params(map)
                 .execute(new DialogCallback<GoodsDetailBean>(activity, new TypeToken<GoodsDetailBean>() {
@@ -547,7 +547,7 @@ public class GoodsDetailFragment extends BaseFragment {
 
     private void getConfig() {
         //海报开关
-        OkGo.<PlatFormConfigBean>post("http://www.shop.example/wapapi/config")
+        OkGo.<PlatFormConfigBean>post("https://www.shop.example/wapapi/config")
                 .tag(activity)
                 .execute(new DialogCallback<PlatFormConfigBean>(activity, new TypeToken<PlatFormConfigBean>() {
                 }.getType()) {
@@ -559,7 +559,7 @@ public class GoodsDetailFragment extends BaseFragment {
                     }
                 });
 
-        OkGo.<UserBean>post("http://www.shop.example/wapapi/Member/memberIndex")
+        OkGo.<UserBean>post("https://www.shop.example/wapapi/Member/memberIndex")
                 .tag(activity)
                 .execute(new DialogCallback<UserBean>(activity, new TypeToken<UserBean>() {
                 }.getType()) {
@@ -608,7 +608,7 @@ public class GoodsDetailFragment extends BaseFragment {
                     Map<String, String> map3 = new HashMap<>();
                     map3.put("poster_type", 2 + "");
                     map3.put("goods_id", id);
-                    OkGo.<PosterBean>post("http://www.shop.example/wapapi/addons/execute/addons/poster/controller/poster/action/getKindPoster")
+                    OkGo.<PosterBean>post("https://www.shop.example/wapapi/addons/execute/addons/poster/controller/poster/action/getKindPoster")
                             .tag(activity)
                             .params(map3)
                             .execute(new DialogCallback<PosterBean>(activity, new TypeToken<PosterBean>() {
@@ -697,7 +697,7 @@ public class GoodsDetailFragment extends BaseFragment {
                                     public void onReceived(GoodDetailCouponPopup popup, GoodsDetailBean.DataBean.couponTypeListBean bean) {
                                         if (mDataManager.readBooleanTempData("is_login")) {
                                             // 进行领券操作
-                                            OkGo.<BaseBean>post("http://www.shop.example/wapapi/goods/recieve_coup")
+                                            OkGo.<BaseBean>post("https://www.shop.example/wapapi/goods/recieve_coup")
                                                     .tag(activity)
                                                     .params("coupon_type_id", bean.getCoupon_type_id())
                                                     .execute(new DialogCallback<BaseBean>(false, activity, new TypeToken<BaseBean>() {
@@ -803,7 +803,7 @@ public class GoodsDetailFragment extends BaseFragment {
                             map.put("num", sku.getNum() + "");
                             if (mDataBean.getSeckill_list().getSeckill_id() != -1)
                                 map.put("seckill_id", mDataBean.getSeckill_list().getSeckill_id() + "");
-                            OkGo.<AddCartBean>post("http://www.shop.example/wapapi/goods/addCart")
+                            OkGo.<AddCartBean>post("https://www.shop.example/wapapi/goods/addCart")
                                     .tag(activity)
                                     .params(map)
                                     .execute(new DialogCallback<AddCartBean>(activity, new TypeToken<AddCartBean>() {
@@ -869,7 +869,7 @@ public class GoodsDetailFragment extends BaseFragment {
     public void eventMessage(EventGoto eg) {
         // 客服
         if (eg.getFlag() == EventTags.GOTO_CUSTOM_SERVICE) {
-            OkGo.<CustomServiceBean>post("http://www.shop.example/wapapi/goods/qlkefuInfo")
+            OkGo.<CustomServiceBean>post("https://www.shop.example/wapapi/goods/qlkefuInfo")
                     .tag(activity)
                     .params("shop_id", mDataBean.getGoods_detail().getShop_id())
                     .params("goods_id", id)

@@ -186,7 +186,7 @@ public class GoodsListAct extends BaseListActivity<GoodsListBean.DataBean.goodsL
             map.put("max_price", max_price);
         }
         OkGo
-                .<GoodsListBean>post("http://www.shop.example/wapapi/goods/goodsList")
+                .<GoodsListBean>post("https://www.shop.example/wapapi/goods/goodsList")
                 .tag(activity)
                 .params(map)
                 .execute(new DialogCallback<GoodsListBean>(false, activity, new TypeToken<GoodsListBean>() {

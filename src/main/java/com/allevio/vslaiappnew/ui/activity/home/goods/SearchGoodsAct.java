@@ -380,7 +380,7 @@ public class SearchGoodsAct extends BaseListActivity<GoodsListBean.DataBean.good
             params.put("max_price", max_price);
         }
 
-        OkGo.<GoodsListBean>post("http://www.shop.example/wapapi/goods/goodsList").tag(activity).params(params).execute(new
+        OkGo.<GoodsListBean>post("https://www.shop.example/wapapi/goods/goodsList").tag(activity).params(params).execute(new
                 DialogCallback<GoodsListBean>(activity, new TypeToken<GoodsListBean>() {
                 }.getType()) {
                     @Override

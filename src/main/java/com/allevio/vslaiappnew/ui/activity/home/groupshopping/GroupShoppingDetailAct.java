@@ -100,7 +100,7 @@ public class GroupShoppingDetailAct extends BaseActivity implements UMShareListe
      * 获取拼团详情
      */
     private void getGroupShoppingDetail() {
-        OkGo.<GroupShoppingDetailBean>post("http://www.shop.example/wapapi/addons/execute/addons/groupshopping/controller/groupshopping/action/getGroupMemberListForWap").tag(activity)
+        OkGo.<GroupShoppingDetailBean>post("https://www.shop.example/wapapi/addons/execute/addons/groupshopping/controller/groupshopping/action/getGroupMemberListForWap").tag(activity)
                 .params("record_id", recordId)
                 .execute(new DialogCallback<GroupShoppingDetailBean>(activity, new TypeToken<GroupShoppingDetailBean>() {
                 }.getType()) {

@@ -71,7 +71,7 @@ public class GroupShoppingListAct extends BaseListActivity<GroupShoppingBean.Dat
     private void getGroupShopping(int page, final String type) {
         // A type of "onRefresh" replaces dataList, and any other value appends to it. Callers pass
         // only "onRefresh" or "onLoading".
-        OkGo.<GroupShoppingBean>post("http://www.shop.example/wapapi/addons/execute/addons/groupshopping/controller/groupshopping/action/groupShoppingListForWap").tag(activity)
+        OkGo.<GroupShoppingBean>post("https://www.shop.example/wapapi/addons/execute/addons/groupshopping/controller/groupshopping/action/groupShoppingListForWap").tag(activity)
                 .params("page_index", page)
                 .execute(new DialogCallback<GroupShoppingBean>(activity, new TypeToken<GroupShoppingBean>() {
                 }.getType()) {

@@ -163,7 +163,7 @@ public class LuckyPanAct extends BaseActivity {
      * 大转盘信息
      */
     private void getWheelsurfInfo() {
-        OkGo.<LotteryDetailBean>post("http://www.shop.example/wapapi/addons/execute/addons/wheelsurf/controller/wheelsurf/action/wheelsurfInfo")
+        OkGo.<LotteryDetailBean>post("https://www.shop.example/wapapi/addons/execute/addons/wheelsurf/controller/wheelsurf/action/wheelsurfInfo")
                 .tag(activity)
                 .params("wheelsurf_id", wheelsurfId)
                 .execute(new DialogCallback<LotteryDetailBean>(activity, new TypeToken<LotteryDetailBean>() {
@@ -190,7 +190,7 @@ public class LuckyPanAct extends BaseActivity {
      * 获取用户剩余抽奖次数
      */
     private void getFrequency() {
-        OkGo.<LotteryNumBean>post("http://www.shop.example/wapapi/addons/execute/addons/wheelsurf/controller/wheelsurf/action/userFrequency")
+        OkGo.<LotteryNumBean>post("https://www.shop.example/wapapi/addons/execute/addons/wheelsurf/controller/wheelsurf/action/userFrequency")
                 .tag(activity)
                 .params("wheelsurf_id", wheelsurfId)
                 .execute(new JsonCallback<LotteryNumBean>(new TypeToken<LotteryNumBean>() {
@@ -213,7 +213,7 @@ public class LuckyPanAct extends BaseActivity {
      * 中奖记录
      */
     private void getPrizeRecord() {
-        OkGo.<WinningPrizeBean>post("http://www.shop.example/wapapi/addons/execute/addons/wheelsurf/controller/wheelsurf/action/prizeRecords")
+        OkGo.<WinningPrizeBean>post("https://www.shop.example/wapapi/addons/execute/addons/wheelsurf/controller/wheelsurf/action/prizeRecords")
                 .tag(activity)
                 .params("wheelsurf_id", wheelsurfId)
                 .execute(new DialogCallback<WinningPrizeBean>(activity, new TypeToken<WinningPrizeBean>() {
@@ -235,7 +235,7 @@ public class LuckyPanAct extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.go://开始抽奖
-                OkGo.<LotteryBean>post("http://www.shop.example/wapapi/addons/execute/addons/wheelsurf/controller/wheelsurf/action/userWheelsurf")
+                OkGo.<LotteryBean>post("https://www.shop.example/wapapi/addons/execute/addons/wheelsurf/controller/wheelsurf/action/userWheelsurf")
                         .tag(activity)
                         .params("wheelsurf_id", wheelsurfId)
                         .execute(new DialogCallback<LotteryBean>(activity, new TypeToken<LotteryBean>() {

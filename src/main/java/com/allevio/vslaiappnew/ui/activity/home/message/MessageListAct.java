@@ -41,7 +41,7 @@ public class MessageListAct extends BaseListActivity<MessageBean.DataBean> {
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                String url = "http://chat.support.example/index/index/chat/u/" + dataList.get(position).getSeller_code();
+                String url = "https://chat.support.example/index/index/chat/u/" + dataList.get(position).getSeller_code();
                 url = url + "?uid=" + Uri.encode(String.valueOf(mDataManager.readTempData("id")));
                 url = url + "&uname=" + Uri.encode(String.valueOf(mDataManager.readTempData("name")));
                 url = url + "&avatar=" + Uri.encode(String.valueOf(mDataManager.readTempData("header")));
@@ -70,7 +70,7 @@ public class MessageListAct extends BaseListActivity<MessageBean.DataBean> {
     }
 
     private void getMessageList() {
-        OkGo.<MessageBean>post("http://www.shop.example/wapapi/addons/execute/addons/qlkefu/controller/qlkefu/action/chatList")
+        OkGo.<MessageBean>post("https://www.shop.example/wapapi/addons/execute/addons/qlkefu/controller/qlkefu/action/chatList")
                 .tag(activity)
                 .execute(new DialogCallback<MessageBean>(false, activity,
                         new TypeToken<MessageBean>() {}.getType()) {

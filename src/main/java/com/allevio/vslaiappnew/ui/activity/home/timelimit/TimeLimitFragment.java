@@ -67,7 +67,7 @@ public class TimeLimitFragment extends BaseListFragment<SeckillGoodsBean.DataBea
                 switch (view.getId()) {
                     case R.id.tvCollect:
                         if (!dataList.get(position).isIs_collection()) {
-                            OkGo.<BaseBean>post("http://www.shop.example/wapapi/goods/collectGoods")
+                            OkGo.<BaseBean>post("https://www.shop.example/wapapi/goods/collectGoods")
                                     .tag(activity)
                                     .params("goods_id", dataList.get(position).getGoods_id())
                                     .params("seckill_id", dataList.get(position).getSeckill_id())
@@ -83,7 +83,7 @@ public class TimeLimitFragment extends BaseListFragment<SeckillGoodsBean.DataBea
                                         }
                                     });
                         } else {
-                            OkGo.<BaseBean>post("http://www.shop.example/wapapi/goods/cancelCollectGoods")
+                            OkGo.<BaseBean>post("https://www.shop.example/wapapi/goods/cancelCollectGoods")
                                     .tag(activity)
                                     .params("goods_id", dataList.get(position).getGoods_id())
                                     .params("seckill_id", dataList.get(position).getSeckill_id())
@@ -127,7 +127,7 @@ public class TimeLimitFragment extends BaseListFragment<SeckillGoodsBean.DataBea
     }
 
     private void getSeckillGoodsList(int pageIndex, final String type) {
-        OkGo.<SeckillGoodsBean>post("http://www.shop.example/wapapi/addons/execute/addons/seckill/controller/seckill/action/getSeckillGoodsList")
+        OkGo.<SeckillGoodsBean>post("https://www.shop.example/wapapi/addons/execute/addons/seckill/controller/seckill/action/getSeckillGoodsList")
                 .tag(activity)
                 .params("page_index", pageIndex)
                 .params("condition_time", dataBean.getCondition_time())

@@ -60,7 +60,7 @@ public class MineAssetsAct extends BaseActivity {
 
 
     private void initData() {
-        OkGo.<AssetsBean>post("http://www.appserver.example/wapapi/member/asset")
+        OkGo.<AssetsBean>post("https://www.appserver.example/wapapi/member/asset")
                 .tag(activity)
                 .execute(new DialogCallback<AssetsBean>(activity, new TypeToken<AssetsBean>() {
                 }.getType()) {

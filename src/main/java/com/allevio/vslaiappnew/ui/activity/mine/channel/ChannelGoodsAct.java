@@ -191,7 +191,7 @@ public class ChannelGoodsAct extends BaseActivity {
     }
 
     private void getCategory() {
-        OkGo.<ChannelCategoryBean>post("http://www.shop.example/wapapi/addons/execute/addons/channel/controller/channel/action/getChannelGoodsCategoryList").tag(activity).params("buy_type", buyType).execute(new DialogCallback<ChannelCategoryBean>(activity, new TypeToken<ChannelCategoryBean>() {
+        OkGo.<ChannelCategoryBean>post("https://www.shop.example/wapapi/addons/execute/addons/channel/controller/channel/action/getChannelGoodsCategoryList").tag(activity).params("buy_type", buyType).execute(new DialogCallback<ChannelCategoryBean>(activity, new TypeToken<ChannelCategoryBean>() {
         }.getType()) {
             @Override
             public void onSuccess(Response<ChannelCategoryBean> response) {
@@ -225,7 +225,7 @@ public class ChannelGoodsAct extends BaseActivity {
 
         // Pages hold 15 goods. page_index is read when this call is built, so it must already be
         // updated.
-        OkGo.<ChannelGoodsBean>post("http://www.shop.example/wapapi/addons/execute/addons/channel/controller/channel/action/getChannelGradeGoods").tag(activity).params("page_index", pageIndex).params("page_size", 15).params("category_id", categoryId).params("buy_type", buyType)
+        OkGo.<ChannelGoodsBean>post("https://www.shop.example/wapapi/addons/execute/addons/channel/controller/channel/action/getChannelGradeGoods").tag(activity).params("page_index", pageIndex).params("page_size", 15).params("category_id", categoryId).params("buy_type", buyType)
                 .params("search_text", search).execute(new DialogCallback<ChannelGoodsBean>(activity, new TypeToken<ChannelGoodsBean>() {
         }.getType()) {
             @Override
@@ -260,7 +260,7 @@ public class ChannelGoodsAct extends BaseActivity {
     }
 
     private void getShoppingCarInfo() {
-        OkGo.<ChannelShoppingCarBean>post("http://www.shop.example/wapapi/addons/execute/addons/channel/controller/channel/action/getChannelCartGoodsInfo").tag(activity).params("page_index", "1").params("page_size", "15").params("buy_type", buyType)
+        OkGo.<ChannelShoppingCarBean>post("https://www.shop.example/wapapi/addons/execute/addons/channel/controller/channel/action/getChannelCartGoodsInfo").tag(activity).params("page_index", "1").params("page_size", "15").params("buy_type", buyType)
                 .execute(new DialogCallback<ChannelShoppingCarBean>(activity, new TypeToken<ChannelShoppingCarBean>() {
                 }.getType()) {
                     @Override

@@ -72,7 +72,7 @@ public class ChannelMyTeamAct extends BaseListActivity {
      * load-more.
      */
     private void BonusDetail(final int pageIndex, final String refreshType) {
-        OkGo.<ChannelMyTeamBean>post("http://www.shop.example/wapapi/addons/execute/addons/channel/controller/channel/action/getMyTeam")
+        OkGo.<ChannelMyTeamBean>post("https://www.shop.example/wapapi/addons/execute/addons/channel/controller/channel/action/getMyTeam")
                 .tag(activity)
                 .params("page_index", pageIndex)
                 .execute(new DialogCallback<ChannelMyTeamBean>(activity, new TypeToken<ChannelMyTeamBean>() {

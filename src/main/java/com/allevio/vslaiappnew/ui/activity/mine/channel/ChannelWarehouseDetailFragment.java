@@ -72,7 +72,7 @@ public class ChannelWarehouseDetailFragment extends BaseListFragment {
 
 
     private void getCloudStorageDeatil(final int page, final String type) {
-        OkGo.<ChannelWarehouseDetailBean>post("http://www.shop.example/wapapi/addons/execute/addons/channel/controller/channel/action/cloudStorageDetail")
+        OkGo.<ChannelWarehouseDetailBean>post("https://www.shop.example/wapapi/addons/execute/addons/channel/controller/channel/action/cloudStorageDetail")
                 .tag(activity)
                 .params("page_index", page)
                 .params("tag_status", tagStatus)

@@ -173,7 +173,7 @@ public class BecomeDistributorAct extends BaseActivity<DistributorApplyShowBean.
      * layout as inflated.
      */
     private void initData() {
-        OkGo.<DistributorApplyShowBean>post("http://www.shop.example/wapapi/addons/execute/addons/distribution/controller/distribution/action/distributorApply_show")
+        OkGo.<DistributorApplyShowBean>post("https://www.shop.example/wapapi/addons/execute/addons/distribution/controller/distribution/action/distributorApply_show")
                 .tag(activity)
                 .execute(new DialogCallback<DistributorApplyShowBean>(activity,
                         new TypeToken<DistributorApplyShowBean>(){}.getType()) {
@@ -525,7 +525,7 @@ public class BecomeDistributorAct extends BaseActivity<DistributorApplyShowBean.
             return;
         }
 
-        OkGo.<BaseBean>post("http://www.shop.example/wapapi/addons/execute/addons/distribution/controller/distribution/action/distributorapply")
+        OkGo.<BaseBean>post("https://www.shop.example/wapapi/addons/execute/addons/distribution/controller/distribution/action/distributorapply")
                 .tag(activity)
                 .params(params)
                 .execute(new DialogCallback<BaseBean>(activity,new TypeToken<BaseBean>(){}.getType()) {
@@ -559,7 +559,7 @@ public class BecomeDistributorAct extends BaseActivity<DistributorApplyShowBean.
      * city and district levels are built from it, and then the picker is shown.
      */
     private void getCityList() {
-        OkGo.<CityListBean>post("http://www.shop.example/wapapi/goods/areaInfo")
+        OkGo.<CityListBean>post("https://www.shop.example/wapapi/goods/areaInfo")
                 .tag(activity)
                 .execute(new DialogCallback<CityListBean>(activity,new TypeToken<CityListBean>(){}.getType()) {
                     @Override
@@ -780,7 +780,7 @@ public class BecomeDistributorAct extends BaseActivity<DistributorApplyShowBean.
                     @Override
                     public void onSuccess(File files) {
                         // 压缩成功后上传压缩后的图片文件
-                        OkGo.<UpLoadImgBean>post("http://www.shop.example/wapapi/upload/uploadImage")
+                        OkGo.<UpLoadImgBean>post("https://www.shop.example/wapapi/upload/uploadImage")
                                 .tag(activity)
                                 .params("file",files)
                                 .execute(new DialogCallback<UpLoadImgBean>(activity,new TypeToken<UpLoadImgBean>(){}.getType()) {

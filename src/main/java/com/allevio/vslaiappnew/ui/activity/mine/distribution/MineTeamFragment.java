@@ -79,7 +79,7 @@ public class MineTeamFragment extends BaseListFragment {
         params.put("page_index", String.valueOf(page));
         params.put("type", this.page);
 
-        OkGo.<TeamBean>post("http://www.mall.example/wapapi/addons/execute/addons/distribution/controller/distribution/action/teamList")
+        OkGo.<TeamBean>post("https://www.mall.example/wapapi/addons/execute/addons/distribution/controller/distribution/action/teamList")
                 .tag(activity)
                 .params(params)
                 .execute(new DialogCallback<TeamBean>(false, activity, new TypeToken<TeamBean>(){}.getType()) {

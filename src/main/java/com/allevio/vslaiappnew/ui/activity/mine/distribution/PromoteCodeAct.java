@@ -82,7 +82,7 @@ public class PromoteCodeAct extends BaseActivity {
 
     /** 获取平台配置信息 */
     private void getConfig() {
-        OkGo.<PlatFormConfigBean>post("http://www.mall.example/wapapi/config")
+        OkGo.<PlatFormConfigBean>post("https://www.mall.example/wapapi/config")
                 .tag(activity)
                 .execute(new DialogCallback<PlatFormConfigBean>(activity, new TypeToken<PlatFormConfigBean>(){}.getType()) {
                     @Override
@@ -108,7 +108,7 @@ public class PromoteCodeAct extends BaseActivity {
 
     /** 获取后台上传的海报 */
     private void getPoster() {
-        OkGo.<PosterBean>post("http://www.mall.example/wapapi/addons/execute/addons/poster/controller/poster/action/getKindPoster")
+        OkGo.<PosterBean>post("https://www.mall.example/wapapi/addons/execute/addons/poster/controller/poster/action/getKindPoster")
                 .tag(activity)
                 .params("poster_type", "1")
                 .execute(new DialogCallback<PosterBean>(activity, new TypeToken<PosterBean>(){}.getType()) {
@@ -131,7 +131,7 @@ public class PromoteCodeAct extends BaseActivity {
 
     /** 获取个人二维码 */
     private void getQrCode() {
-        OkGo.<QRcodeBean>post("http://www.mall.example/wapapi/member/qrcode")
+        OkGo.<QRcodeBean>post("https://www.mall.example/wapapi/member/qrcode")
                 .tag(activity)
                 .execute(new DialogCallback<QRcodeBean>(activity, new TypeToken<QRcodeBean>(){}.getType()) {
                     @Override

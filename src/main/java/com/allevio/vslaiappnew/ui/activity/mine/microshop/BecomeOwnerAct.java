@@ -109,7 +109,7 @@ public class BecomeOwnerAct extends BaseActivity {
      * 获取开店商品信息
      */
     private void getGoods() {
-        PostRequest<MicroShopBean> microShopBeanPostRequest = OkGo.<MicroShopBean>post("http://www.shop.example/index.php?s=/wapapi/addons/execute/addons/microshop/controller/microshop/action/microShopCenter")
+        PostRequest<MicroShopBean> microShopBeanPostRequest = OkGo.<MicroShopBean>post("https://www.shop.example/index.php?s=/wapapi/addons/execute/addons/microshop/controller/microshop/action/microShopCenter")
                 .tag(activity);
         microShopBeanPostRequest.execute(new DialogCallback<MicroShopBean>(activity,
                 new TypeToken<MicroShopBean>() {
@@ -141,7 +141,7 @@ public class BecomeOwnerAct extends BaseActivity {
     private void getGoodsDetail(String goodsId) {
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("goods_id", goodsId);
-        PostRequest<GoodsDetailBean> goodsDetailRequest = OkGo.<GoodsDetailBean>post("http://www.shop.example/wapapi/goods/goodsDetail")
+        PostRequest<GoodsDetailBean> goodsDetailRequest = OkGo.<GoodsDetailBean>post("https://www.shop.example/wapapi/goods/goodsDetail")
                 .tag(activity)
                 .params(hashMap);
         goodsDetailRequest.execute(new DialogCallback<GoodsDetailBean>(activity, new TypeToken<GoodsDetailBean>() {

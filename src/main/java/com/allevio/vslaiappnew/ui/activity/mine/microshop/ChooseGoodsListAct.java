@@ -182,7 +182,7 @@ public class ChooseGoodsListAct extends BaseListActivity<GoodsListBean.DataBean.
         }
         map.put("microshop_type", "1");
         // Tagging with the activity lets OkGo cancel this request by that tag.
-        OkGo.<GoodsListBean>post("http://api.example/wapapi/goods/goodsList").tag(activity)
+        OkGo.<GoodsListBean>post("https://api.example/wapapi/goods/goodsList").tag(activity)
                 .params(map)
                 .execute(new DialogCallback<GoodsListBean>(false, activity, new TypeToken<GoodsListBean>() {
                 }.getType()) {

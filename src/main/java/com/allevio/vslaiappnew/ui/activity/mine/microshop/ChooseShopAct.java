@@ -136,7 +136,7 @@ public class ChooseShopAct extends BaseActivity {
      * 获取分类
      */
     private void getCategory() {
-        OkGo.<CategoryBean>post("http://shop.example/wapapi/goods/categoryInfo")
+        OkGo.<CategoryBean>post("https://shop.example/wapapi/goods/categoryInfo")
                 .tag(activity)
                 .execute(new DialogCallback<CategoryBean>(activity, new TypeToken<CategoryBean>() {
                 }.getType()) {

@@ -181,7 +181,7 @@ public class ConfirmOwnerOrderAct extends BaseActivity<OrderInfoBean.DataBean.Sh
             CartConfirmOrderBean confirmOrderBean = new CartConfirmOrderBean("cart", "", list);
             confirmOrderJson = new Gson().toJson(confirmOrderBean);
         }
-        OkGo.<OrderInfoBean>post("http://www.shop.example/wapapi/goods/orderMicroShopInfo")
+        OkGo.<OrderInfoBean>post("https://www.shop.example/wapapi/goods/orderMicroShopInfo")
                 .tag(activity)
                 .upJson(confirmOrderJson)
                 .execute(new DialogCallback<OrderInfoBean>(activity, new TypeToken<OrderInfoBean>() {

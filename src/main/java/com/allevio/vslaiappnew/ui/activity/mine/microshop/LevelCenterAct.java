@@ -75,7 +75,7 @@ public class LevelCenterAct extends BaseActivity {
     }
 
     private void getLevel() {
-        OkGo.<LevelCenterBean>post("http://www.shop.example/index.php?s=/wapapi/addons/execute/addons/microshop/controller/microshop/action/microShopLevelCenter").tag(activity)
+        OkGo.<LevelCenterBean>post("https://www.shop.example/index.php?s=/wapapi/addons/execute/addons/microshop/controller/microshop/action/microShopLevelCenter").tag(activity)
                 .execute(new DialogCallback<LevelCenterBean>(activity, new TypeToken<LevelCenterBean>() {
                 }.getType()) {
                     @Override

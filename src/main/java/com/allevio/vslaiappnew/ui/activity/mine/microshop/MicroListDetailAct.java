@@ -50,7 +50,7 @@ public class MicroListDetailAct extends BaseListActivity {
 
     private void getProfitDetail(final int index, final String type) {
 
-        OkGo.<MicroListDetailBean>post("http://www.shop.example/index.php?s=/wapapi/addons/execute/addons/microshop/controller/microshop/action/profitDetail").tag(activity)
+        OkGo.<MicroListDetailBean>post("https://www.shop.example/index.php?s=/wapapi/addons/execute/addons/microshop/controller/microshop/action/profitDetail").tag(activity)
                 .params("page_index", index)
                 .execute(new DialogCallback<MicroListDetailBean>(activity, new TypeToken<MicroListDetailBean>() {
                 }.getType()) {

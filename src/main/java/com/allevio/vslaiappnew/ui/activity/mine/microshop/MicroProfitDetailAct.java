@@ -41,7 +41,7 @@ public class MicroProfitDetailAct extends BaseActivity {
     }
 
     private void initData() {
-        OkGo.<MicroProfitBean>post("http://www.shop.example/index.php?s=/wapapi/addons/execute/addons/microshop/controller/microshop/action/myProfit").tag(activity)
+        OkGo.<MicroProfitBean>post("https://www.shop.example/index.php?s=/wapapi/addons/execute/addons/microshop/controller/microshop/action/myProfit").tag(activity)
                 .execute(new DialogCallback<MicroProfitBean>(activity, new TypeToken<MicroProfitBean>() {
                 }.getType()) {
                     @Override

@@ -61,7 +61,7 @@ public class MicroShopAct extends BaseActivity {
     }
 
     private void initData() {
-        OkGo.<MicroShopBean>post("http://www.shop.example/index.php?s=/wapapi/addons/execute/addons/microshop/controller/microshop/action/microShopCenter").tag(activity)
+        OkGo.<MicroShopBean>post("https://www.shop.example/index.php?s=/wapapi/addons/execute/addons/microshop/controller/microshop/action/microShopCenter").tag(activity)
                 .execute(new DialogCallback<MicroShopBean>(activity, new TypeToken<MicroShopBean>() {
                 }.getType()) {
                     @Override

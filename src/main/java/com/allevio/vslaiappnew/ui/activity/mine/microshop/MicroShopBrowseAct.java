@@ -110,7 +110,7 @@ public class MicroShopBrowseAct extends BaseActivity {
 
 
     private void getClassify() {
-        OkGo.<MicroshopBrowseClassifyBean>post("http://www.shop.example/index.php?s=/wapapi/addons/execute/addons/microshop/controller/microshop/action/previewMicroShopGoods").tag(activity)
+        OkGo.<MicroshopBrowseClassifyBean>post("https://www.shop.example/index.php?s=/wapapi/addons/execute/addons/microshop/controller/microshop/action/previewMicroShopGoods").tag(activity)
                 .execute(new DialogCallback<MicroshopBrowseClassifyBean>(activity, new TypeToken<MicroshopBrowseClassifyBean>() {
                 }.getType()) {
                     @Override
@@ -142,7 +142,7 @@ public class MicroShopBrowseAct extends BaseActivity {
     }
 
     private void getGoods() {
-        OkGo.<GoodsListBean>post("http://www.shop.example/index.php?s=/wapapi/addons/execute/addons/microshop/controller/microshop/action/previewMicroShop").tag(activity)
+        OkGo.<GoodsListBean>post("https://www.shop.example/index.php?s=/wapapi/addons/execute/addons/microshop/controller/microshop/action/previewMicroShop").tag(activity)
                 .execute(new DialogCallback<GoodsListBean>(activity, new TypeToken<GoodsListBean>() {
                 }.getType()) {
                     @Override

@@ -136,7 +136,7 @@ public class UpgradeLevelAct extends BaseActivity {
      * 等级列表
      */
     private void getLevel() {
-        ((PostRequest) OkGo.post("http://www.shop.example/index.php?s=/wapapi/addons/execute/addons/microshop/controller/microshop/action/microShopLevelCenter")
+        ((PostRequest) OkGo.post("https://www.shop.example/index.php?s=/wapapi/addons/execute/addons/microshop/controller/microshop/action/microShopLevelCenter")
                 .tag(activity))
                 .execute(new DialogCallback<LevelCenterBean>(activity, new TypeToken<LevelCenterBean>() {
                 }.getType()) {
@@ -161,7 +161,7 @@ public class UpgradeLevelAct extends BaseActivity {
      * 微店商品列表
      */
     private void getGoods() {
-        ((PostRequest) OkGo.post("http://www.shop.example/index.php?s=/wapapi/addons/execute/addons/microshop/controller/microshop/action/microShopCenter")
+        ((PostRequest) OkGo.post("https://www.shop.example/index.php?s=/wapapi/addons/execute/addons/microshop/controller/microshop/action/microShopCenter")
                 .tag(activity))
                 .execute(new DialogCallback<MicroShopBean>(activity, new TypeToken<MicroShopBean>() {
                 }.getType()) {
@@ -190,7 +190,7 @@ public class UpgradeLevelAct extends BaseActivity {
     private void getGoodsDetail(String goodsId) {
         Map<String, String> params = new HashMap<String, String>();
         params.put("goods_id", goodsId);
-        ((PostRequest) ((PostRequest) OkGo.post("http://www.shop.example/wapapi/goods/goodsDetail")
+        ((PostRequest) ((PostRequest) OkGo.post("https://www.shop.example/wapapi/goods/goodsDetail")
                 .tag(activity)).params(params))
                 .execute(new DialogCallback<GoodsDetailBean>(activity, new TypeToken<GoodsDetailBean>() {
                 }.getType()) {

@@ -94,7 +94,7 @@ public class CheckstandAct extends BaseActivity {
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
-        OkGo.<PayValueBean>post("http://www.shop.example/wapapi/member/getPayValue")// 请求方式和请求url
+        OkGo.<PayValueBean>post("https://www.shop.example/wapapi/member/getPayValue")// 请求方式和请求url
                 .tag(activity)
                 .params("out_trade_no", out_trade_no)
                 .execute(new DialogCallback<PayValueBean>(activity, new TypeToken<PayValueBean>() {
@@ -150,7 +150,7 @@ public class CheckstandAct extends BaseActivity {
     public void onViewClicked() {
         switch (payType) {
             case "WeiXin":
-                OkGo.<WChatPayBean>post("http://www.shop.example/wapapi/Member/wchatPay")// 请求方式和请求url
+                OkGo.<WChatPayBean>post("https://www.shop.example/wapapi/Member/wchatPay")// 请求方式和请求url
                         .tag(activity)
                         .params("out_trade_no", out_trade_no)
                         .params("type", 5)
@@ -178,7 +178,7 @@ public class CheckstandAct extends BaseActivity {
                         });
                 break;
             case "Pay":
-                OkGo.<AliPayBean>post("http://www.shop.example/wapapi/Member/aliPay")// 请求方式和请求url
+                OkGo.<AliPayBean>post("https://www.shop.example/wapapi/Member/aliPay")// 请求方式和请求url
                         .tag(activity)
                         .params("out_trade_no", out_trade_no)
                         .params("type", 5)
@@ -215,7 +215,7 @@ public class CheckstandAct extends BaseActivity {
                                     .setOnConfirmClickListener(new PopupInputPayPsw.OnConfirmClickListener() {
                                         @Override
                                         public void onConfirm(String psw) {
-                                            OkGo.<BaseBean>post("http://www.shop.example/wapapi/member/check_pay_password")// 请求方式和请求url
+                                            OkGo.<BaseBean>post("https://www.shop.example/wapapi/member/check_pay_password")// 请求方式和请求url
                                                     .tag(activity)
                                                     .params("password", psw)
                                                     .execute(new DialogCallback<BaseBean>(activity, new TypeToken<BaseBean>() {
@@ -225,7 +225,7 @@ public class CheckstandAct extends BaseActivity {
                                                         public void onSuccess(Response<BaseBean> response) {
                                                             if (response.body().getCode() >= 0) {
                                                                 // 输入密码正确，请求支付
-                                                                OkGo.<BaseBean>post("http://www.shop.example/wapapi/Member/balance_pay")// 请求方式和请求url
+                                                                OkGo.<BaseBean>post("https://www.shop.example/wapapi/Member/balance_pay")// 请求方式和请求url
                                                                         .tag(activity)
                                                                         .params("out_trade_no", out_trade_no)
                                                                         .params("pay_money", mDataBean.getPay_money())

@@ -103,7 +103,7 @@ public class LogisticsAct extends BaseActivity {
     }
 
     private void orderShippingInfo() {
-        OkGo.<LogisticsInfoBean>post("http://www.api-host.example/wapapi/order/orderShippingInfo").tag(activity)
+        OkGo.<LogisticsInfoBean>post("https://www.api-host.example/wapapi/order/orderShippingInfo").tag(activity)
                 .params("order_id", orderId)
                 .execute(new DialogCallback<LogisticsInfoBean>(activity, new TypeToken<LogisticsInfoBean>() {
                 }.getType()) {

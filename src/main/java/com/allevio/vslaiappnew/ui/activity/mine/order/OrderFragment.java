@@ -119,7 +119,7 @@ public class OrderFragment extends BaseListFragment<OrderListBean.DataBean.ordeL
     }
 
     private void getOrder(int pageIndex, final String type) {
-        OkGo.<OrderListBean>post("http://www.api-host.example/wapapi/order/orderlist").tag(activity)
+        OkGo.<OrderListBean>post("https://www.api-host.example/wapapi/order/orderlist").tag(activity)
                 .params("page_index", pageIndex)
                 .params("order_status", page)
                 .params("search_text", keyword)

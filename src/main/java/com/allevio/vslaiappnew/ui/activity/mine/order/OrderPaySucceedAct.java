@@ -101,7 +101,7 @@ public class OrderPaySucceedAct extends BaseActivity{
     }
 
     private void getOrderResult() {
-        OkGo.<OrderResultBean>post("http://www.shop.example/wapapi/order/get_pay_result_info")
+        OkGo.<OrderResultBean>post("https://www.shop.example/wapapi/order/get_pay_result_info")
                 .tag(activity)
                 .params("out_trade_no", out_trade_no)
                 .execute(new DialogCallback<OrderResultBean>(activity,new TypeToken<OrderResultBean>(){}.getType()) {
@@ -124,7 +124,7 @@ public class OrderPaySucceedAct extends BaseActivity{
 
     //获取拼团详情
     private void getGroupShoppingDetail(String recordId){
-        OkGo.<GroupShoppingDetailBean>post("http://www.shop.example/wapapi/addons/execute/addons/groupshopping/controller/groupshopping/action/getGroupMemberListForWap").tag(activity)
+        OkGo.<GroupShoppingDetailBean>post("https://www.shop.example/wapapi/addons/execute/addons/groupshopping/controller/groupshopping/action/getGroupMemberListForWap").tag(activity)
                 .params("record_id",recordId)
                 .execute(new DialogCallback<GroupShoppingDetailBean>(activity,new TypeToken<GroupShoppingDetailBean>(){}.getType()) {
                     @Override

@@ -64,7 +64,7 @@ public class PointAttributeDetailFragment extends BaseFragment {
     }
 
     private void initData() {
-        OkGo.<PointAttributeBean>post("http://www.shop.example/wapapi/addons/execute/addons/integral/controller/integral/action/goodsAttribute")
+        OkGo.<PointAttributeBean>post("https://www.shop.example/wapapi/addons/execute/addons/integral/controller/integral/action/goodsAttribute")
                 .tag(activity)
                 .params("goods_id",goodId)
                 .execute(new DialogCallback<PointAttributeBean>(activity,new TypeToken<PointAttributeBean>(){}.getType()) {

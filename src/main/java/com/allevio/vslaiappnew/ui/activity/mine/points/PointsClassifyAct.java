@@ -69,7 +69,7 @@ public class PointsClassifyAct extends BaseListActivity<PointsClassifyBean.DataB
      * and ends the load-more state.
      */
     private void getPointsClassify(int page, String type) {
-        OkGo.<PointsClassifyBean>post("http://www.shop.example/wapapi/addons/execute/addons/integral/controller/integral/action/integralcategorylist")
+        OkGo.<PointsClassifyBean>post("https://www.shop.example/wapapi/addons/execute/addons/integral/controller/integral/action/integralcategorylist")
                 .tag(activity)
                 .params("page_index",page)
                 .params("type","1")

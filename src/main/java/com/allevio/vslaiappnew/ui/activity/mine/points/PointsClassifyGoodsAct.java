@@ -125,7 +125,7 @@ public class PointsClassifyGoodsAct extends BaseListActivity<PointsClassifyGoods
         if (!StringUtil.isBlank(sort)) {
             map.put("sort", sort);
         }
-        OkGo.<PointsClassifyGoodsBean>post("http://www.shop.example/wapapi/addons/execute/addons/integral/controller/integral/action/goodsList")
+        OkGo.<PointsClassifyGoodsBean>post("https://www.shop.example/wapapi/addons/execute/addons/integral/controller/integral/action/goodsList")
                 .tag(activity)
                 .params(map)
                 .execute(new DialogCallback<PointsClassifyGoodsBean>(false, activity, new TypeToken<PointsClassifyGoodsBean>() {

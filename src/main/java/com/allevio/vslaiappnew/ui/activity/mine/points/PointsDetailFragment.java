@@ -55,7 +55,7 @@ public class PointsDetailFragment extends BaseFragment {
      * Loads the same goods detail as the screen and shows its HTML description.
      */
     private void initData() {
-        OkGo.<PointsGoodsDetailBean>post("http://www.shop.example/wapapi/addons/execute/addons/integral/controller/integral/action/goodsdetail")
+        OkGo.<PointsGoodsDetailBean>post("https://www.shop.example/wapapi/addons/execute/addons/integral/controller/integral/action/goodsdetail")
                 .tag(activity)
                 .params("goods_id",goodId)
                 .execute(new DialogCallback<PointsGoodsDetailBean>(activity,new TypeToken<PointsGoodsDetailBean>(){}.getType()) {

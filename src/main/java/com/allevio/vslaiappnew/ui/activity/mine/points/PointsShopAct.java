@@ -75,7 +75,7 @@ public class PointsShopAct extends BaseListActivity {
         Map<String, String> data = new HashMap<>();
         // The decoration type is a fixed value for this screen.
         data.put("type", "9");
-        PostRequest<DecorationCommonBean> v = OkGo.<DecorationCommonBean>post("http://www.mall.example/wapapi/addons/execute/addons/appshop/controller/appshop/action/getDecoration")
+        PostRequest<DecorationCommonBean> v = OkGo.<DecorationCommonBean>post("https://www.mall.example/wapapi/addons/execute/addons/appshop/controller/appshop/action/getDecoration")
                 .tag(activity);
         v.params(data)
                 .params("page_index", page)
@@ -107,7 +107,7 @@ public class PointsShopAct extends BaseListActivity {
 
     private void getPointData(String refresh) {
 
-        PostRequest<IntegralcategoryListBean> iv = OkGo.<IntegralcategoryListBean>post("http://www.mall.example/wapapi/addons/execute/addons/integral/controller/integral/action/integralcategorylist")
+        PostRequest<IntegralcategoryListBean> iv = OkGo.<IntegralcategoryListBean>post("https://www.mall.example/wapapi/addons/execute/addons/integral/controller/integral/action/integralcategorylist")
                 .tag(activity);
         iv.execute(new DialogCallback<IntegralcategoryListBean>(activity,
                 new TypeToken<IntegralcategoryListBean>() {
@@ -127,7 +127,7 @@ public class PointsShopAct extends BaseListActivity {
             }
         });
         Map<String, String> data = new HashMap<>();
-        PostRequest<IntegralcategoryListBean> v = OkGo.<IntegralcategoryListBean>post("http://app.store.example/wapapi/addons/execute/addons/channel/controller/channel/action/getMyTeam")
+        PostRequest<IntegralcategoryListBean> v = OkGo.<IntegralcategoryListBean>post("https://app.store.example/wapapi/addons/execute/addons/channel/controller/channel/action/getMyTeam")
                 .tag(activity);
         v.execute(new DialogCallback<IntegralcategoryListBean>(activity,
                         new TypeToken<IntegralcategoryListBean>() {

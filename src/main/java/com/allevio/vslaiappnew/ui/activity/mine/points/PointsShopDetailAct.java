@@ -111,7 +111,7 @@ public class PointsShopDetailAct extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         map.put("goods_id", goodId);
 
-        OkGo.<PointsGoodsDetailBean>post("http://www.shop.example/wapapi/addons/execute/addons/integral/controller/integral/action/goodsdetail")
+        OkGo.<PointsGoodsDetailBean>post("https://www.shop.example/wapapi/addons/execute/addons/integral/controller/integral/action/goodsdetail")
                 .tag(activity)
                 .params(map)
                 .execute(new DialogCallback<PointsGoodsDetailBean>(activity, new TypeToken<PointsGoodsDetailBean>() {

@@ -53,7 +53,7 @@ public class AssociatedAccountAct extends BaseActivity {
     }
 
     private void initData() {
-        OkGo.<AssociationList>post("http://www.shop.example/wapapi/member/associationList")
+        OkGo.<AssociationList>post("https://www.shop.example/wapapi/member/associationList")
                 .tag(activity)
                 .execute(new DialogCallback<AssociationList>(activity, new TypeToken<AssociationList>() {
                 }.getType()) {

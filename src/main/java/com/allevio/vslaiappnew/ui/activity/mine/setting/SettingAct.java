@@ -155,7 +155,7 @@ public class SettingAct extends BaseActivity {
                     public void onClick(DialogInterface dialog, int which) {
                         mDataManager.saveTempData("token", "");
                         mDataManager.saveTempData("mobile", "");
-                        OkGo.<BaseBean>post("http://www.app-host.example/wapapi/login/logout")
+                        OkGo.<BaseBean>post("https://www.app-host.example/wapapi/login/logout")
                                 .execute(new DialogCallback<BaseBean>(activity, new TypeToken<BaseBean>() {}.getType()) {
                                     @Override
                                     public void onSuccess(Response<BaseBean> response) {
@@ -215,7 +215,7 @@ public class SettingAct extends BaseActivity {
 
                     @Override
                     public void onSuccess(File file) {
-                        OkGo.<UpLoadImgBean>post("http://www.app-host.example/wapapi/upload/uploadImage")
+                        OkGo.<UpLoadImgBean>post("https://www.app-host.example/wapapi/upload/uploadImage")
                                 .tag(activity)
                                 .params("file", file)
                                 .params("type", "avatar")

@@ -91,7 +91,7 @@ public class SettingPayPsdAct extends BaseActivity {
                         ToastUtil.showToast("请输入验证码");
                         return;
                     }
-                    OkGo.<BaseBean>post("http://www.mall.example/wapapi/login/checkVerificationCode")
+                    OkGo.<BaseBean>post("https://www.mall.example/wapapi/login/checkVerificationCode")
                             .tag(activity)
                             .params("mobile", mDataManager.getValueFromView(mEtMobile))
                             .params("verification_code", mDataManager.getValueFromView(mEtCode))
@@ -170,7 +170,7 @@ public class SettingPayPsdAct extends BaseActivity {
                     ToastUtil.showToast("请输入正确的手机号");
                     return;
                 }
-                OkGo.<BaseBean>post("http://www.mall.example/wapapi/login/getVerificationCode")
+                OkGo.<BaseBean>post("https://www.mall.example/wapapi/login/getVerificationCode")
                         .tag(activity)
                         .params("mobile", mDataManager.getValueFromView(mEtMobile))
                         .params("type", "change_pay_password")

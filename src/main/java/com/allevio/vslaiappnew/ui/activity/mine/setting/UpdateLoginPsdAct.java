@@ -84,7 +84,7 @@ public class UpdateLoginPsdAct extends BaseActivity {
                     } else if (StringUtil.isBlank(mDataManager.getValueFromView(mEtCode))) {
                         ToastUtil.showToast("请输入验证码");
                     } else {
-                        OkGo.<BaseBean>post("http://www.shop.example/wapapi/login/checkVerificationCode")
+                        OkGo.<BaseBean>post("https://www.shop.example/wapapi/login/checkVerificationCode")
                                 .tag(activity)
                                 .params("mobile", mDataManager.getValueFromView(mEtMobile))
                                 .params("verification_code", mDataManager.getValueFromView(mEtCode))
@@ -153,7 +153,7 @@ public class UpdateLoginPsdAct extends BaseActivity {
                 } else if (!StringUtil.isMobile(mDataManager.getValueFromView(mEtMobile))) {
                     ToastUtil.showToast("请输入正确的手机号");
                 } else {
-                    OkGo.<BaseBean>post("http://www.shop.example/wapapi/login/getVerificationCode")
+                    OkGo.<BaseBean>post("https://www.shop.example/wapapi/login/getVerificationCode")
                             .tag(activity)
                             .params("mobile", mDataManager.getValueFromView(mEtMobile))
                             .params("type","change_password")

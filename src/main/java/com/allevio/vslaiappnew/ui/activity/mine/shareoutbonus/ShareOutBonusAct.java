@@ -130,7 +130,7 @@ public class ShareOutBonusAct extends BaseActivity {
      */
     private void initData() {
         // Tagged with the activity so pending requests can be cancelled by that tag.
-        OkGo.<BonusIndexBean>post("http://www.api.example/wapapi/Member/bonusIndex")
+        OkGo.<BonusIndexBean>post("https://www.api.example/wapapi/Member/bonusIndex")
                 .tag(activity)
                 .execute(new DialogCallback<BonusIndexBean>(activity, new TypeToken<BonusIndexBean>() {
                 }.getType()) {

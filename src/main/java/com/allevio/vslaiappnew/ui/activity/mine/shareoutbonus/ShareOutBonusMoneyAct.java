@@ -154,7 +154,7 @@ public class ShareOutBonusMoneyAct extends BaseActivity {
      * from the same screen in OkGo.
      */
     private void initData() {
-        OkGo.<MyBonusBean>post("http://shop.example/wapapi/Member/myBonus")
+        OkGo.<MyBonusBean>post("https://shop.example/wapapi/Member/myBonus")
                 .tag(activity)
                 .params("type", "1")
                 .execute(new DialogCallback<MyBonusBean>(activity, new TypeToken<MyBonusBean>() {

@@ -65,7 +65,7 @@ public class ShareOutBonusOrderFragment extends BaseListFragment {
     }
 
     private void getBonusOrder(int pageIndex, final String type) {
-        OkGo.<BonusOrderBean>post("http://www.shop.example/wapapi/Member/bonus_order")
+        OkGo.<BonusOrderBean>post("https://www.shop.example/wapapi/Member/bonus_order")
                 .tag(activity)
                 .params("page_index", pageIndex)
                 .params("status", page)

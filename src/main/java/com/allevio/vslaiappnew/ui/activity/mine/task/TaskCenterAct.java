@@ -70,7 +70,7 @@ public class TaskCenterAct extends BaseActivity {
         commonTabLayout.setupWithViewPager(commonViewPager);
         commonViewPager.setOffscreenPageLimit(fragmentList.size());
         commonTabLayout.setTabMode(TabLayout.MODE_FIXED);  //TabLayout 满宽
-        OkGo.<TaskCenterBean>post("http://www.shop.example/wapapi/addons/execute/addons/taskcenter/controller/taskcenter/action/getTaskList")
+        OkGo.<TaskCenterBean>post("https://www.shop.example/wapapi/addons/execute/addons/taskcenter/controller/taskcenter/action/getTaskList")
                 .tag(activity)
                 .execute(new DialogCallback<TaskCenterBean>(activity, new TypeToken<TaskCenterBean>() {
                 }.getType()) {

@@ -73,7 +73,7 @@ public class TaskCenterFragment extends BaseListFragment<TaskCenterBean.DataBean
                         mDataManager.gotoActivity(TaskDetailAct.class, bundle);
                         break;
                     case R.id.tvReceive: //领取任务
-                        OkGo.<BaseBean>post("http://www.shop.example/wapapi/addons/execute/addons/taskcenter/controller/taskcenter/action/getMyTask")
+                        OkGo.<BaseBean>post("https://www.shop.example/wapapi/addons/execute/addons/taskcenter/controller/taskcenter/action/getMyTask")
                                 .tag(activity)
                                 .params("general_poster_id", dataList.get(position).getGeneral_poster_id())//任务海报id
                                 .execute(new DialogCallback<BaseBean>(activity, new TypeToken<BaseBean>() {
@@ -107,7 +107,7 @@ public class TaskCenterFragment extends BaseListFragment<TaskCenterBean.DataBean
     }
 
     private void getTaskList(int pageIndex, final String type) {
-        OkGo.<TaskCenterBean>post("http://www.shop.example/wapapi/addons/execute/addons/taskcenter/controller/taskcenter/action/getTaskList")
+        OkGo.<TaskCenterBean>post("https://www.shop.example/wapapi/addons/execute/addons/taskcenter/controller/taskcenter/action/getTaskList")
                 .tag(activity)
                 .params("page_index", pageIndex)
                 .params("page_size", 15)

@@ -82,7 +82,7 @@ public class TaskDetailAct extends BaseActivity {
     }
 
     private void initData() {
-        OkGo.<TaskDetailBean>post("http://www.taskshop.example/wapapi/addons/execute/addons/taskcenter/controller/taskcenter/action/getTaskDetail")
+        OkGo.<TaskDetailBean>post("https://www.taskshop.example/wapapi/addons/execute/addons/taskcenter/controller/taskcenter/action/getTaskDetail")
                 .tag(activity)
                 .params("general_poster_id", generalPosterId)
                 .execute(new DialogCallback<TaskDetailBean>(activity, new TypeToken<TaskDetailBean>() {
@@ -136,7 +136,7 @@ public class TaskDetailAct extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tvReceive:
-                OkGo.<BaseBean>post("http://www.taskshop.example/wapapi/addons/execute/addons/taskcenter/controller/taskcenter/action/getMyTask")
+                OkGo.<BaseBean>post("https://www.taskshop.example/wapapi/addons/execute/addons/taskcenter/controller/taskcenter/action/getMyTask")
                         .tag(activity)
                         .params("general_poster_id", generalPosterId)
                         .execute(new DialogCallback<BaseBean>(activity, new TypeToken<BaseBean>() {

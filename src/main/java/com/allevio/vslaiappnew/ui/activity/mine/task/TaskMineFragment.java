@@ -66,7 +66,7 @@ public class TaskMineFragment extends BaseListFragment<TaskMineBean.DataBean.Use
                         break;
                     case R.id.tvReceive:
 
-                        OkGo.<TaskMineBean>post("http://www.taskshop.example/wapapi/addons/execute/addons/taskcenter/controller/taskcenter/action/getMyTask")
+                        OkGo.<TaskMineBean>post("https://www.taskshop.example/wapapi/addons/execute/addons/taskcenter/controller/taskcenter/action/getMyTask")
                                 .tag(activity)
                                 .params("general_poster_id", dataList.get(position).getGeneral_poster_id())
                                 .execute(new DialogCallback<TaskMineBean>(activity, new TypeToken<TaskMineBean>() {
@@ -101,7 +101,7 @@ public class TaskMineFragment extends BaseListFragment<TaskMineBean.DataBean.Use
     }
 
     private void getTaskList(int pageIndex, final String type) {
-        OkGo.<TaskMineBean>post("http://www.taskshop.example/wapapi/addons/execute/addons/taskcenter/controller/taskcenter/action/getMyTaskList")
+        OkGo.<TaskMineBean>post("https://www.taskshop.example/wapapi/addons/execute/addons/taskcenter/controller/taskcenter/action/getMyTaskList")
                 .tag(activity)
                 .params("page_index", pageIndex)
                 .params("page_size", 15)

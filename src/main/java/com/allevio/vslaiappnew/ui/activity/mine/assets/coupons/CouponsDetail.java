@@ -137,7 +137,7 @@ public class CouponsDetail extends BaseListActivity<GoodsListBean.DataBean.goods
 
     private void initData() {
         //获取优惠券详情
-        OkGo.<CouponDetailBean>post("http://www.mall.example/wapapi/addons/execute/addons/coupontype/controller/coupontype/action/couponDetail")
+        OkGo.<CouponDetailBean>post("https://www.mall.example/wapapi/addons/execute/addons/coupontype/controller/coupontype/action/couponDetail")
                 .tag(activity)
                 .params("coupon_type_id", couponTypeId)
                 .execute(new DialogCallback<CouponDetailBean>(activity, new TypeToken<CouponDetailBean>() {
@@ -226,7 +226,7 @@ public class CouponsDetail extends BaseListActivity<GoodsListBean.DataBean.goods
             map.put("min_price", min_price);
             map.put("max_price", max_price);
         }
-        OkGo.<GoodsListBean>post("http://www.mall.example/wapapi/addons/execute/addons/coupontype/controller/coupontype/action/couponGoodsList")
+        OkGo.<GoodsListBean>post("https://www.mall.example/wapapi/addons/execute/addons/coupontype/controller/coupontype/action/couponGoodsList")
                 .tag(activity)
                 .params(map)
                 .execute(new DialogCallback<GoodsListBean>(false, activity, new TypeToken<GoodsListBean>() {
