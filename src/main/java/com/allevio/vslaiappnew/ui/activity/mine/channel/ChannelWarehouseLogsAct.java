@@ -42,22 +42,22 @@ public class ChannelWarehouseLogsAct extends BaseListActivity {
         rvRefresh.setLayoutManager(new LinearLayoutManager(activity));
         rvRefresh.setAdapter(mAdapter);
         mAdapter.bindToRecyclerView(rvRefresh);
-        BonusDetail(mPageIdex, "onRefresh");
+        getWarehouseLogs(mPageIdex, "onRefresh");
 
         initSwipeRefreshLayout(new OnRefreshListener() {
             @Override
             public void onRefresh(int page) {
-                BonusDetail(page, "onRefresh");
+                getWarehouseLogs(page, "onRefresh");
             }
 
             @Override
             public void onLoading(int page) {
-                BonusDetail(page, "onLoading");
+                getWarehouseLogs(page, "onLoading");
             }
         });
     }
 
-    private void BonusDetail(final int page, final String type) {
+    private void getWarehouseLogs(final int page, final String type) {
 
         OkGo.<ChannelWarehouseLogsBean>post("https://www.shop.example/wapapi/addons/execute/addons/channel/controller/channel/action/cloudStorageLog")
                 .tag(activity)
