@@ -47,17 +47,17 @@ public class ChannelMyTeamAct extends BaseListActivity {
 
         // Page 1 is loaded at once. Pull-to-refresh and load-more later call the same method with
         // their own page numbers.
-        BonusDetail(mPageIdex, "onRefresh");
+        getMyTeam(mPageIdex, "onRefresh");
 
         initSwipeRefreshLayout(new OnRefreshListener() {
             @Override
             public void onRefresh(int pageIndex) {
-                BonusDetail(pageIndex, "onRefresh");
+                getMyTeam(pageIndex, "onRefresh");
             }
 
             @Override
             public void onLoading(int pageIndex) {
-                BonusDetail(pageIndex, "onLoading");
+                getMyTeam(pageIndex, "onLoading");
             }
         });
     }
@@ -71,7 +71,7 @@ public class ChannelMyTeamAct extends BaseListActivity {
      * refreshType "onRefresh" replaces the list. Any other value appends the page and completes
      * load-more.
      */
-    private void BonusDetail(final int pageIndex, final String refreshType) {
+    private void getMyTeam(final int pageIndex, final String refreshType) {
         OkGo.<ChannelMyTeamBean>post("https://www.shop.example/wapapi/addons/execute/addons/channel/controller/channel/action/getMyTeam")
                 .tag(activity)
                 .params("page_index", pageIndex)
