@@ -175,10 +175,7 @@ public class ChannelTest {
         ChannelGoodsAct goods = open(ChannelGoodsAct.class);
         StandIn.await(() -> text(goods, R.id.tvTotalMoney).equals("¥1379.07"));
         click(badge(goods));
-        Dialog popup = null;
-        for (Dialog shown : ShadowDialog.getShownDialogs()) {
-            popup = shown.findViewById(R.id.rvRefresh) != null ? shown : popup;
-        }
+        Dialog popup = cartPopup();
         RecyclerView rows = popup.findViewById(R.id.rvRefresh);
         StandIn.await(() -> rows.getChildCount() == 1);
         assertEquals("结算", ((TextView) popup.findViewById(R.id.tvConfirm)).getText().toString());
@@ -197,10 +194,7 @@ public class ChannelTest {
         ChannelGoodsAct goods = open(ChannelGoodsAct.class);
         StandIn.await(() -> text(goods, R.id.tvTotalMoney).equals("¥1393.0"));
         click(badge(goods));
-        Dialog popup = null;
-        for (Dialog shown : ShadowDialog.getShownDialogs()) {
-            popup = shown.findViewById(R.id.rvRefresh) != null ? shown : popup;
-        }
+        Dialog popup = cartPopup();
         RecyclerView rows = popup.findViewById(R.id.rvRefresh);
         StandIn.await(() -> rows.getChildCount() == 1);
         click(rows.getChildAt(0).findViewById(R.id.llAdd));
@@ -490,6 +484,15 @@ public class ChannelTest {
     }
 
     /** The badge on the cart button, which opens the cart popup. */
+    /** The shown cart popup: the last dialog that holds a list. */
+    private static Dialog cartPopup() {
+        Dialog popup = null;
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            popup = shown.findViewById(R.id.rvRefresh) != null ? shown : popup;
+        }
+        return popup;
+    }
+
     private static View badge(Activity activity) {
         View v = findType(activity.getWindow().getDecorView(), QBadgeView.class);
         assertNotNull(v);
