@@ -88,6 +88,21 @@ public final class StandIn {
         view.performClick();
     }
 
+    /** Taps a view with a finger: a touch at its centre goes to its window, which hands it on. */
+    public static void touch(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        openTapGuard();
+        waitPastFastClickGuard(view.getContext());
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /**
      * The screens drop a second gotoActivity within 500 ms of real time; a user's taps are further
      * apart than that, so the screen's last-click time is moved back.
