@@ -916,7 +916,6 @@ final class OrderRoutes {
                 if (status(o) != 0) {
                     return MallServer.answer(-1, "只能关闭待付款的订单");
                 }
-                o.addProperty("order_status", 5);
                 boolean points = "10".equals(str(o, "order_type"));
                 for (JsonElement g : o.getAsJsonArray("goods")) {
                     int num = g.getAsJsonObject().get("num").getAsInt();
@@ -936,6 +935,8 @@ final class OrderRoutes {
                 if (o.has("coupon_id")) {
                     mine(s, "member_coupons", member, "coupon_id", o.get("coupon_id").getAsString()).addProperty("state", 1);
                 }
+                // last, so that whoever sees the order closed also sees what came back
+                o.addProperty("order_status", 5);
                 return MallServer.answer(1, "订单已关闭");
             }
         });
