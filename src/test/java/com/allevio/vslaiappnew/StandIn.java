@@ -82,17 +82,13 @@ public final class StandIn {
      * looper has run since the last one, so the looper runs first.
      */
     public static void click(View view) {
-        shadowOf(Looper.getMainLooper()).idle();
-        openTapGuard();
-        waitPastFastClickGuard(view.getContext());
+        readyForTap(view);
         view.performClick();
     }
 
     /** Taps a view with a finger: a touch at its centre goes to its window, which hands it on. */
     public static void touch(View view) {
-        shadowOf(Looper.getMainLooper()).idle();
-        openTapGuard();
-        waitPastFastClickGuard(view.getContext());
+        readyForTap(view);
         int[] at = new int[2];
         view.getLocationInWindow(at);
         float x = at[0] + view.getWidth() / 2f;
@@ -101,6 +97,13 @@ public final class StandIn {
         view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
         view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper and opens the tap guards of ButterKnife and the screen, as a user's pause does. */
+    private static void readyForTap(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        openTapGuard();
+        waitPastFastClickGuard(view.getContext());
     }
 
     /**
