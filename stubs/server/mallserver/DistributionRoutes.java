@@ -229,7 +229,7 @@ final class DistributionRoutes {
             JsonObject answer(MallServer.Req req, JsonObject member) {
                 List<JsonObject> rows = new ArrayList<>();
                 for (JsonObject o : orders(s, member, req.get("order_status") == null ? "" : req.get("order_status"))) {
-                    rows.add(orderRow(o));
+                    rows.add(orderRow(o, "commission", share(commissions(s, member), o, "commission")));
                 }
                 return ok(page(req, rows, "data", "page_count"));
             }
@@ -347,7 +347,11 @@ final class DistributionRoutes {
                 orders.sort((a, b) -> Long.compare(b.get("create_time").getAsLong(), a.get("create_time").getAsLong()));
                 List<JsonObject> rows = new ArrayList<>();
                 for (JsonObject o : orders) {
-                    rows.add(orderRow(o));
+                    BigDecimal bonus = BigDecimal.ZERO;
+                    for (String kind : KINDS) {
+                        bonus = bonus.add(share(bonuses(s, member, kind), o, "bonus"));
+                    }
+                    rows.add(orderRow(o, "bonus", bonus));
                 }
                 JsonObject out = ok(page(req, rows, "data", "page_count"));
                 out.add("page_count", out.getAsJsonObject("data").get("page_count"));
@@ -682,15 +686,33 @@ final class DistributionRoutes {
         return out;
     }
 
-    static JsonObject orderRow(JsonObject o) {
+    /** The sum of the rows' figure under key for the order. */
+    static BigDecimal share(List<JsonObject> rows, JsonObject o, String key) {
+        BigDecimal sum = BigDecimal.ZERO;
+        for (JsonObject r : rows) {
+            if (r.get("order_no").equals(o.get("order_no"))) {
+                sum = sum.add(amount(r.get(key).getAsString()));
+            }
+        }
+        return sum;
+    }
+
+    /** An order row; each goods gets under key its part of the member's dividend, by its price times num. */
+    static JsonObject orderRow(JsonObject o, String key, BigDecimal dividend) {
         JsonObject row = new JsonObject();
         row.add("order_no", o.get("order_no"));
         row.add("order_money", o.get("order_money"));
         row.addProperty("status_name", STATUS_NAMES[o.get("order_status").getAsInt()]);
         row.add("create_time", o.get("create_time"));
         JsonArray items = new JsonArray();
+        BigDecimal goods = BigDecimal.ZERO;
+        for (JsonElement g : o.getAsJsonArray("goods")) {
+            goods = goods.add(amount(g.getAsJsonObject().get("price").getAsString()).multiply(g.getAsJsonObject().get("num").getAsBigDecimal()));
+        }
         for (JsonElement g : o.getAsJsonArray("goods")) {
             JsonObject item = new JsonObject();
+            item.addProperty(key, goods.signum() == 0 ? "0.00" : money(dividend.multiply(amount(g.getAsJsonObject().get("price").getAsString()))
+                    .multiply(g.getAsJsonObject().get("num").getAsBigDecimal()).divide(goods, 2, java.math.RoundingMode.HALF_UP)));
             item.add("goods_name", g.getAsJsonObject().get("goods_name"));
             item.addProperty("num", g.getAsJsonObject().get("num").getAsString());
             JsonObject picture = new JsonObject();

@@ -315,8 +315,37 @@ public class DistributionTest {
         // a tap on the order opens its goods rows, a second one closes them
         click(row(received, got));
         StandIn.await(() -> row(received, "高山绿茶 250g") != null);
+        // the goods row's dividend is its part of the 10% commission, not its number
+        assertTrue(StartApp.texts(row(received, "高山绿茶 250g")).contains("分红：13.60"));
         click(row(received, got));
         StandIn.await(() -> row(received, "高山绿茶 250g") == null);
+    }
+
+    // DS7: an order that comes on the second page opens its goods rows too
+    @Test
+    public void ds7SecondPageOrderOpens() throws Exception {
+        member.addProperty("isdistributor", "2");
+        JsonObject got = orders(3).get(0);
+        JsonArray all = s.data.getAsJsonArray("orders");
+        java.util.List<JsonObject> newer = new java.util.ArrayList<>();
+        for (int i = 0; i < 10; i++) {
+            JsonObject o = got.deepCopy();
+            o.addProperty("order_no", "NEW" + i);
+            o.addProperty("create_time", got.get("create_time").getAsLong() + 1 + i);
+            all.add(o);
+            newer.add(o);
+        }
+        try {
+            DistributionOrderAct orders = tap(centre(), R.id.llDistributionOrder, DistributionOrderAct.class);
+            RecyclerView received = tab(orders, "page", "3");
+            StandIn.await(() -> row(received, got.get("order_no").getAsString()) != null);
+            click(row(received, got.get("order_no").getAsString()));
+            StandIn.await(() -> row(received, "高山绿茶 250g") != null);
+        } finally {
+            for (JsonObject o : newer) {
+                all.remove(o);
+            }
+        }
     }
 
     // DS8: the team: uid 3 one level down, uid 4 two levels down
@@ -471,6 +500,10 @@ public class DistributionTest {
         String paid = no(1, 2);
         StandIn.await(() -> row(all, paid) != null && row(received, no(3)) != null);
         assertNull(row(received, paid));
+        // the goods row's dividend: area 3% and team 2% of the 136.00
+        click(row(received, no(3)));
+        StandIn.await(() -> row(received, "高山绿茶 250g") != null);
+        assertTrue(StartApp.texts(row(received, "高山绿茶 250g")).contains("分红：6.80"));
     }
 
     private void agents() {

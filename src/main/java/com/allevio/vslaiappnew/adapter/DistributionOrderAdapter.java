@@ -63,7 +63,7 @@ public class DistributionOrderAdapter extends BaseMultiItemQuickAdapter<MultiIte
                 helper.setText(R.id.tvTitle, item2.getGoods_name());
                 // Quantity is shown with an "x" prefix, for example 3 gives "x3".
                 helper.setText(R.id.tvNumber, "x" + item2.getNum());
-                helper.setText(R.id.tvMoney, "分红：" + item2.getNum());
+                helper.setText(R.id.tvMoney, "分红：" + item2.getCommission());
                 break;
         }
     }

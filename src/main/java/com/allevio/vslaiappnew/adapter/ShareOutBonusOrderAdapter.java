@@ -62,7 +62,7 @@ public class ShareOutBonusOrderAdapter extends BaseMultiItemQuickAdapter<MultiIt
                 imageView.loadSquareImage(orderItemListBean.getPicture().getPic_cover());
                 helper.setText(R.id.tvTitle, orderItemListBean.getGoods_name());
                 helper.setText(R.id.tvNumber, "x" + orderItemListBean.getNum());
-                helper.setText(R.id.tvMoney, "分红：" + orderItemListBean.getNum());
+                helper.setText(R.id.tvMoney, "分红：" + orderItemListBean.getBonus());
                 break;
             default:
                 break;

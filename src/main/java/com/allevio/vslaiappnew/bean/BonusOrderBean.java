@@ -84,6 +84,7 @@ public class BonusOrderBean extends BaseBean {
 
                 private String goods_name;
                 private String num;
+                private String bonus;
                 private PictureBean picture;
 
                 public String getGoods_name() {
@@ -92,6 +93,10 @@ public class BonusOrderBean extends BaseBean {
 
                 public String getNum() {
                     return num;
+                }
+
+                public String getBonus() {
+                    return bonus;
                 }
 
                 public PictureBean getPicture() {

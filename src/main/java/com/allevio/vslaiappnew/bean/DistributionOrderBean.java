@@ -75,6 +75,7 @@ public class DistributionOrderBean extends BaseBean {
 
                 private String goods_name;
                 private String num;
+                private String commission;
                 private PictureBean picture;
 
                 public String getGoods_name() {
@@ -83,6 +84,10 @@ public class DistributionOrderBean extends BaseBean {
 
                 public String getNum() {
                     return num;
+                }
+
+                public String getCommission() {
+                    return commission;
                 }
 
                 public PictureBean getPicture() {

@@ -89,8 +89,7 @@ public class DistributionOrderFragment extends BaseListFragment {
                             if (type.equals("onRefresh")) {
                                 dataList.clear();
                                 dataList.addAll(response.body().getData().getData());
-                                // Each order receives its order items as sub-items. This runs only
-                                // on a refresh.
+                                // Each order receives its order items as sub-items.
                                 for (int i = 0; i < response.body().getData().getData().size(); i++) {
                                     for (int j = 0; j < response.body().getData().getData().get(i).getOrder_item_list().size(); j++) {
                                         response.body().getData().getData().get(i).addSubItem(response.body().getData().getData().get(i).getOrder_item_list().get(j));
@@ -110,6 +109,11 @@ public class DistributionOrderFragment extends BaseListFragment {
                                 hideRefresh();
                             } else {
                                 dataList.addAll(response.body().getData().getData());
+                                for (int i = 0; i < response.body().getData().getData().size(); i++) {
+                                    for (int j = 0; j < response.body().getData().getData().get(i).getOrder_item_list().size(); j++) {
+                                        response.body().getData().getData().get(i).addSubItem(response.body().getData().getData().get(i).getOrder_item_list().get(j));
+                                    }
+                                }
                                 mAdapter.notifyDataSetChanged();
                                 hideLoadMore();
                             }
