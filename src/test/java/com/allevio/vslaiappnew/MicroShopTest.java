@@ -153,6 +153,13 @@ public class MicroShopTest {
         StandIn.click(pick);
         StandIn.await(() -> pick.getText().toString().equals("取消"));
         assertTrue(keeper().getAsJsonArray("goods").toString(), keeper().getAsJsonArray("goods").toString().contains("\"6\""));
+        // a second tap on the same button takes it out again, and a third puts it back
+        StandIn.click(pick);
+        StandIn.await(() -> pick.getText().toString().equals("挑选"));
+        assertTrue(keeper().getAsJsonArray("goods").toString(), !keeper().getAsJsonArray("goods").toString().contains("\"6\""));
+        StandIn.click(pick);
+        StandIn.await(() -> pick.getText().toString().equals("取消"));
+        assertTrue(keeper().getAsJsonArray("goods").toString(), keeper().getAsJsonArray("goods").toString().contains("\"6\""));
 
         MicroShopBrowseAct browse = tap(a, R.id.llCheckMicroShop, MicroShopBrowseAct.class);
         RecyclerView goods = (RecyclerView) browse.findViewById(R.id.rvGoods);
@@ -262,6 +269,8 @@ public class MicroShopTest {
         assertEquals("普通店主", text(levels, R.id.tvLevelName));
         RecyclerView rv = PromotionTest.awaitRows(levels, R.id.rvCommonRefresh);
         assertTrue(StartApp.texts(rv).toString(), StartApp.texts(rv).contains("金牌店主"));
+        // the gold level's 销售返利 is its own, not its 开店返利
+        assertEquals("12", ((TextView) rowOf(rv, "金牌店主").findViewById(R.id.tvSalesRebate)).getText().toString());
         UpgradeLevelAct upgrade = tap(levels, R.id.tvUpgradeLevel, UpgradeLevelAct.class);
         StandIn.await(() -> text(upgrade, R.id.tvGoodTitle).equals("桂花乌龙"));
         assertEquals("¥19.90", text(upgrade, R.id.tvGoodPrice));

@@ -22,6 +22,6 @@ public class LevelCenterAdapter extends BaseQuickAdapter<LevelCenterBean.DataBea
         helper.setText(R.id.tvLevel, item.getLevel_name());
         helper.setText(R.id.tvSelfpurchaseRebate, item.getSelfpurchase_rebate());
         helper.setText(R.id.tvShopRebate, item.getShop_rebate());
-        helper.setText(R.id.tvSalesRebate, item.getShop_rebate());
+        helper.setText(R.id.tvSalesRebate, item.getSales_rebate());
     }
 }

@@ -65,6 +65,7 @@ public class MicroshopGoodsAdapter extends BaseQuickAdapter<GoodsListBean.DataBe
                             // flipped on this row and event 770 is posted sticky, so a subscriber
                             // that registers later still receives it.
                             if (response.body().getCode()>=0){
+                                item.setMic_selectedgoods(0);
                                 helper.setText(R.id.tvSelectOrCancel,"挑选");
                                 EventBus.getDefault().postSticky(new EventRefrsh(EventTags.REFRESH_MICROSHOP_BROWSE));
                             }
@@ -78,6 +79,7 @@ public class MicroshopGoodsAdapter extends BaseQuickAdapter<GoodsListBean.DataBe
                                 @Override
                                 public void onSuccess(Response<BaseBean> response) {
                                     if (response.body().getCode()>=0){
+                                        item.setMic_selectedgoods(1);
                                         helper.setText(R.id.tvSelectOrCancel,"取消");
                                         EventBus.getDefault().postSticky(new EventRefrsh(EventTags.REFRESH_MICROSHOP_BROWSE));
                                     }

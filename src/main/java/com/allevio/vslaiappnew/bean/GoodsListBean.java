@@ -72,6 +72,10 @@ public class GoodsListBean extends BaseBean {
             public int getMic_selectedgoods() {
                 return mic_selectedgoods;
             }
+
+            public void setMic_selectedgoods(int mic_selectedgoods) {
+                this.mic_selectedgoods = mic_selectedgoods;
+            }
         }
     }
 }

@@ -16,6 +16,7 @@ public class LevelCenterBean extends BaseBean {
         private String level_name;
         private String selfpurchase_rebate;
         private String shop_rebate;
+        private String sales_rebate;
         /**
          * Set on the client to mark the picked level.
          */
@@ -31,6 +32,10 @@ public class LevelCenterBean extends BaseBean {
 
         public String getShop_rebate() {
             return shop_rebate;
+        }
+
+        public String getSales_rebate() {
+            return sales_rebate;
         }
 
         public boolean isSelected() {
