@@ -13,6 +13,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.alipay.sdk.app.PayTask;
 import com.allevio.vslaiappnew.ui.activity.MainActivity;
 import com.allevio.vslaiappnew.ui.activity.home.goods.AddGoodsCommentAct;
 import com.allevio.vslaiappnew.ui.activity.mine.order.LogisticsAct;
@@ -40,12 +41,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import mallserver.MallServer;
 
@@ -373,6 +378,37 @@ public class OrderTest {
         StandIn.await(again::isFinishing);
         assertEquals(OrderPaySucceedAct.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
         member().addProperty("balance", "100.00");
+
+        // a trade number the server refuses: 余额 and 确认付款 leave the screen as it is
+        CheckstandAct unknown = Robolectric.buildActivity(CheckstandAct.class, new Intent().putExtra("out_trade_no", "0")).setup().get();
+        settle();
+        unknown.findViewById(R.id.cbBalance).performClick();
+        clicksOn();
+        unknown.findViewById(R.id.tvConfirmPay).performClick();
+        assertFalse(unknown.isFinishing());
+    }
+
+    /** Alipay answering "paid" (9000), for the test below alone. */
+    @Implements(PayTask.class)
+    public static class PaidPayTask {
+        @Implementation
+        protected Map<String, String> payV2(String orderInfo, boolean showPayLoading) {
+            Map<String, String> result = new HashMap<>();
+            result.put("resultStatus", "9000");
+            return result;
+        }
+    }
+
+    // O2: paid through Alipay, the checkstand closes and the result opens.
+    @Test
+    @Config(shadows = PaidPayTask.class, instrumentedPackages = "com.alipay.sdk.app")
+    public void payWithAlipay() throws Exception {
+        CheckstandAct stand = place(buyNow("201", "1"));
+        stand.findViewById(R.id.cbPay).performClick();
+        clicksOn();
+        stand.findViewById(R.id.tvConfirmPay).performClick();
+        StandIn.await(stand::isFinishing);
+        assertEquals(tradeNo(stand), CartTest.next(stand, OrderPaySucceedAct.class).getIntent().getStringExtra("out_trade_no"));
     }
 
     // ---- my orders ----

@@ -269,6 +269,21 @@ public class PointsTest {
         return ShadowDialog.getLatestDialog().getWindow().getDecorView();
     }
 
+    // P4: paid through Alipay, the confirm screen closes and the result opens.
+    @Test
+    @Config(shadows = OrderTest.PaidPayTask.class, instrumentedPackages = "com.alipay.sdk.app")
+    public void redeemWithAlipay() throws Exception {
+        DataManager.getInstance(RuntimeEnvironment.getApplication()).saveTempData("user_tel", "13800000001");
+        PointsConfirmOrderAct order = Robolectric.buildActivity(PointsConfirmOrderAct.class,
+                new Intent().putExtra("skuId", "1012").putExtra("num", "1")).setup().get();
+        StandIn.await(() -> text(order, R.id.tvName).equals("王小茶"));
+        StandIn.click(order.findViewById(R.id.tvConfirm));
+        StandIn.click(dialog().findViewById(R.id.cbPay));
+        StandIn.click(dialog().findViewById(R.id.tvConfirm));
+        StandIn.await(order::isFinishing);
+        assertEquals(OrderPaySucceedAct.class.getName(), shadowOf(order).getNextStartedActivity().getComponent().getClassName());
+    }
+
     // P4: spec → confirm order → balance: the payment password is set first (SetPasswordPopup),
     // a wrong one is refused, the right one pays; then too few points for another goods.
     @Test
@@ -285,6 +300,13 @@ public class PointsTest {
         Intent confirm = shadowOf(detail).getNextStartedActivity();
         assertEquals("1012", confirm.getStringExtra("skuId"));
         assertEquals("1", confirm.getStringExtra("num"));
+        // opened again, the spec keeps its stock of 3, so 2 can be chosen
+        StandIn.click(detail.findViewById(R.id.tvExchange));
+        StandIn.await(() -> GoodsTest.view(dialog(), "紫泥") != null);
+        StandIn.click(GoodsTest.view(dialog(), "紫泥"));
+        StandIn.click(dialog().findViewById(R.id.llAdd));
+        StandIn.click(dialog().findViewById(R.id.tvConfirm));
+        assertEquals("2", shadowOf(detail).getNextStartedActivity().getStringExtra("num"));
         PointsConfirmOrderAct order = Robolectric.buildActivity(PointsConfirmOrderAct.class, confirm).setup().get();
         StandIn.await(() -> text(order, R.id.tvName).equals("王小茶"));
         assertTrue(StartApp.texts(order.findViewById(R.id.rvCommonRefresh)).toString(),

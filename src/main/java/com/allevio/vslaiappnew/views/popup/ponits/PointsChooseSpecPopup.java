@@ -175,17 +175,21 @@ public class PointsChooseSpecPopup extends BottomPopupView {
                 // confirmed but the popup still closes.
                 if (specBean == null) {
                     if (goodsBean.getSku().getList() != null && goodsBean.getSku().getList().size() > 0) {
-                        // stock_num is overwritten with the chosen quantity, which is what the
-                        // listener reads.
+                        // stock_num holds the chosen quantity while the listener reads it, and
+                        // the stock again after.
+                        int stock = goodsBean.getSku().getList().get(0).getStock_num();
                         goodsBean.getSku().getList().get(0).setStock_num(numberAddSubView.getValue());
                         if (onChooseSpecConfirmListener != null) {
                             onChooseSpecConfirmListener.onConfirm(goodsBean.getSku().getList().get(0));
                         }
+                        goodsBean.getSku().getList().get(0).setStock_num(stock);
                     }
                 } else {
                     if (onChooseSpecConfirmListener != null) {
+                        int stock = specBean.getStock_num();
                         specBean.setStock_num(numberAddSubView.getValue());
                         onChooseSpecConfirmListener.onConfirm(specBean);
+                        specBean.setStock_num(stock);
                     }
                 }
                 dismiss();

@@ -195,6 +195,21 @@ public class CheckstandAct extends BaseActivity {
                                             PayTask alipay = new PayTask(activity);
                                             Map<String, String> result = alipay.payV2(alipay_sign, true);
                                             Log.e("alierror", result.get("resultStatus") + " --- " + result.get("result") + " --- " + result.get("memo"));
+                                            // 9000: paid; the same steps as a balance payment follow.
+                                            if ("9000".equals(result.get("resultStatus"))) {
+                                                runOnUiThread(new Runnable() {
+                                                    @Override
+                                                    public void run() {
+                                                        EventBus.getDefault().postSticky(new EventRefrsh<>(EventTags.REFRESH_GOODS_DETAIL));
+                                                        EventBus.getDefault().postSticky(new EventRefrsh<>(EventTags.REFRESH_ORDER_LIST));
+                                                        EventBus.getDefault().postSticky(new EventRefrsh<>(EventTags.REFRESH_MINE));
+                                                        finish();
+                                                        Bundle bundle = new Bundle();
+                                                        bundle.putString("out_trade_no", out_trade_no);
+                                                        gotoActivity(OrderPaySucceedAct.class, bundle);
+                                                    }
+                                                });
+                                            }
                                         }
                                     };
                                     // 必须异步调用
@@ -206,6 +221,9 @@ public class CheckstandAct extends BaseActivity {
                         });
                 break;
             case "Balance":
+                if (mDataBean == null) {
+                    break;
+                }
                 if (mDataBean.getPay_password().equals("1")) {
                     // 输入支付密码
                     new XPopup.Builder(activity)

@@ -276,8 +276,17 @@ public class PointsConfirmOrderAct extends BaseActivity {
                                                                     public void run() {
                                                                         PayTask alipay = new PayTask(PointsConfirmOrderAct.this.activity);
                                                                         // payV2 blocks until the Alipay flow ends, so it
-                                                                        // must not run on the main thread.
-                                                                        alipay.payV2(alipay_sign, true);
+                                                                        // must not run on the main thread. 9000: paid, and
+                                                                        // the success page follows as for a balance payment.
+                                                                        if ("9000".equals(alipay.payV2(alipay_sign, true).get("resultStatus"))) {
+                                                                            PointsConfirmOrderAct.this.runOnUiThread(new Runnable() {
+                                                                                @Override
+                                                                                public void run() {
+                                                                                    PointsConfirmOrderAct.this.finish();
+                                                                                    PointsConfirmOrderAct.this.gotoActivity(OrderPaySucceedAct.class);
+                                                                                }
+                                                                            });
+                                                                        }
                                                                     }
                                                                 };
                                                                 // 在子线程中调起支付
