@@ -354,4 +354,45 @@ public class ShopTest {
         assertTrue(texts(approved).contains("http://seller.example/shop/3"));
         s.data.getAsJsonArray("shop_applies").remove(stored);
     }
+
+    // SH4: apply as a company: the registered capital that the form asks for is sent with the rest.
+    @Test
+    public void merchantEnteringAsCompany() throws Exception {
+        login();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        EnteringApplyAct apply = Robolectric.buildActivity(EnteringApplyAct.class).setup().get();
+        tap(apply.findViewById(R.id.rbCompany));
+        ((EditText) apply.findViewById(R.id.etCompanyName)).setText("西湖茶业有限公司");
+        tap(apply.findViewById(R.id.tvCompanyAddress));
+        tap(((android.app.AlertDialog) GoodsTest.dialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        ((EditText) apply.findViewById(R.id.etCompanyAddress)).setText("龙井路 8 号");
+        tap(apply.findViewById(R.id.tvCompanyType));
+        tap(view(GoodsTest.popup(), "民营企业"));
+        ((EditText) apply.findViewById(R.id.etCompanyNumber)).setText("057188886666");
+        ((EditText) apply.findViewById(R.id.etWorkersNumber)).setText("20");
+        ((EditText) apply.findViewById(R.id.etRegisteredCapital)).setText("500");
+        ((EditText) apply.findViewById(R.id.etContactName)).setText("王小茶");
+        ((EditText) apply.findViewById(R.id.etContactNumber)).setText("13800000001");
+        ((EditText) apply.findViewById(R.id.etCompanyEmail)).setText("wang@tea.example");
+        ((EditText) apply.findViewById(R.id.etBusinessLicense)).setText("91330106MA2K000000");
+        ((EditText) apply.findViewById(R.id.etBusinessScope)).setText("茶叶销售");
+        ((EditText) apply.findViewById(R.id.etIdCard)).setText("330106199001011234");
+        int[] photos = {R.id.imgBusinessLicense, R.id.imgIdCardByHand, R.id.imgIdCardByPositive, R.id.imgIdCardByNegative};
+        for (int i = 0; i < photos.length; i++) {
+            tap(apply.findViewById(photos[i]));
+            shadowOf(apply).receiveResult(nextIntent(), ImagePicker.RESULT_CODE_ITEMS, picked("co" + i + ".png"));
+        }
+        ((EditText) apply.findViewById(R.id.etShopName)).setText("西湖茶业");
+        tap(apply.findViewById(R.id.tvShopType));
+        tap(view(GoodsTest.popup(), "食品茶饮"));
+        await(() -> { // the photos count once their uploads are back
+            tap(apply.findViewById(R.id.tvApply));
+            return apply.isFinishing();
+        });
+        JsonObject stored = application();
+        s.data.getAsJsonArray("shop_applies").remove(stored);
+        assertEquals("西湖茶业有限公司", stored.get("company_name").getAsString());
+        assertEquals("500", stored.get("company_registered_capital").getAsString());
+    }
 }

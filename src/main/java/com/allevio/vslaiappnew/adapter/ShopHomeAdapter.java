@@ -142,7 +142,7 @@ public class ShopHomeAdapter extends BaseMultiItemQuickAdapter<BaseMultiBean, Ba
                     @Override
                     public void onClick(View v) {
                         Bundle bundle = new Bundle();
-                        bundle.putString("id", item.getGoodsListBean().getName());
+                        bundle.putString("id", item.getGoodsListBean().getGoods_id());
                         gotoActivity(GoodsDetailAct.class, bundle);//跳转商品详情
                     }
                 });

@@ -680,6 +680,7 @@ public class EnteringApplyAct extends BaseActivity {
             map.put("company_type", mDataManager.getValueFromView(tvCompanyType));
             map.put("company_phone", mDataManager.getValueFromView(etCompanyNumber));
             map.put("company_employee_count", mDataManager.getValueFromView(etWorkersNumber));
+            map.put("company_registered_capital", mDataManager.getValueFromView(etRegisteredCapital));
 
             map.put("contacts_name", mDataManager.getValueFromView(etContactName));
             map.put("contacts_phone", mDataManager.getValueFromView(etContactNumber));
