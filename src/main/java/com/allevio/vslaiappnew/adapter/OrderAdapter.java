@@ -256,7 +256,7 @@ public class OrderAdapter extends BaseQuickAdapter<OrderListBean.DataBean.ordeLi
                         break;
                     case "refund_detail":
                     case "return":
-                        if (item.getUnrefund().equals("1")) {
+                        if (item.getUnrefund().equals("1") && item.getMember_operation().get(position).getNo().equals("return")) {
                             ToastUtil.showToast(item.getUnrefund_reason());
                         } else {
                             bundle.putString("id", item.getOrder_id());
