@@ -307,6 +307,24 @@ public class MemberTest {
         assertTrue(shadowOf(again).getNextStartedActivity().getComponent().getClassName().endsWith("ImagePagerActivity"));
     }
 
+    // U3: two rows of the same kind each show their own saved value.
+    @Test
+    public void customFormRowsOfOneKind() throws Exception {
+        userTel();
+        s.data.getAsJsonObject("config").getAsJsonObject("customform").addProperty("member_status", 1);
+        JsonObject title = s.list("member_form").get(0).getAsJsonObject().deepCopy();
+        title.addProperty("name", "title");
+        title.addProperty("label", "职位");
+        s.data.getAsJsonArray("member_form").add(title);
+        me.add("custom_form", com.google.gson.JsonParser.parseString("[{\"tag\":\"input\",\"name\":\"company\",\"value\":\"茶业公司\"},"
+                + "{\"tag\":\"input\",\"name\":\"title\",\"value\":\"店长\"}]"));
+        UserInfoAct info = Robolectric.buildActivity(UserInfoAct.class).setup().get();
+        RecyclerView rows = info.findViewById(R.id.rvCommonRefresh);
+        StandIn.await(() -> rows.getChildCount() == 8);
+        assertEquals("茶业公司", ((EditText) rows.getChildAt(0).findViewById(R.id.etHint)).getText().toString());
+        assertEquals("店长", ((EditText) rows.getChildAt(7).findViewById(R.id.etHint)).getText().toString());
+    }
+
     /** Opens SelectInfoAct from a radio/checkbox row, ticks the options and confirms. */
     private static void pick(UserInfoAct info, RecyclerView rows, int row, int... options) throws Exception {
         Thread.sleep(600); // BaseActivity.gotoActivity drops a second call within 500 ms

@@ -160,6 +160,7 @@ public class UserInfoBean extends BaseBean {
 
             public static class FormDataBean {
                 private String tag;
+                private String name;
                 private String value;
 
                 public String getTag() {
@@ -168,6 +169,10 @@ public class UserInfoBean extends BaseBean {
 
                 public void setTag(String tag) {
                     this.tag = tag;
+                }
+
+                public String getName() {
+                    return name;
                 }
 
                 public String getValue() {

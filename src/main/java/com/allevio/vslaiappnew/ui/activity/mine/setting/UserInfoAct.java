@@ -344,12 +344,12 @@ public class UserInfoAct extends BaseActivity<UserInfoBean.DataBean.CoustomDataB
                                 if (dataBean.getCustom_person() != null) {
                                     for (UserInfoBean.DataBean.CoustomDataBean bean : dataList) {
                                         for (UserInfoBean.DataBean.CustomPersonBean.FormDataBean formDataBean : dataBean.getCustom_person().getForm_data()) {
-                                            // Saved values are matched to rows by tag. An img
+                                            // Saved values are matched to rows by tag and name. An img
                                             // value is a comma-separated list of URLs: "a,b" gives
                                             // two URLs and two placeholder ImageItems, keeping
                                             // both lists equal in length. Each row tagged img
                                             // gets its own two list objects.
-                                            if (bean.getTag().equals(formDataBean.getTag())) {
+                                            if (bean.getTag().equals(formDataBean.getTag()) && bean.getName().equals(formDataBean.getName())) {
                                                 if (formDataBean.getTag().equals("img")) /* 上传的图片 */ {
                                                     upImgList = new ArrayList<>();
                                                     selImageList = new ArrayList<>();
