@@ -228,8 +228,9 @@ final class DistributionRoutes {
             @Override
             JsonObject answer(MallServer.Req req, JsonObject member) {
                 List<JsonObject> rows = new ArrayList<>();
+                List<JsonObject> commissions = commissions(s, member);
                 for (JsonObject o : orders(s, member, req.get("order_status") == null ? "" : req.get("order_status"))) {
-                    rows.add(orderRow(o, "commission", share(commissions(s, member), o, "commission")));
+                    rows.add(orderRow(o, "commission", share(commissions, o, "commission")));
                 }
                 return ok(page(req, rows, "data", "page_count"));
             }
@@ -334,24 +335,22 @@ final class DistributionRoutes {
             JsonObject answer(MallServer.Req req, JsonObject member) {
                 int status = req.getInt("status", 0);
                 List<JsonObject> orders = new ArrayList<>();
+                List<JsonObject> bonuses = new ArrayList<>();
                 for (String kind : KINDS) {
-                    for (JsonObject b : bonuses(s, member, kind)) {
-                        JsonObject o = find(s, "orders", "order_no", b.get("order_no").getAsString());
-                        int st = o.get("order_status").getAsInt();
-                        boolean fits = status == 0 || (status == 1 ? st == 1 || st == 2 : status == 2 ? st == 3 : st == status);
-                        if (fits && !orders.contains(o)) {
-                            orders.add(o);
-                        }
+                    bonuses.addAll(bonuses(s, member, kind));
+                }
+                for (JsonObject b : bonuses) {
+                    JsonObject o = find(s, "orders", "order_no", b.get("order_no").getAsString());
+                    int st = o.get("order_status").getAsInt();
+                    boolean fits = status == 0 || (status == 1 ? st == 1 || st == 2 : status == 2 ? st == 3 : st == status);
+                    if (fits && !orders.contains(o)) {
+                        orders.add(o);
                     }
                 }
                 orders.sort((a, b) -> Long.compare(b.get("create_time").getAsLong(), a.get("create_time").getAsLong()));
                 List<JsonObject> rows = new ArrayList<>();
                 for (JsonObject o : orders) {
-                    BigDecimal bonus = BigDecimal.ZERO;
-                    for (String kind : KINDS) {
-                        bonus = bonus.add(share(bonuses(s, member, kind), o, "bonus"));
-                    }
-                    rows.add(orderRow(o, "bonus", bonus));
+                    rows.add(orderRow(o, "bonus", share(bonuses, o, "bonus")));
                 }
                 JsonObject out = ok(page(req, rows, "data", "page_count"));
                 out.add("page_count", out.getAsJsonObject("data").get("page_count"));
