@@ -26,6 +26,7 @@ import com.allevio.vslaiappnew.ui.activity.mine.assets.balance.BalanceDetailAct;
 import com.allevio.vslaiappnew.ui.activity.mine.assets.balance.BalanceWithdrawalAct;
 import com.allevio.vslaiappnew.ui.activity.mine.assets.balance.RechargeAct;
 import com.allevio.vslaiappnew.ui.activity.mine.assets.balance.RechargePayAct;
+import com.allevio.vslaiappnew.ui.activity.mine.assets.balance.RechargeSucceedAct;
 import com.allevio.vslaiappnew.ui.activity.mine.assets.coupons.CounponCenterAct;
 import com.allevio.vslaiappnew.ui.activity.mine.assets.coupons.CounponsAct;
 import com.allevio.vslaiappnew.ui.activity.mine.assets.coupons.CouponsDetail;
@@ -150,6 +151,21 @@ public class AssetsTest {
         StandIn.await(() -> !loading.isShowing());
         // the Alipay stand-in answers unpaid: no success page
         assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    // M4: paid through Alipay, the recharge result opens.
+    @Test
+    @Config(shadows = OrderTest.PaidPayTask.class, instrumentedPackages = "com.alipay.sdk.app")
+    public void m4RechargePaidWithAlipay() throws Exception {
+        RechargeAct recharge = tap(open(BalanceAct.class), R.id.tvRecharge, RechargeAct.class);
+        ((EditText) recharge.findViewById(R.id.etMoney)).setText("30");
+        click(recharge.findViewById(R.id.tvRecharge));
+        RechargePayAct pay = Robolectric.buildActivity(RechargePayAct.class, awaitNext()).setup().get();
+        StandIn.await(() -> text(pay, R.id.tvConfirmPay).contains("30.00"));
+        click(pay.findViewById(R.id.cbPay));
+        click(pay.findViewById(R.id.tvConfirmPay));
+        StandIn.await(pay::isFinishing);
+        assertEquals(RechargeSucceedAct.class.getName(), awaitNext().getComponent().getClassName());
     }
 
     @Test

@@ -199,10 +199,18 @@ public class RechargePayAct extends BaseActivity implements IWXAPIEventHandler {
                                         public void run() {
 
                                             // payV2 blocks until the payment ends, hence the
-                                            // separate thread; its returned result is not used, so
-                                            // this path reports nothing back to this screen.
+                                            // separate thread. 9000: paid, and the result page
+                                            // follows as for a WeChat payment.
                                             PayTask alipay = new PayTask(activity);
-                                            alipay.payV2(alipay_sign, true);
+                                            if ("9000".equals(alipay.payV2(alipay_sign, true).get("resultStatus"))) {
+                                                runOnUiThread(new Runnable() {
+                                                    @Override
+                                                    public void run() {
+                                                        gotoActivity(RechargeSucceedAct.class);
+                                                        finish();
+                                                    }
+                                                });
+                                            }
                                         }
                                     };
 
