@@ -388,7 +388,7 @@ public class OrderTest {
         assertFalse(unknown.isFinishing());
     }
 
-    /** Alipay answering "paid" (9000), for the test below alone. */
+    /** Alipay answering "paid" (9000), for the tests that name it alone. */
     @Implements(PayTask.class)
     public static class PaidPayTask {
         @Implementation
